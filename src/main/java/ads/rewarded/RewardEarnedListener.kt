@@ -1,0 +1,34 @@
+package ads.rewarded
+
+import app.ads.rewards.AdError2
+import app.ads.rewards.AdRewardUpdate
+import app.functional.Result
+import app.reflect.RewardScope
+import app.support.ViewModelScopeProvider
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.StateFlow
+
+class RewardEarnedListener(
+    val scope: RewardScope,
+    val session: AdMobRewardedLauncher,
+    val continuation: CancellableContinuation<Result<AdError2, StateFlow<AdRewardUpdate>>>,
+) : OnUserEarnedRewardListener {
+
+    override fun onUserEarnedReward(it: RewardItem) {
+        (scope).rewarded = true
+        val launcher = session
+        // Creates a state flow starting as Cleared only when the session has none, and stores it,
+        // so the non-null read before resuming holds.
+        val currentState = launcher.state ?: ViewModelScopeProvider.createStateFlow(AdRewardUpdate.Cleared)
+        launcher.state = currentState
+        val updatedState = session.state
+        updatedState?.value = AdRewardUpdate.Cleared
+        val pending = continuation
+        val resultState = session.state!!
+        // Resumes the waiting caller with the session's state flow itself, not a snapshot of its
+        // value.
+        ViewModelScopeProvider.resume(pending, Result.Success(resultState))
+    }
+}

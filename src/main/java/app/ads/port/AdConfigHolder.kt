@@ -1,0 +1,8 @@
+package app.ads.port
+
+interface AdConfigHolder {
+    /**
+     * This empty companion object lets extensions be declared on AdConfigHolder itself.
+     */
+    companion object
+}

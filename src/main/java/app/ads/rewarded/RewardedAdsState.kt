@@ -1,0 +1,8 @@
+package app.ads.rewarded
+
+internal sealed class RewardedAdsState {
+    /**
+     * Starts with the full number of ads the trigger point requires.
+     */
+    data class UnlockingContent(val adsRemainingToUnlockContent: Int) : RewardedAdsState()
+}

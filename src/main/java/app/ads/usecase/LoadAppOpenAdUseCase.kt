@@ -1,0 +1,28 @@
+package app.ads.usecase
+
+import app.ads.rewards.AdError2
+import app.ads.rewards.AdRewardUpdate
+import app.ads.rewards.DorlaVelManager
+import app.rewards.PaywallSource
+import constants.Defaults
+import result.Result
+import result.getValueOrNull
+import usecases.LoadAdUseCase
+
+internal class LoadAppOpenAdUseCase(
+    private val adLauncher: DorlaVelManager,
+    private val adPolicy: Defaults
+) : LoadAdUseCase {
+    override suspend fun signIn(
+        adsEnabled: Boolean,
+        source: PaywallSource
+    ): Result<AdError2, AdRewardUpdate> {
+        // Preloading happens only after a true age check; false or null from getValueOrNull
+        // returns AgeLimitationError instead.
+        when (adPolicy.isUserAgeOverMinimumForLogging().getValueOrNull()) {
+            true -> Unit
+            false, null -> return Result.Failure(AdError2.AgeLimitationError())
+        }
+        return adLauncher.preloadAd(adsEnabled, source)
+    }
+}

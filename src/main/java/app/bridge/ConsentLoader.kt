@@ -1,0 +1,10 @@
+package app.bridge
+
+import app.settings.DailyFontsSetting
+
+/**
+ * Suspends, so it can only be called from a coroutine or a suspend function.
+ */
+fun interface ConsentLoader {
+    suspend operator fun invoke(): DailyFontsSetting
+}

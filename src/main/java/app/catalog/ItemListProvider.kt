@@ -1,0 +1,10 @@
+package app.catalog
+
+import talletor.TalleTorItem
+
+/**
+ * A plain interface, not a fun interface, so a lambda cannot implement it.
+ */
+interface ItemListProvider {
+    fun getItems(): List<TalleTorItem.TalleTorElement>
+}

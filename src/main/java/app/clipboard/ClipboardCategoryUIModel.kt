@@ -1,0 +1,12 @@
+package app.clipboard
+
+import theme.TextColor
+
+/**
+ * overrideColor is optional; null means this model supplies no colour override.
+ */
+data class ClipboardCategoryUIModel(
+	val displayName: String,
+	val isSelected: Boolean,
+	val overrideColor: TextColor?
+)

@@ -1,0 +1,11 @@
+package app.clipboard.items
+
+import clipboard.ClipboardItem
+
+internal interface ItemListProvider {
+
+    /**
+     * This suspends, so callers must invoke it from a coroutine.
+     */
+    suspend fun getItems(): List<ClipboardItem>
+}

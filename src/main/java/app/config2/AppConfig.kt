@@ -1,0 +1,8 @@
+package app.config2
+
+/**
+ * The empty companion lets extensions be declared on AppConfig.Companion.
+ */
+sealed class AppConfig {
+    companion object
+}

@@ -1,0 +1,23 @@
+package app.data.store
+
+import app.utils.result.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A [Flow] that wraps all the values emitted by [upstream] into a [Result.Success] and
+ * forwards them to the downstream [FlowCollector].
+ */
+public class EitherFlow(
+    private val upstream: Flow<Any?>
+) : Flow<Result<Throwable, Any?>> {
+    /**
+     * Only values are wrapped; an upstream exception is not caught here and propagates out of
+     * collect.
+     */
+    override suspend fun collect(collector: FlowCollector<Result<Throwable, Any?>>) {
+        upstream.collect {
+            collector.emit(Result.Success(it))
+        }
+    }
+}

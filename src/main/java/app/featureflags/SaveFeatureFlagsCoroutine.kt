@@ -1,0 +1,16 @@
+package app.featureflags
+
+import com.gardazo.fonts.featureflags.FeatureFlagsViewModel
+
+/**
+ * Writes every modifiable flag to layoutStore before navigating away; unmodifiable flags are never
+ * written.
+ */
+internal suspend fun FeatureFlagsViewModel.saveFeatureFlags(currentState: FeatureFlagsState) {
+  currentState.modifiableFeatureFlags.forEach { (flag, state) ->
+    layoutStore.putLayout(flag, state)
+  }
+
+  navigate(FlagsDestination.Inactive)
+  updateState(currentState.copy(isSaving = false))
+}

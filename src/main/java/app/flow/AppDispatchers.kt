@@ -1,0 +1,14 @@
+package app.flow
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Supplies the dispatchers for main-thread, IO and computation work respectively.
+ */
+internal interface AppDispatchers {
+    fun main(): CoroutineDispatcher
+
+    fun io(): CoroutineDispatcher
+
+    fun computation(): CoroutineDispatcher
+}

@@ -1,0 +1,10 @@
+package app.flow
+
+import dispatchers.DefaultAppDispatchers
+
+internal class DispatcherHolder : DispatcherProvider {
+    /**
+     * Taken from DefaultAppDispatchers.instance when the holder is constructed.
+     */
+    val dispatcher: AppDispatchers = DefaultAppDispatchers.instance
+}

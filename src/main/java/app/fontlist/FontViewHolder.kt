@@ -1,0 +1,11 @@
+package app.fontlist
+
+import androidx.recyclerview.widget.RecyclerView
+
+import od.FontItemBinding
+
+/**
+ * ViewHolder for RecyclerView
+ * An instance of this class is a View for a single cell
+ */
+class FontViewHolder(val binding: FontItemBinding) : RecyclerView.ViewHolder(binding.card)

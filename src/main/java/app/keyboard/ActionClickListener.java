@@ -1,0 +1,162 @@
+package app.keyboard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.gardazo.fonts.app.navigation.NavigationTriggerPoint;
+import com.gardazo.fonts.keyboard.font.fonts.Kaomoji;
+import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivity;
+import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityInitialContent;
+
+import app.settings.SettingCategory;
+import fonts.error.FontsError;
+import app.analytics.events.AnalyticsEvent;
+import app.markup.ViewUtils;
+
+// Click handler shared by several keyboard buttons; action selects what the click does.
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final LegacyFontsInputMethodService service;
+
+    @Override
+    public final void onClick(View view) {
+        boolean isPromptDismissible = false;
+        switch (this.action) {
+            // 0 shows the font list, selects the view and reapplies the last font.
+            case 0:
+                service.resetViews();
+                service.fontListScroll.setVisibility(View.VISIBLE);
+                view.setSelected(true);
+                service.setFont(service.getFontService().getLastFont(), false);
+                return;
+            case 1:
+                service.resetViews();
+                view.setSelected(true);
+                service.getFontService().setCurrentFont(new Kaomoji());
+                service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getKeyboardLanguage(), new Kaomoji()));
+                service.updateEmojiVisibility();
+                return;
+            case 2:
+                // The Kaomoji keyboard is set before the views are reset, then the keyboard and
+                // blur views are hidden so only the clipboard view shows.
+                service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getKeyboardLanguage(), new Kaomoji()));
+                service.resetViews();
+                view.setSelected(true);
+                service.keyboardView.setVisibility(View.INVISIBLE);
+                service.blurView.setVisibility(View.INVISIBLE);
+                service.clipboardViewManager.show();
+                return;
+            case 3:
+                service.setupEmojiView();
+                return;
+            case 4:
+                service.preferences.onButtonPressed();
+                service.getCurrentInputConnection()
+                        .commitText("Sample App for Android and iPhone  - www.sample-app.example/share-now", 1);
+                // needsAdCheck is set only when the rate-us prompt is enabled for the SHARE
+                // category. The share text is committed regardless.
+                if (service.getRateUsFakeDoorPromptConfiguration().enabled
+                        && service.getRateUsFakeDoorPromptConfiguration().category == SettingCategory.SHARE) {
+                    service.needsAdCheck = true;
+                }
+                return;
+            case 5:
+                service.bottomContainer.setVisibility(View.INVISIBLE);
+                // The answer is saved before the overlay is shown, after the bottom container is
+                // hidden.
+                service.getAppPreferences().sharedPreferences.edit().putBoolean("last_keyboard_switch_question_answer", true).apply();
+                service.showChangeKeyboardOverlay();
+                return;
+            case 6: {
+                Context context = view.getContext();
+                // Does nothing while the keyguard is locked.
+                if (service.isKeyguardLocked(context)) {
+                    return;
+                }
+
+                // Nothing here makes the view clickable again after this tap.
+                view.setClickable(false);
+                service.getEventLogger().log(new AnalyticsEvent.ThemeSectionButtonTapped(2));
+                KeyboardFiredActivity.Companion.start(service,
+                        KeyboardFiredActivityInitialContent.KeyboardThemes.INSTANCE, !service.isInOwnApp());
+                return;
+            }
+            case 7: {
+                Context context = view.getContext();
+                // Does nothing while the keyguard is locked, just as action 6.
+                if (service.isKeyguardLocked(context)) {
+                    return;
+                }
+
+                service.talleTorViewManager.showTalleTor();
+                return;
+            }
+            case 8:
+                ViewUtils.hide(service.bottomBar);
+                return;
+            case 9:
+                ViewUtils.hide(service.redirectOverlay);
+                return;
+            case 10:
+                KeyboardFiredActivity.Companion.start(service,
+                        new KeyboardFiredActivityInitialContent.EldaRia(new NavigationTriggerPoint.FontUnlock(
+                                service.getFontService().getCurrentFont().getId())), true);
+                return;
+            case 11:
+                service.getEventLogger().log(new AnalyticsEvent.ExploreFontsSectionButtonTapped(1));
+                KeyboardFiredActivity.Companion.start(service,
+                        KeyboardFiredActivityInitialContent.ExploreThemes.INSTANCE, !service.isInOwnApp());
+                return;
+            case 12: {
+                // Ordinal 0 logs "daily_pass" and 1 logs the current font id. Any other unlock
+                // type logs nothing but still starts the activity.
+                switch (service.getLockedFontsMonetizationConfiguration().unlockType.ordinal()) {
+                    case 0:
+                        service.getEventLogger().log(new AnalyticsEvent.RewardedAdsCTATapped("daily_pass"));
+                        break;
+                    case 1:
+                        service.getEventLogger().log(new AnalyticsEvent.RewardedAdsCTATapped(
+                                service.getFontService().getCurrentFont().getId()));
+                        break;
+                }
+
+                w5.a_2 result;
+                // A failure to start is not thrown. It is reported as a CRITICAL REWARDED_AD error
+                // through the event logger.
+                try {
+                    KeyboardFiredActivity.Companion.start(service,
+                            new KeyboardFiredActivityInitialContent.RewardedAds(new NavigationTriggerPoint.FontUnlock(
+                                    service.getFontService().getCurrentFont().getId())), true);
+                    result = new w5.a_2.b_2<>(gp.n_2.a);
+                } catch (Throwable e) {
+                    result = new w5.a_2.a_3<>(e);
+                }
+
+                if (result instanceof w5.a_2.a_3) {
+                    i4.j_2.l(ViewUtils.toFontsError((Throwable) ((w5.a_2.a_3) result).a, FontsError.Severity.CRITICAL,
+                            FontsError.Category.REWARDED_AD, 4), service.getEventLogger());
+                }
+
+                return;
+            }
+            default:
+                // Every action value not listed above lands here. The prompt counts as dismissible
+                // once it has been dismissed at least once.
+                if (service.getDailyFontsUnlockPromptConfiguration().dismissCount > 0) {
+                    isPromptDismissible = true;
+                }
+
+                KeyboardFiredActivity.Companion.start(service,
+                        new KeyboardFiredActivityInitialContent.EldaRia(new NavigationTriggerPoint.DailyFontsUnlockPrompt(isPromptDismissible)),
+                        true);
+                service.getEventLogger().log(new AnalyticsEvent.DailyFontsUnlockPromptCTASubscribeTapped(isPromptDismissible));
+                LegacyFontsInputMethodService.maybeShowDailyFontsUnlockPrompt(service);
+        }
+    }
+
+    public ActionClickListener(LegacyFontsInputMethodService service, int action) {
+        this.action = action;
+        this.service = service;
+    }
+}

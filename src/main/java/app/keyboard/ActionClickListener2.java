@@ -1,0 +1,319 @@
+package app.keyboard;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gardazo.fonts.R;
+import com.gardazo.fonts.app.MainActivity;
+import app.analytics.events.AnalyticsEvent;
+import com.gardazo.fonts.app.navigation.NavigationTriggerPoint;
+import com.gardazo.fonts.app.web.WebContentActivity;
+import com.gardazo.fonts.keyboard.font.FontService;
+import com.gardazo.fonts.keyboard.font.fonts.EmojiFont;
+import com.gardazo.fonts.keyboard.font.fonts.Kaomoji;
+import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivity;
+import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityInitialContent;
+import app.talletor.TalleTorViewManager;
+import app.clipboard.ui.ClipboardViewManager;
+
+import java.lang.reflect.Method;
+import java.util.Date;
+import java.util.Iterator;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.CrashReporter;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+  public final int actionId;
+  public final FontKeyboardService keyboardService;
+
+  /**
+   * Holds which action this listener runs; any value outside 0 to 11 falls through to the default
+   * branch.
+   */
+  public ActionClickListener2(FontKeyboardService keyboardService, int actionId) {
+    this.actionId = actionId;
+    this.keyboardService = keyboardService;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Every branch ends in a return, so exactly one action runs per tap.
+    switch (this.actionId) {
+      case 0: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+
+        // Expands the notification shade through the hidden StatusBarManager API.
+        try {
+          Object statusBarManager = service.getSystemService("statusbar");
+          Method method = Class.forName("android.app.StatusBarManager").getMethod("expandNotificationsPanel");
+          Intrinsics.checkNotNullExpressionValue(method, "statusBarManager.getMethod(methodName)");
+          method.invoke(statusBarManager);
+        } catch (Exception e) {
+          // A failed reflective call is only reported, so the overlay below is still hidden.
+          CrashReporter.report(e);
+        }
+
+        View notificationOverlay = service.changeKeyboardNotificationOverlay;
+        if (notificationOverlay == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("changeKeyboardNotificationOverlay");
+          throw null;
+        }
+
+        // Visibility 4 is INVISIBLE: the overlay keeps its layout space but stops drawing and
+        // taking taps.
+        notificationOverlay.setVisibility(4);
+        return;
+      }
+      case 1: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        service.resetViews();
+        View symbolsView = service.symbolsView;
+        if (symbolsView == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("symbolsView");
+          throw null;
+        }
+
+        symbolsView.setVisibility(0);
+        view.setSelected(true);
+        FontService fontService = service.getFontService();
+        // Picks the emoji font whose name matches the last used symbol font name; the first match
+        // wins.
+        Iterator<EmojiFont> iterator = fontService.emojiFonts.iterator();
+        Object selectedFont = null;
+
+        while (iterator.hasNext()) {
+          EmojiFont candidate = iterator.next();
+          if (Intrinsics.areEqual(candidate.getName(), fontService.lastUsedSymbolFontName)) {
+            selectedFont = candidate;
+            break;
+          }
+        }
+
+        EmojiFont font = (EmojiFont) selectedFont;
+        // When nothing matches, including when no symbol font has been used yet, a font is taken
+        // from the whole emoji font list instead.
+        service.setFont(font == null ? (EmojiFont) hp.t_2.b0(fontService.emojiFonts) : font, false);
+        return;
+      }
+      case 2: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        // Same start as case 3; the two differ only in showing text art here and the kaomoji view
+        // there.
+        service.selectFont(service.getFontResolver().resolve(service.getUserPreferences().getKeyboardLanguage(), new Kaomoji()));
+        service.resetViews();
+        view.setSelected(true);
+        View keyboardView = service.keyboardView;
+        if (keyboardView == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("keyboardView");
+          throw null;
+        }
+
+        // INVISIBLE rather than GONE, so the panel shown next keeps the keyboard's height.
+        keyboardView.setVisibility(4);
+        View blurView = service.blurView;
+        if (blurView == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("blurView");
+          throw null;
+        }
+
+        blurView.setVisibility(4);
+        TalleTorViewManager talleTorViewManager = service.talleTorViewManager;
+        if (talleTorViewManager == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("talleTorViewManager");
+          throw null;
+        }
+
+        talleTorViewManager.showTalleTor();
+        return;
+      }
+      case 3: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        service.selectFont(service.getFontResolver().resolve(service.getUserPreferences().getKeyboardLanguage(), new Kaomoji()));
+        service.resetViews();
+        view.setSelected(true);
+        View keyboardView = service.keyboardView;
+        if (keyboardView == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("keyboardView");
+          throw null;
+        }
+
+        keyboardView.setVisibility(4);
+        View blurView = service.blurView;
+        if (blurView == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("blurView");
+          throw null;
+        }
+
+        blurView.setVisibility(4);
+        service.showKaomojiView();
+        return;
+      }
+      case 4: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        // A far-future date keeps the rate prompt from coming back.
+        service.getUserPreferences().setNextRatePromptDate(new Date(3000, 0, 0));
+        Uri uri = Uri.parse("market://details?id=" + service.getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a service
+        // context.
+        intent.setFlags(268435456);
+        try {
+          service.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          CrashReporter.report(e);
+          Intent webIntent = new Intent("android.intent.action.VIEW",
+              Uri.parse(android.support.v4.media.b_2.a("http://play.google.com/store/apps/details?id=")
+                  .append(service.getPackageName()).toString()));
+          webIntent.setFlags(268435456);
+          service.startActivity(webIntent);
+        }
+
+        View rateOverlay = service.rateOverlay;
+        if (rateOverlay == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("rateOverlay");
+          throw null;
+        }
+
+        // GONE (8), unlike the INVISIBLE used elsewhere, so the overlay also gives up its space.
+        rateOverlay.setVisibility(8);
+        return;
+      }
+      case 5: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        View questionOverlay = service.changeKeyboardQuestionOverlay;
+        if (questionOverlay == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("changeKeyboardQuestionOverlay");
+          throw null;
+        }
+
+        questionOverlay.setVisibility(4);
+        // apply() writes asynchronously; the stored answer is false whatever was shown before.
+        service.getUserPreferences().sharedPreferences.edit().putBoolean("last_keyboard_switch_question_answer", false).apply();
+        service.onKeyboardSwitchDeclined();
+        return;
+      }
+      case 6: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+        // While the keyguard is locked the tap does nothing, so clipboard contents are never shown
+        // on a locked screen.
+        if (!service.isKeyguardLocked(context)) {
+          ClipboardViewManager clipboardViewManager = service.clipboardViewManager;
+          if (clipboardViewManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("clipboardViewManager");
+            throw null;
+          }
+
+          clipboardViewManager.showClipboard();
+        }
+
+        return;
+      }
+      case 7: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        // Logged before the URL is chosen, so the event is recorded even when the ordinal check
+        // below throws.
+        service.getEventLogger().logEvent(new AnalyticsEvent.AppRedirectLinkTapped(service.getAppRedirectConfiguration().targetApp, 1));
+        WebContentActivity.Companion companion = WebContentActivity.Companion;
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+        int ordinal = service.getAppRedirectConfiguration().targetApp.ordinal();
+        String url;
+        // Only the first two target apps have a URL; any other ordinal throws
+        // NoWhenBranchMatchedException.
+        if (ordinal != 0) {
+          if (ordinal != 1) {
+            throw new NoWhenBranchMatchedException();
+          }
+          url = "https://links.example/redirect/app-two?campaign=keyboard_overlay";
+        } else {
+          url = "https://links.example/redirect/app-one?campaign=keyboard_overlay";
+        }
+
+        companion.open(context, url);
+        return;
+      }
+      case 8: {
+        // The service itself serves as the context, hence the new-task flag below.
+        Context context = this.keyboardService;
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+        return;
+      }
+      // Behaves the same as case 8.
+      case 9: {
+        Context context = this.keyboardService;
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+        return;
+      }
+      case 10: {
+        FontKeyboardService service = this.keyboardService;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        service.getEventLogger().logEvent(new AnalyticsEvent.ExploreFontsSectionButtonTapped(2));
+        KeyboardFiredActivity.Companion.start(service, KeyboardFiredActivityInitialContent.ExploreThemes.INSTANCE,
+            !service.isInOwnApp());
+        return;
+      }
+      case 11: {
+        FontKeyboardService service = this.keyboardService;
+        FontKeyboardService.Companion companion = FontKeyboardService.Companion;
+        boolean hasUnlockedFonts = false;
+        // Any count above zero counts as unlocked; zero or a negative count gives false.
+        if (service.getDailyFontsState().unlockCount > 0) {
+          hasUnlockedFonts = true;
+        }
+
+        // The same flag goes to both the navigation trigger and the analytics event, so the two
+        // always agree.
+        KeyboardFiredActivity.Companion.start(service,
+            new KeyboardFiredActivityInitialContent.RewardedAds(new NavigationTriggerPoint.DailyFontsUnlockPrompt(hasUnlockedFonts)),
+            true);
+        service.getEventLogger().logEvent(new AnalyticsEvent.DailyFontsUnlockPromptTapped(hasUnlockedFonts));
+        FontKeyboardService.maybeShowDailyFontsUnlockPrompt(service);
+        return;
+      }
+      // Every unlisted actionId lands here.
+      default: {
+        FontKeyboardService service = this.keyboardService;
+        ms.d_2 scope = service.mainCoroutineScope;
+        if (scope == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
+          throw null;
+        }
+
+        hs.g_2.n(scope, null, 0, new RateUsPostpone(service, null), 3);
+        service.getEventLogger().logEvent(AnalyticsEvent.PaywallOpened.INSTANCE);
+        ConstraintLayout container = service.container;
+        if (container == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("container");
+          throw null;
+        }
+
+        h1.c_2.b(container, R.id.rate_us_prompt, "container.findViewById<View>(R.id.rate_us_prompt)");
+        return;
+      }
+    }
+  }
+}

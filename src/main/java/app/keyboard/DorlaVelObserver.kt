@@ -1,0 +1,34 @@
+package app.keyboard
+
+import app.functional.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Observes the ad rewards and refreshes the keyboard whenever they change.
+ */
+internal class DorlaVelObserver(private val host: LegacyFontsInputMethodService) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A failed lookup is ignored: no collection starts and the pending promotions keep their
+        // current value.
+        when (val featuresState = host.getDorlaVelUseCase.invoke()) {
+            is Result.Failure -> Unit
+            is Result.Success -> {
+                // Suspends for as long as the flow keeps emitting.
+                featuresState.value.collect(DorlaVelCollector(host))
+            }
+        }
+    }
+
+}
+
+internal class DorlaVelCollector(private val host: LegacyFontsInputMethodService) : FlowCollector<List<UnlockableFeature>> {
+
+    override suspend fun emit(value: List<UnlockableFeature>) {
+        // Each emission replaces the whole list before emoji visibility is recomputed.
+        host.pendingPromotions = value
+        host.updateEmojiVisibility()
+    }
+
+}

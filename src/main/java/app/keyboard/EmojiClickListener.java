@@ -1,0 +1,42 @@
+package app.keyboard;
+
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+
+import app.keyboard.font.KeyboardMode;
+import com.gardazo.fonts.keyboard.emoji.EmojiImageView;
+
+import emojidata.Emoji;
+import emojipicker.EmojiClickCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EmojiClickListener implements EmojiClickCallback {
+  public final FontKeyboardService keyboardService;
+
+  public EmojiClickListener(FontKeyboardService service) {
+    this.keyboardService = service;
+  }
+
+  @Override
+  public final void onEmojiClick(EmojiImageView view, Emoji emoji) {
+    FontKeyboardService service = this.keyboardService;
+    Intrinsics.checkNotNullParameter(service, "this$0");
+    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(emoji, "emoji");
+    String unicode = emoji.unicode;
+    Intrinsics.checkNotNullExpressionValue(unicode, "emoji.unicode");
+
+    Bundle params = new Bundle();
+    params.putString("emoji", unicode);
+    // Feedback plays, and the keystroke below is handled, even when there is no input connection.
+    service.getKeyPressFeedbackManager().playFeedback(0);
+    InputConnection inputConnection = service.getCurrentInputConnection();
+    if (inputConnection != null) {
+      // A cursor position of 1 places the cursor after the emoji.
+      inputConnection.commitText(emoji.unicode, 1);
+    }
+
+    service.handleKeystroke(KeyboardMode.EMOJI);
+  }
+}

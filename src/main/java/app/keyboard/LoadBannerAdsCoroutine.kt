@@ -1,0 +1,11 @@
+package app.keyboard
+
+/**
+ * Coroutine para cargar la configuración de anuncios del banner.
+ */
+class LoadBannerAdsCoroutine(private val service: LegacyFontsInputMethodService) {
+    suspend fun run() {
+        // Overwrites the service's configuration with whatever save() returns.
+        service.loadedBannerAdsConfiguration = service.getBannerAdsConfigurationUseCase.save()
+    }
+}

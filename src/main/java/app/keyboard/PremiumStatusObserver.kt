@@ -1,0 +1,28 @@
+package app.keyboard
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Observes the user's premium status and refreshes the keyboard on each change.
+ */
+internal class PremiumStatusObserver(private val host: LegacyFontsInputMethodService) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Each value goes to PremiumFilterCollector, which wraps the status collector. Collection
+        // lasts until the flow ends or the scope is cancelled.
+        host.isUserPremiumUseCase.invoke().collect(PremiumFilterCollector(PremiumStatusCollector(host), host))
+    }
+
+}
+
+internal class PremiumStatusCollector(private val host: LegacyFontsInputMethodService) : FlowCollector<Boolean> {
+
+
+    override suspend fun emit(value: Boolean) {
+        // The premium flag is stored as hasPendingChange before emoji visibility is recomputed.
+        host.hasPendingChange = value
+        host.updateEmojiVisibility()
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.keyboard
+
+class RateUsPostpone(private val service: LegacyFontsInputMethodService) {
+
+    suspend fun postpone() {
+        // 1440 minutes is 24 hours, so the next showing moves one day later.
+        service.postponeRalviDexNextShowDateByMinutesUseCase.delay(1440L)
+    }
+}

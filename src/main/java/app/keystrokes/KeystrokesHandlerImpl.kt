@@ -1,0 +1,114 @@
+package app.keystrokes
+
+import android.view.inputmethod.EditorInfo
+
+import app.datastore.update
+
+import data.keystrokes.AppKeystrokesRepository
+import data.keystrokes.FontKeystrokesRepository
+import data.keystrokes.RegisterAppKeystrokeCoroutine
+import data.keystrokes.RegisterFontKeystrokeCoroutine
+import data.keystrokes.RegisterThemeKeystrokeCoroutine
+import data.keystrokes.ThemeKeystrokesRepository
+
+import app.settings.SettingCategory
+
+import app.bridge.AgeLoader
+
+import javax.inject.Inject
+
+import fonts.error.FontsError
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import repository2.safeWrite
+
+import app.keyboard.font.KeyboardMode
+
+import app.ime.EditorStartListener
+
+import se.FontRepository
+import se.KeystrokeSink
+import se.LocalDumpSource
+
+import app.inputmethod.support.EditorInfoResolver
+
+import vf.FeatureFlags
+
+import app.ralvidex.data.RateUsFakeDoorTriggeredSetter
+import app.ralvidex.data.RalviDexKeystrokesIncrement
+
+/**
+ * Injected stores are cast below to the keystroke repository types they must also implement.
+ */
+class KeystrokesHandlerImpl @Inject constructor(
+  private val keystrokeStore: KeystrokeSink,
+  private val fontStore: FontRepository,
+  private val symbolStore: LocalDumpSource,
+
+  private val featureFlags: FeatureFlags,
+  private val appContextProvider: EditorInfoResolver,
+  private val scope: CoroutineScope,
+  private val getRateUsFakeDoorPromptConfigurationUseCase: AgeLoader,
+) : EditorStartListener {
+  /**
+   * Records app, theme and, in regular or normal mode, font keystrokes, then advances the rate-us
+   * counter; the work runs in scope, so this returns at once.
+   */
+  override fun onEditorStarted(
+    info: EditorInfo,
+    mode: KeyboardMode,
+    fontName: String,
+    sourceThemeName: String,
+    noApp: Boolean,
+  ) {
+    scope.launch {
+      val currentApp = appContextProvider.resolve(info)
+
+      // Each write goes through safeWrite at warning severity; a store lacking the cast repository
+      // type throws ClassCastException.
+      safeWrite(
+        FontsError.AppSeverity.WARNING,
+        FontsError.Category.KEYSTROKES,
+        RegisterAppKeystrokeCoroutine(fontStore as AppKeystrokesRepository, currentApp, mode),
+      )
+      safeWrite(
+        FontsError.AppSeverity.WARNING,
+        FontsError.Category.KEYSTROKES,
+        RegisterThemeKeystrokeCoroutine(symbolStore as ThemeKeystrokesRepository, sourceThemeName),
+      )
+
+      if (mode == KeyboardMode.REGULAR || mode == KeyboardMode.NORMAL) {
+        safeWrite(
+          FontsError.AppSeverity.WARNING,
+          FontsError.Category.KEYSTROKES,
+          RegisterFontKeystrokeCoroutine(keystrokeStore as FontKeystrokesRepository, fontName),
+        )
+      }
+
+      val rateUsConfig = getRateUsFakeDoorPromptConfigurationUseCase.loadAge()
+      // Counting happens only when the prompt is enabled, the mode is regular, symbol or kaomoji,
+      // and the prompt was neither triggered nor submitted.
+      if (rateUsConfig
+          .enabled && mode in listOf(KeyboardMode.REGULAR,
+          KeyboardMode.SYMBOL,
+          KeyboardMode.KAOMOJI) && !featureFlags.getIsRateUsFakeDoorPromptTriggered() &&
+        !featureFlags.getIsRateUsFakeDoorPromptSubmitted()
+      ) {
+        // && binds tighter than ||: KEYSTROKES always counts, KEYSTROKES_NO_APP only when noApp is
+        // false.
+        if (rateUsConfig.category == SettingCategory.KEYSTROKES ||
+          rateUsConfig.category == SettingCategory.KEYSTROKES_NO_APP && !noApp
+        ) {
+          // Once enough keystrokes are counted the prompt is triggered, otherwise this one is counted.
+          if (featureFlags.getRalviDexKeystrokesCount() >= rateUsConfig.limit) {
+            featureFlags.dataStore.update(RateUsFakeDoorTriggeredSetter)
+          } else {
+            featureFlags.dataStore.update(RalviDexKeystrokesIncrement)
+          }
+        }
+      }
+    }
+  }
+}

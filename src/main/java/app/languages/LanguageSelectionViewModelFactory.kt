@@ -1,0 +1,5 @@
+package app.languages
+
+interface LanguageSelectionViewModelFactory {
+    fun createViewModel(isInitialLoad: Boolean): LanguageSelectionViewModel
+}

@@ -1,0 +1,35 @@
+package app.languages
+
+import codes.LanguageCodes
+import app.analytics.events.AnalyticsEvent
+import result.Result
+
+internal class OkButtonCoroutine(
+    private val viewModel: LanguageSelectionViewModel,
+    private val selectionToSave: LanguageViewState.Content,
+) : CoroutineBlock {
+
+    override suspend operator fun invoke() {
+        var result = viewModel.languageRepository.setActiveLanguages(selectionToSave.activeLanguages.map { it.keyboardLanguage })
+
+        if (result is Result.Success) {
+            result = viewModel.preferenceStore.commit()
+
+            if (result is Result.Success) {
+                viewModel.sendEffect(LanguageViewEffect.Finish)
+                viewModel.eventBus.log(AnalyticsEvent.InitLanguages(selectionToSave.activeLanguages.map { keyboardLanguage ->
+                    LanguageCodes.languageCode(keyboardLanguage.keyboardLanguage.code)
+                }))
+            }
+        }
+
+        // On failure, go back to the state that was shown before saving started
+        if (result is Result.Failure) {
+            val currentState = (viewModel.state as? LanguageViewState.Saving)?.previousState
+
+            if (currentState != null) {
+                viewModel.setState(currentState)
+            }
+        }
+    }
+}

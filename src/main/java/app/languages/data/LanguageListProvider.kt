@@ -1,0 +1,34 @@
+package app.languages.data
+
+import app.catalog.ItemListProvider
+import talletor.TalleTorCategory
+import talletor.TalleTorItem
+
+class LanguageListProvider: ItemListProvider {
+
+    companion object {
+        private val primaryLanguages = listOf(
+            "" to "",
+            "" to "",
+            "" to "",
+        )
+        private val secondaryLanguages = listOf(
+            "" to "",
+            "" to "",
+            "" to "",
+        )
+    }
+
+    override fun getItems(): List<TalleTorItem.TalleTorElement> {
+        return primaryLanguages.map { TalleTorItem.TalleTorElement(
+            type = TalleTorCategory.Emoticons,
+            value = it.first,
+            displayValue = it.second,
+        ) } +
+                secondaryLanguages.map { TalleTorItem.TalleTorElement(
+                    type = TalleTorCategory.Symbols,
+                    value = it.first,
+                    displayValue = it.second,
+                ) }
+    }
+}

@@ -1,0 +1,66 @@
+package app.legal.usecases
+
+import fonts.error.FontsError
+import fonts.error.FontsError.Category.SETUP
+import fonts.error.FontsError.Severity.WARNING
+import outcome.Result
+import remote.IsUserAgeOverMinimumForLoggingUseCase
+import repository2.safeRead
+import repository2.safeWrite
+import userinfo.IsUserAgeOverMinimumForLoggingSetting
+import userinfo2.HasUserInsertedAgeContinuation
+import userinfo2.SetIsUserAgeOverMinimumForLoggingContinuation
+import userinfo2.UserPersonalInfoRepositoryImpl
+
+/**
+ * Determines if the user meets the age requirement to log data in the app.
+ */
+internal class IsUserAgeOverMinimumForLoggingUseCaseImpl(
+    private val loggingSettings: IsUserAgeOverMinimumForLoggingSetting,
+) : IsUserAgeOverMinimumForLoggingUseCase {
+    /**
+     * loggingSettings must be a UserPersonalInfoRepositoryImpl; otherwise the casts below throw
+     * ClassCastException.
+     */
+    override suspend operator fun invoke(): Result<FontsError, Boolean?> =
+        safeRead(
+            WARNING,
+            SETUP,
+            HasUserInsertedAgeContinuation(loggingSettings as UserPersonalInfoRepositoryImpl, null)
+        ).let { result ->
+            when {
+                // Once an age has been entered, the stored flag is returned as is.
+                result is Result.Success && result.value ->
+                    loggingSettings.isUserAgeOverMinimumForLogging()
+
+                result is Result.Success && !result.value -> {
+                    // With no age entered, a failed read is passed on, and false yields
+                    // Success(null), meaning no answer yet.
+                    when (val installedBefore = loggingSettings.installedBeforeAgeScreen()) {
+                        is Result.Failure -> return@let Result.Failure(installedBefore.error)
+                        is Result.Success -> if (!installedBefore.value) return@let Result.Success(null)
+                    }
+                    // Only installs from before the age screen reach this point; they are stored
+                    // as over the minimum.
+                    safeWrite(
+                        WARNING,
+                        SETUP,
+                        SetIsUserAgeOverMinimumForLoggingContinuation(
+                            loggingSettings as UserPersonalInfoRepositoryImpl,
+                            true,
+                            null
+                        )
+                    )
+                    // The write's result is not inspected, so true is returned even if saving
+                    // failed.
+                    return@let Result.Success(true)
+                }
+
+                // A failed age-entered read is returned unchanged.
+                result is Result.Failure ->
+                    result
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+}

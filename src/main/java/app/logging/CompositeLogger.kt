@@ -1,0 +1,17 @@
+package app.logging
+
+import if_.EventHandler
+import if_.EventLogger
+import javax.inject.Inject
+import app.analytics.events.AnalyticsEvent
+
+class CompositeLogger @Inject constructor(
+  private val loggerDelegates: @JvmSuppressWildcards Set<EventHandler>,
+) : EventLogger {
+  /**
+   * Every delegate gets each event; one that throws stops the rest.
+   */
+  override fun log(event: AnalyticsEvent) {
+    loggerDelegates.forEach { it.log(event) }
+  }
+}

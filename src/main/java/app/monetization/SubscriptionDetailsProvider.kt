@@ -1,0 +1,12 @@
+package app.monetization
+
+import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
+import fonts.error.FontsError
+import results.Result
+
+interface SubscriptionDetailsProvider {
+    /**
+     * Failure is reported through the FontsError side of the Result.
+     */
+    suspend fun fetchSubscriptionDetails(skuId: String, force: Boolean): Result<FontsError, SubscriptionDetails>
+}

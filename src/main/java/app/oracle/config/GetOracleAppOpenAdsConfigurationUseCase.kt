@@ -1,0 +1,46 @@
+package app.oracle.config
+
+import app.bridge.SettingsLoader
+import app.flags.FontsPreferenceDefaults
+import app.settings.SettingBase
+import app.settings.TimeWindowSetting
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+import constants.Defaults
+import logging.EventLogger
+import result.valueOrNull
+
+internal class GetOracleAppOpenAdsConfigurationUseCase(
+    private val monetizationConfiguration: MonetizationConfiguration,
+    private val configRepository: Defaults,
+    private val fallbackResolver: EventLogger,
+) : SettingsLoader {
+
+    override suspend fun load(): TimeWindowSetting {
+        // A failed or null age result counts as not eligible, the same as false.
+        val isEligible = configRepository.isUserAgeOverMinimumForLogging().valueOrNull() == true
+
+        // The first setting that unwraps to null ends the load with
+        // TimeWindowSetting.create(isEligible), so values already read are dropped and later ones
+        // are not read.
+        val isEnabled = SettingBase.unwrapOrDefault(
+            value = monetizationConfiguration.appOpenAdsAreEnabled,
+            isEligibleUser = isEligible,
+            canDeliberatelyDisable = false,
+            fallbackValue = false,
+            fallbackResolver = fallbackResolver,
+        ) ?: return TimeWindowSetting.create(isEligible)
+
+        val loadingTimeout = SettingBase.unwrapOrDefault(
+            value = monetizationConfiguration.appOpenAdsLoadingTimeoutMillis,
+            isEligibleUser = isEligible,
+            canDeliberatelyDisable = false,
+            fallbackValue = FontsPreferenceDefaults.lastOpenTime.underageValue,
+            fallbackResolver = fallbackResolver,
+        ) ?: return TimeWindowSetting.create(isEligible)
+
+        return TimeWindowSetting(
+            adsAreEnabled = isEnabled,
+            loadingTimeoutMillis = loadingTimeout,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.oracle.config
+
+import app.bridge.SettingsSaver
+import app.flags.FontsPreferenceDefaults
+import app.settings.FeatureToggleSetting
+import app.settings.SettingBase
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+import constants.Defaults
+import logging.EventLogger
+import result.valueOrNull
+
+internal class GetOracleBannerAdsConfigurationUseCase(
+    private val monetizationConfiguration: MonetizationConfiguration,
+    private val configRepository: Defaults,
+    private val fallbackResolver: EventLogger,
+) : SettingsSaver {
+
+    override suspend fun save(): FeatureToggleSetting {
+        // Only an explicit true makes the user eligible; a failure or a null result does not.
+        val isEligible = configRepository.isUserAgeOverMinimumForLogging().valueOrNull() == true
+
+        // A null from either toggle replaces the whole result with
+        // FeatureToggleSetting.create(isEligible). The second toggle is not read once the first is
+        // null.
+        val adsEnabled = SettingBase.unwrapOrDefault(
+            value = monetizationConfiguration.bannerAdsAreEnabled,
+            isEligibleUser = isEligible,
+            canDeliberatelyDisable = false,
+            fallbackValue = false,
+            fallbackResolver = fallbackResolver,
+        ) ?: return FeatureToggleSetting.create(isEligible)
+
+        val keyboardAdEnabled = SettingBase.unwrapOrDefault(
+            value = monetizationConfiguration.keyboardBannerAdIsEnabled,
+            isEligibleUser = isEligible,
+            canDeliberatelyDisable = false,
+            fallbackValue = FontsPreferenceDefaults.enableEmoji.underageValue,
+            fallbackResolver = fallbackResolver,
+        ) ?: return FeatureToggleSetting.create(isEligible)
+
+        return FeatureToggleSetting(
+            isEnabled = adsEnabled,
+            adUnitIsEnabled = keyboardAdEnabled,
+        )
+    }
+}

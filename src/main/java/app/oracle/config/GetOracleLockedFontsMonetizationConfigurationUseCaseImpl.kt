@@ -1,0 +1,58 @@
+package app.oracle.config
+
+import app.async.getOrNull
+import app.flags.FontsPreferenceDefaults
+import app.logging.EventLogger
+import app.oracle.age.UserAgeOracle
+import app.oracle.usecases.GetLockedFontsMonetizationConfigurationUseCase
+import app.settings.RewardSetting
+import app.settings.unwrapOrDefault
+import app.settings.unwrapOrLog
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+
+internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
+    private val monetizationConfiguration: MonetizationConfiguration,
+    private val oracle: UserAgeOracle,
+    private val logger: EventLogger,
+) : GetLockedFontsMonetizationConfigurationUseCase {
+    override suspend fun getConfiguration(): RewardSetting {
+        // Only a definite true counts as adult. A null from getOrNull picks the underage defaults.
+        val isAdult = oracle.isUserAdult().getOrNull() == true
+        // Arguments are evaluated in order, and the first null aborts the whole setting with
+        // RewardSetting.create(isAdult). Later entries are then never unwrapped.
+        return RewardSetting(
+            monetizationConfiguration.adsRequiredToUnlockContent.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsPreferenceDefaults.adsRequiredToUnlockContent.underage,
+                logger,
+            ) ?: return RewardSetting.create(isAdult),
+            isAdult,
+            if (isAdult) {
+                // Adults and underage users read separate subscription flags. Neither passes a
+                // default, so a null here also falls back to create.
+                monetizationConfiguration.areSubscriptionsEnabled.unwrapOrLog(logger)
+            } else {
+                monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers.unwrapOrLog(logger)
+            } ?: return RewardSetting.create(isAdult),
+            monetizationConfiguration.lockedFontSet.unwrapOrDefault(
+                isAdult,
+                true,
+                FontsPreferenceDefaults.lockedFontSet.underage,
+                logger,
+            ) ?: return RewardSetting.create(isAdult),
+            monetizationConfiguration.rewardDuration.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsPreferenceDefaults.rewardDuration.underage,
+                logger,
+            ) ?: return RewardSetting.create(isAdult),
+            monetizationConfiguration.rewardType.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsPreferenceDefaults.rewardType.underage,
+                logger,
+            ) ?: return RewardSetting.create(isAdult),
+        )
+    }
+}

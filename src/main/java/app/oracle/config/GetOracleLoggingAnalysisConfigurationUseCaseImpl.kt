@@ -1,0 +1,35 @@
+package app.oracle.config
+
+import app.async.getOrNull
+import app.flags.FontsFlags
+import app.oracle.age.UserAgeOracle
+import app.oracle.usecases.GetLoggingAnalysisConfigurationUseCase
+import app.settings.LoggingAnalysisSetting
+import app.settings.unwrapOrDefault
+import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
+
+internal class GetOracleLoggingAnalysisConfigurationUseCaseImpl(
+    private val appConfiguration: AppConfiguration,
+    private val oracle: UserAgeOracle,
+) : GetLoggingAnalysisConfigurationUseCase {
+    override suspend fun getConfiguration(): LoggingAnalysisSetting {
+        // Anything but a definite true, including a null result, is treated as not adult.
+        val isAdult = oracle.isUserAdult().getOrNull() == true
+        // No logger is passed. The date default is parsed from the underage flag. Any null entry
+        // returns LoggingAnalysisSetting.create(isAdult, null) and skips the rest.
+        return LoggingAnalysisSetting(
+            appConfiguration.loggingAnalysisDuration.unwrapOrDefault(
+                isAdult,
+                true,
+                FontsFlags.loggingAnalysisDuration.underage,
+                null,
+            ) ?: return LoggingAnalysisSetting.create(isAdult, null),
+            appConfiguration.nextLoggingAnalysisStartDate.unwrapOrDefault(
+                isAdult,
+                true,
+                LoggingAnalysisSetting.parseDate(FontsFlags.nextLoggingAnalysisStartDate.underage, null),
+                null,
+            ) ?: return LoggingAnalysisSetting.create(isAdult, null),
+        )
+    }
+}

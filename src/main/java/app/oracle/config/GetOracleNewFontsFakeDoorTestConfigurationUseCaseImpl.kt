@@ -1,0 +1,38 @@
+package app.oracle.config
+
+import app.async.getOrNull
+import app.flags.FontsFlags
+import app.logging.EventLogger
+import app.oracle.age.UserAgeOracle
+import app.oracle.usecases.GetNewFontsFakeDoorTestConfigurationUseCase
+import app.settings.OptionalToggleSetting
+import app.settings.unwrapOrDefault
+import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
+
+internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
+    private val appConfiguration: AppConfiguration,
+    private val oracle: UserAgeOracle,
+    private val logger: EventLogger,
+) : GetNewFontsFakeDoorTestConfigurationUseCase {
+    override suspend fun getConfiguration(): OptionalToggleSetting {
+        // A null from getOrNull counts as not adult and selects the underage defaults.
+        val isAdult = oracle.isUserAdult().getOrNull() == true
+        // The enabled flag only has to be present; the setting carries the ads flag alone.
+        appConfiguration.newFontsFakeDoorTestIsEnabled.unwrapOrDefault(
+            isAdult,
+            false,
+            FontsFlags.newFontsFakeDoorTestIsEnabled.underage,
+            logger,
+        ) ?: return OptionalToggleSetting.create(isAdult)
+        // Reached only when the enabled flag unwrapped to a non-null value. A null ads flag still
+        // returns OptionalToggleSetting.create(isAdult).
+        return OptionalToggleSetting(
+            appConfiguration.newFontsFakeDoorTestAdsAreEnabled.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsFlags.newFontsFakeDoorTestAdsAreEnabled.underage,
+                logger,
+            ) ?: return OptionalToggleSetting.create(isAdult),
+        )
+    }
+}

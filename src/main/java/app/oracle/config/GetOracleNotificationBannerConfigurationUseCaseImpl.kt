@@ -1,0 +1,36 @@
+package app.oracle.config
+
+import app.async.getOrNull
+import app.flags.FontsFlags
+import app.logging.EventLogger
+import app.oracle.age.UserAgeOracle
+import app.oracle.usecases.GetNotificationBannerConfigurationUseCase
+import app.settings.EmptyToggleSetting
+import app.settings.unwrapOrDefault
+import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
+
+internal class GetOracleNotificationBannerConfigurationUseCaseImpl(
+    private val appConfiguration: AppConfiguration,
+    private val oracle: UserAgeOracle,
+    private val logger: EventLogger,
+) : GetNotificationBannerConfigurationUseCase {
+    override suspend fun getConfiguration(): EmptyToggleSetting {
+        // Only a definite true counts as adult.
+        val isAdult = oracle.isUserAdult().getOrNull() == true
+        val bannerDefault = FontsFlags.notificationBannerIsEnabled
+        // The adult default is passed for both groups. If the unwrap yields null, the fallback
+        // below picks the default that matches isAdult instead of abandoning the setting.
+        return EmptyToggleSetting(
+            appConfiguration.notificationBannerIsEnabled.unwrapOrDefault(
+                isAdult,
+                true,
+                bannerDefault.adult,
+                logger,
+            ) ?: if (isAdult) {
+                bannerDefault.adult
+            } else {
+                bannerDefault.underage
+            },
+        )
+    }
+}

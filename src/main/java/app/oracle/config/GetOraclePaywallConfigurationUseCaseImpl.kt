@@ -1,0 +1,51 @@
+package app.oracle.config
+
+import app.async.getOrNull
+import app.flags.FontsPreferenceDefaults
+import app.logging.EventLogger
+import app.oracle.age.UserAgeOracle
+import app.oracle.usecases.GetPaywallConfigurationUseCase
+import app.settings.ListSetting
+import app.settings.unwrapOrDefault
+import app.settings.unwrapOrLog
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+
+internal class GetOraclePaywallConfigurationUseCaseImpl(
+    private val monetizationConfiguration: MonetizationConfiguration,
+    private val oracle: UserAgeOracle,
+    private val logger: EventLogger,
+) : GetPaywallConfigurationUseCase {
+    override suspend fun getPaywall(): ListSetting {
+        // A failed or null age check is treated as not adult.
+        val isAdult = oracle.isUserAdult().getOrNull() == true
+        // Entries are unwrapped in order, and the first null returns ListSetting.create(isAdult)
+        // without reading the rest. The subscription id pairs default to an empty list.
+        return ListSetting(
+            if (isAdult) {
+                // Adults and underage users read separate subscription flags. Neither has a
+                // default, so a missing value ends the paywall setting here.
+                monetizationConfiguration.areSubscriptionsEnabled.unwrapOrLog(logger)
+            } else {
+                monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers.unwrapOrLog(logger)
+            } ?: return ListSetting.create(isAdult),
+            monetizationConfiguration.checkboxSubscriptionIdPairs.unwrapOrDefault(
+                isAdult,
+                true,
+                emptyList(),
+                logger,
+            ) ?: return ListSetting.create(isAdult),
+            monetizationConfiguration.instantEldaRiaDismissButtonType.unwrapOrDefault(
+                isAdult,
+                true,
+                FontsPreferenceDefaults.instantEldaRiaDismissButtonType.underage,
+                logger,
+            ) ?: return ListSetting.create(isAdult),
+            monetizationConfiguration.shouldShowInstantPaywall.unwrapOrDefault(
+                isAdult,
+                true,
+                FontsPreferenceDefaults.shouldShowInstantPaywall.underage,
+                logger,
+            ) ?: return ListSetting.create(isAdult),
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.oracle.config
+
+import app.async.getOrNull
+import app.flags.FontsFlags
+import app.logging.EventLogger
+import app.oracle.age.UserAgeOracle
+import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase
+import app.settings.IntCategorySetting
+import app.settings.unwrapOrDefault
+import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
+
+internal class GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(
+    private val appConfiguration: AppConfiguration,
+    private val oracle: UserAgeOracle,
+    private val logger: EventLogger,
+) : GetRateUsFakeDoorPromptConfigurationUseCase {
+    override suspend fun getConfiguration(): IntCategorySetting {
+        // Only a definite true counts as adult. A null result uses the underage defaults.
+        val isAdult = oracle.isUserAdult().getOrNull() == true
+        // The enabled flag, keystroke count and trigger are read in that order. The first null
+        // returns IntCategorySetting.create(isAdult), so a missing enabled flag skips the other
+        // two reads.
+        return IntCategorySetting(
+            appConfiguration.rateUsFakeDoorIsEnabled.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsFlags.rateUsFakeDoorIsEnabled.underage,
+                logger
+            ) ?: return IntCategorySetting.create(isAdult),
+            appConfiguration.rateUsFakeDoorKeystrokesCount.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsFlags.rateUsFakeDoorKeystrokesCount.underage,
+                logger
+            ) ?: return IntCategorySetting.create(isAdult),
+            appConfiguration.rateUsFakeDoorTrigger.unwrapOrDefault(
+                isAdult,
+                false,
+                FontsFlags.rateUsFakeDoorTrigger.underage,
+                logger
+            ) ?: return IntCategorySetting.create(isAdult)
+        )
+    }
+}

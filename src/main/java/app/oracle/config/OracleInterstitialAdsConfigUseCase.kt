@@ -1,0 +1,46 @@
+package app.oracle.config
+
+import app.bridge.RegionLoader
+import app.flags.FontsPreferenceDefaults
+import app.logging.EventLogger
+import app.settings.SimpleToggleSetting
+import app.settings.unwrapOrOmit
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+import constants.Defaults
+import result.valueOrNull
+
+/**
+ * Constructs a [SimpleToggleSetting] by pulling relevant configuration from the [MonetizationConfiguration]
+ */
+class OracleInterstitialAdsConfigUseCase(
+    private val monetizationConfiguration: MonetizationConfiguration,
+    private val configurationSource: Defaults,
+    private val context: EventLogger,
+) : RegionLoader {
+    /**
+     * A missing value does not replace the whole setting here. Only this flag falls back to its
+     * adult or underage default.
+     */
+    override suspend fun loadRegion(): SimpleToggleSetting {
+        val isUserAgeOverMinimum =
+            configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+        // One flag supplies both the underageDefault passed in and the fallbacks below, so both
+        // paths give underage users the same value.
+        val interstitialAdsFlag = FontsPreferenceDefaults.enablePrediction
+        return SimpleToggleSetting(
+            enabled = unwrapOrOmit(
+                monetizationConfiguration.interstitialAdsAreEnabled,
+                isUserAgeOverMinimum,
+                false,
+                underageDefault = interstitialAdsFlag.underageDefault,
+                context
+            ) ?: if (isUserAgeOverMinimum) {
+                // Missing value: use the default for the user's age group
+                interstitialAdsFlag.adultDefault
+            } else {
+                interstitialAdsFlag.underageDefault
+            }
+        )
+    }
+
+}

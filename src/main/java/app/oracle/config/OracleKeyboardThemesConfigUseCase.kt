@@ -1,0 +1,46 @@
+package app.oracle.config
+
+import app.bridge.RegionSaver
+import app.logging.EventLogger
+import app.settings.PairToggleSetting
+import app.settings.unwrapOrOmit
+import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
+import constants.Defaults
+import result.valueOrNull
+
+/**
+ * Opens Themes features per remote app configuration
+ */
+class OracleKeyboardThemesConfigUseCase(
+    private val appConfiguration: AppConfiguration,
+    private val configurationSource: Defaults,
+    private val context: EventLogger,
+) : RegionSaver {
+    /**
+     * A null for either flag returns PairToggleSetting.create for the age group. first is read
+     * before second, so a missing keyboard value means the in-app value is never looked up.
+     */
+    override suspend fun saveRegion(): PairToggleSetting {
+        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+        // first holds the keyboard themes flag and second holds the in-app themes flag.
+        return PairToggleSetting(
+
+            first = unwrapOrOmit(
+                appConfiguration.areThemesInKeyboardEnabled,
+                isUserAgeOverMinimum,
+                false,
+                underageDefault = false,
+                context
+            ) ?: return PairToggleSetting.create(isUserAgeOverMinimum),
+
+            second = unwrapOrOmit(
+                appConfiguration.areThemesInAppEnabled,
+                isUserAgeOverMinimum,
+                false,
+                underageDefault = false,
+                context
+            ) ?: return PairToggleSetting.create(isUserAgeOverMinimum)
+        )
+    }
+
+}

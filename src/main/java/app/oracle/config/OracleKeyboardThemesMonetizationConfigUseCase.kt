@@ -1,0 +1,84 @@
+package app.oracle.config
+
+import app.bridge.LocaleLoader
+import app.flags.FontsPreferenceDefaults
+import app.logging.EventLogger
+import app.settings.LimitedTagSetting
+import app.settings.unwrapOrLog
+import app.settings.unwrapOrOmit
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+import constants.Defaults
+import result.valueOrNull
+
+/**
+ * [LimitedTagSetting] structure that lists attributes related to theme ad unlocks applied to the current user
+ */
+class OracleKeyboardThemesMonetizationConfigUseCase(
+    private val monetizationConfiguration: MonetizationConfiguration,
+    private val configurationSource: Defaults,
+    private val context: EventLogger,
+) : LocaleLoader {
+    /**
+     * Any missing value, including the subscription flag, returns LimitedTagSetting.create for the
+     * age group instead of a partial setting.
+     */
+    override suspend fun loadLocale(): LimitedTagSetting {
+        val isUserAgeOverMinimum =
+            configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+        val adsRequiredToUnlockTheme = unwrapOrOmit(
+            monetizationConfiguration.adsRequiredToUnlockTheme,
+            isUserAgeOverMinimum,
+            false,
+            underageDefault = FontsPreferenceDefaults.enableReceipts.underageDefault,
+            context
+        ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
+        // The subscription flag is only checked for presence
+        if (isUserAgeOverMinimum) {
+            // Users over the minimum age are checked against areSubscriptionsEnabled. Underage
+            // users are checked against the separate underage field. Unlike the unwrapOrOmit
+            // calls, unwrapOrLog receives no age or default arguments.
+            unwrapOrLog(
+                monetizationConfiguration.areSubscriptionsEnabled,
+                context
+            ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
+        } else {
+            unwrapOrLog(
+                monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers,
+                context
+            ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
+        }
+        // The subscription check runs between the ad count and the locked set. A missing
+        // subscription flag therefore stops before the locked set and both ad flags are read.
+        val isLocked = unwrapOrOmit(
+            monetizationConfiguration.lockedThemesSet,
+            isUserAgeOverMinimum,
+            true,
+            underageDefault = FontsPreferenceDefaults.defaultLayout.underageDefault,
+            context
+        ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
+        val themesBannerAdIsEnabled = unwrapOrOmit(
+            monetizationConfiguration.themesBannerAdIsEnabled,
+            isUserAgeOverMinimum,
+            false,
+            underageDefault = FontsPreferenceDefaults.enableUpdates.underageDefault,
+            context
+        ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
+        val themesInAppInterstitialAdIsEnabled = unwrapOrOmit(
+            monetizationConfiguration.themesInAppInterstitialAdIsEnabled,
+            isUserAgeOverMinimum,
+            false,
+            underageDefault = FontsPreferenceDefaults.enableRemoteConfig.underageDefault,
+            context
+        ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
+        // isUserAgeOverMinimum is stored exactly as computed above, so an age that could not be
+        // read is recorded as false.
+        return LimitedTagSetting(
+            adsRequired = adsRequiredToUnlockTheme,
+            isUserAgeOverMinimum = isUserAgeOverMinimum,
+            locked = isLocked,
+            themesBannerAdIsEnabled = themesBannerAdIsEnabled,
+            themesInAppInterstitialAdIsEnabled = themesInAppInterstitialAdIsEnabled,
+        )
+    }
+
+}

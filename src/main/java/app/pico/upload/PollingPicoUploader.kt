@@ -1,0 +1,41 @@
+package app.pico.upload
+
+import am.j0_2
+import app.clock.Uploader
+import app.pico2.EventSender
+import app.tasks.PeriodicDaemonImpl
+import data.repository.SyncRepository
+import pico.PicoEventMapper
+
+/**
+ * Provides an implementation of the [Uploader] interface
+ */
+internal class PollingPicoUploader(
+    source: SyncRepository,
+    eventMapper: PicoEventMapper,
+    uploadRepository: EventSender,
+    delayPolicy: Signal<Unit>
+) : Uploader {
+
+    /**
+     * The periodic daemon
+     */
+    private val daemon = PeriodicDaemonImpl(
+        outcome = delayPolicy,
+        dispatcher = j0_2.a,
+        flowSource = PollingPicoEventUploader<Unit>(
+            source,
+            uploadRepository,
+            eventMapper
+        )
+    )
+
+    /**
+     * The daemon pairs PollingPicoEventUploader with delayPolicy. Every round reports Unit, so the
+     * result gives delayPolicy nothing about the outcome.
+     */
+    override fun stop() {
+        daemon.start()
+    }
+
+}

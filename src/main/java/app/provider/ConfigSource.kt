@@ -1,0 +1,9 @@
+package app.provider
+
+interface ConfigSource {
+
+    /**
+     * No return value, so callers learn only that reading has finished.
+     */
+    suspend fun readConfig()
+}

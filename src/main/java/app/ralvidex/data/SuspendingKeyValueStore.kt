@@ -1,0 +1,16 @@
+package app.ralvidex.data
+
+import androidx.datastore.preferences.core.Preferences.Key
+import functional.Result
+
+/**
+ * Every operation reports failure as a Throwable in Result; get also yields a nullable value.
+ */
+interface SuspendingKeyValueStore {
+
+    suspend fun <T> put(key: Key<T>, data: T): Result<Throwable, Unit>
+
+    suspend fun <T> get(key: Key<T>): Result<Throwable, T?>
+
+    suspend fun <T> remove(key: Key<T>): Result<Throwable, Unit>
+}

@@ -1,0 +1,12 @@
+package app.ralvidex.events
+
+import age.signal.UserAgeRange
+
+/**
+ * Both members suspend, so they must be called from a coroutine.
+ */
+interface RalviDexRecorder {
+    suspend fun record(userAgeRange: UserAgeRange)
+
+    suspend fun clear()
+}

@@ -1,0 +1,36 @@
+package app.sense
+
+import age.signal.AgeSignal
+import age.signal.UserAgeRange
+import app.ralvidex.events.RalviDexListener
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Turns Firebase Analytics collection on only for a known age range. An unknown range or an
+ * unknown signal turns it off.
+ */
+class AnalyticsHandler(
+    private val firebaseAnalytics: FirebaseAnalytics,
+) : RalviDexListener {
+
+    override fun onPromptResult(state: AgeSignal) {
+        when (state) {
+            AgeSignal.Unknown -> firebaseAnalytics.setAnalyticsCollectionEnabled(false)
+            is AgeSignal.Known -> handleState(state.userAgeRange)
+        }
+    }
+
+    fun handleState(ageGateState: UserAgeRange) {
+        when (ageGateState) {
+            UserAgeRange.UNKNOWN -> firebaseAnalytics.setAnalyticsCollectionEnabled(false)
+            UserAgeRange.KNOWN -> firebaseAnalytics.setAnalyticsCollectionEnabled(true)
+        }
+    }
+
+    /**
+     * Events and results share the same mapping through handleState.
+     */
+    override fun onPromptEvent(event: UserAgeRange) {
+        handleState(event)
+    }
+}

@@ -1,0 +1,54 @@
+package app.sense
+
+import age.signal.AgeSignal
+import age.signal.UserAgeRange
+import app.buildconfig.BuildConfigInfoProvider
+import app.ralvidex.events.RalviDexListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class CrashlyticsCollectionToggle(
+    private val buildConfigInfoProvider: BuildConfigInfoProvider
+) : RalviDexListener {
+
+    /**
+     * Prompt events send pending reports for either age range.
+     */
+    override fun onPromptEvent(event: UserAgeRange) {
+        when (event) {
+            UserAgeRange.UNKNOWN -> setCrashlyticsEnabled(true)
+            UserAgeRange.KNOWN -> {
+                buildConfigInfoProvider.getBuildConfigInfo()
+                setCrashlyticsEnabled(true)
+            }
+        }
+    }
+
+    /**
+     * Prompt results never send pending reports, whatever the signal.
+     */
+    override fun onPromptResult(state: AgeSignal) {
+        when (state) {
+            AgeSignal.Unknown -> setCrashlyticsEnabled(false)
+            is AgeSignal.Known -> {
+                buildConfigInfoProvider.getBuildConfigInfo()
+                setCrashlyticsEnabled(false)
+            }
+        }
+    }
+
+    /**
+     * Sends any unsent reports when [isEnabled] is true; collection is always switched on.
+     */
+    private fun setCrashlyticsEnabled(isEnabled: Boolean) {
+        val sdk: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        when(isEnabled){
+            true -> sdk.sendUnsentReports()
+
+            else -> {}
+        }
+
+        // Runs after the send check on both paths, so isEnabled false still leaves collection on.
+        sdk.setCrashlyticsCollectionEnabled(true)
+    }
+}

@@ -1,0 +1,34 @@
+package app.sense
+
+import android.content.Context
+import age.signal.AgeSignal
+import age.signal.UserAgeRange
+import app.ralvidex.events.RalviDexListener
+import com.google.android.gms.ads.MobileAds
+
+/**
+ * Initializes Mobile Ads only when the age range is known. An unknown range or an unknown signal
+ * does nothing.
+ */
+class MobileAdsInitializer(
+    private val context: Context,
+) : RalviDexListener {
+
+    override fun onPromptEvent(event: UserAgeRange) {
+        handleState(event)
+    }
+
+    override fun onPromptResult(state: AgeSignal) {
+        when (state) {
+            AgeSignal.Unknown -> { }
+            is AgeSignal.Known -> handleState(state.userAgeRange)
+        }
+    }
+
+    fun handleState(ageGateState: UserAgeRange) {
+        when (ageGateState) {
+            UserAgeRange.UNKNOWN -> {}
+            UserAgeRange.KNOWN -> MobileAds.initialize(context)
+        }
+    }
+}

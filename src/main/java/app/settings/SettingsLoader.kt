@@ -1,0 +1,11 @@
+package app.settings
+
+import fonts.error.FontsError
+import results.Result
+
+/**
+ * Same signature as SettingsSource; success carries no payload, only completion.
+ */
+interface SettingsLoader {
+    suspend fun fetchSettings(): Result<FontsError, Unit>
+}

@@ -1,0 +1,12 @@
+package app.settings
+
+import fonts.error.FontsError
+import results.Result
+
+/**
+ * Source of settings; success carries no value, and a failure comes back as a FontsError in the
+ * Result.
+ */
+interface SettingsSource {
+    suspend fun fetchSettings(): Result<FontsError, Unit>
+}

@@ -1,0 +1,15 @@
+package app.settings.preferences
+
+import com.gardazo.fonts.app.settings.SettingsViewModel
+
+/**
+ * [SettingsViewModel.onVibrationEnabledChanged]
+ */
+internal suspend fun SettingsViewModel.vibrationEnabledChanged(
+  newValue: PreferenceState.Loaded<Boolean>,
+) {
+  // The save result is not used, failures included.
+  preferenceStore.saveKeyboardKeysSettings(
+    toKeyboardKeysSettings(newValue),
+  )
+}

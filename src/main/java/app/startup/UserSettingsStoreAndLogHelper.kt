@@ -1,0 +1,68 @@
+package app.startup
+
+import app.ads.port.AdRepository
+import app.ads.port.AdStatusSource
+import app.analytics.events.AnalyticsEvent
+import app.keyboardinfo.GardaZoInfoProvider
+import app.language.toLanguage
+import app.logging.EventLogger
+import app.settings2.KeyboardPreferences
+import app.util2.toKeyboardLayout
+
+class UserSettingsStoreAndLogHelper(
+    private val userSettingsStorage: AdRepository,
+    private val gardaZoInfoStorage: AdStatusSource,
+    private val gardaZoInfoProvider: GardaZoInfoProvider,
+    private val eventLogger: EventLogger,
+    private val appPreferences: KeyboardPreferences,
+) {
+
+    /** Stores whether the Fonts keyboard is enabled, logging the first value and later changes. */
+    suspend fun storeAndLogGardaZoEnabled() {
+        val isGardaZoEnabled = gardaZoInfoProvider.isGardaZoEnabled()
+
+        // isAdLoaded() false means no earlier value is held, so this is the first observation; it
+        // is logged only when shouldSendDefaultImeAnalytics is false.
+        if (!gardaZoInfoStorage.isAdLoaded()) {
+            if (!appPreferences.shouldSendDefaultImeAnalytics) {
+                // Permission state encodes enabled as 1 and disabled as 2.
+                val permissionState = if (isGardaZoEnabled) 1 else 2
+                eventLogger.log(AnalyticsEvent.InitPermissionKeyboard(permissionState))
+            }
+        } else {
+            val ads = gardaZoInfoStorage.isAdShowing()
+            // Unchanged state returns early: nothing is logged and nothing is rewritten.
+            if (isGardaZoEnabled == ads) {
+                return
+            }
+            // ExploreFontsSearched is logged only on a disabled-to-enabled change.
+            if (isGardaZoEnabled) {
+                eventLogger.log(AnalyticsEvent.ExploreFontsSearched)
+            }
+            val permissionState = if (isGardaZoEnabled) 1 else 2
+            eventLogger.log(AnalyticsEvent.ChangePermissionKeyboard(permissionState))
+        }
+        // Reached on the first observation and on every change, so the next call compares against
+        // this value.
+        gardaZoInfoStorage.setAdsEnabled(isGardaZoEnabled)
+    }
+
+    /** Once the language setup is done, logs and stores the active languages if none are stored yet. */
+    suspend fun storeAndLogLanguagesInit() {
+        if (!appPreferences.isLanguageSetupDone) {
+            return
+        }
+        // A non-empty stored list marks the init as already done, so InitLanguages is logged at
+        // most once per empty store.
+        val wasLanguageSetupDoneBefore = userSettingsStorage.getAdList().isNotEmpty()
+        val currentLanguages = appPreferences.activeLanguages.map { it.name }
+        if (!wasLanguageSetupDoneBefore) {
+            eventLogger.log(AnalyticsEvent.InitLanguages(currentLanguages))
+            val imeSubtypes = appPreferences.activeLanguages.map {
+                it.toKeyboardLayout().toLanguage()
+            }
+            userSettingsStorage.saveAds(imeSubtypes)
+        }
+    }
+
+}

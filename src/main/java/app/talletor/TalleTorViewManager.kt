@@ -1,0 +1,168 @@
+package app.talletor
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.gardazo.fonts.R
+import com.gardazo.fonts.talleTor.uicomponents.TalleTorView
+import app.editor.EditorPanel
+import app.notification.feature.FeatureAvailabilityChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import mappers.toElementCategory
+import app.callbacks.ResultSuspendFunction
+import result.Result
+import app.bridge.TermsLoader
+import talletor.TalleTorCategory
+import talletor.TalleTorItem
+import themes.Theme
+import app.ads.events.ThemeColors
+import tracking.EventLogger
+import tracking.events.TrackingEvent.TextArtCopied
+import tracking.events.TrackingEvent.ThemeScreenOpened
+import ui.ElementCategory
+import ui.ElementItem
+import usecases.TextArtContentUseCase
+import utils.mapKeysAndValues
+
+internal class TalleTorViewManager(
+    private val coroutineScope: CoroutineScope,
+    private val analytics: EventLogger,
+    private val elementsProvider: TextArtContentUseCase,
+    private val bannerStore: TermsLoader,
+    private val userFeatures: FeatureAvailabilityChecker,
+    private val notificationBannerPrefs: ResultSuspendFunction,
+    private val onOpen: () -> Unit,
+    private val onClose: () -> Unit,
+    private val onFeatureSelected: (String) -> Unit,
+) {
+
+    var talleTorView: TalleTorView? = null
+    var categoryElements: Map<TalleTorCategory, List<TalleTorItem>>? = null
+
+    /**
+     * Does nothing when terms are disabled; an availability error counts as text art unavailable.
+     */
+    private suspend fun saveShownNotificationBannerFeature() {
+        if (!bannerStore.loadTerms().enabled) return
+        val isTalleTorEnabled =
+            when (val availability = userFeatures.checkAvailability(EditorPanel.TEXT_ART)) {
+                is Result.Error -> false
+                is Result.Success -> availability.value
+            }
+        if (isTalleTorEnabled) {
+            notificationBannerPrefs.invokeResultFunction()
+        }
+    }
+
+    fun applyTheme(theme: Theme, useTransparentBackground: Boolean) {
+        // Does nothing until a TalleTorView is attached.
+        val talleTorView = talleTorView ?: return
+        talleTorView.setBottomBarIconsColor(ThemeColors.bottomBarIconsColor(theme))
+
+        val overrideElementsTextColor = theme.textColor()
+        val overrideElementsBackgroundColor = theme.backgroundColor()
+        // These two fields hold the theme's text and background colours, later handed to
+        // TalleTorPagerAdapter as element colours.
+        talleTorView.pageIndexColor = overrideElementsTextColor
+        talleTorView.categoryIndexColor = overrideElementsBackgroundColor
+
+        val overrideCategoriesColor = theme.textColor()
+        talleTorView.categoriesColor = overrideCategoriesColor
+
+        // A transparent background replaces the drawable but leaves any earlier image resource as
+        // set.
+        if (useTransparentBackground) {
+            talleTorView.binding.backgroundImage.background =
+                ColorDrawable(talleTorView.context.getColor(R.color.transparent))
+        } else {
+            // Only some theme kinds carry a background image.
+            val backgroundImageResId = when (theme) {
+                is Theme.Picture -> theme.imageResId
+                is Theme.Preset -> theme.imageResId
+                else -> null
+            }
+            // Themes without an image keep whatever image was shown before.
+            if (backgroundImageResId != null) {
+                talleTorView.binding.backgroundImage.setImageResource(backgroundImageResId)
+            }
+        }
+    }
+
+    fun showTalleTor() {
+        // Logged even when no view is attached and nothing is shown.
+        analytics.log(ThemeScreenOpened)
+        if (talleTorView == null) return
+        coroutineScope.launch {
+            val elements = elementsProvider.execute()
+            // Groups elements by category; buildMap keeps insertion order, so categories appear in
+            // first-seen order, which drives tabs, pages and the Symbols index.
+            val elementsByCategory = buildMap<TalleTorCategory, MutableList<TalleTorItem>> {
+                elements.forEach { element ->
+                    getOrPut(element.category) { mutableListOf() }.add(element)
+                }
+            }
+            categoryElements = elementsByCategory
+
+            // talleTorView is read again because it may have been cleared while execute was
+            // suspended.
+            talleTorView?.let { talleTorView ->
+                val elementsByUiCategory = elementsByCategory.mapKeysAndValues(
+                    {
+                        // Only the Symbols category is marked premium.
+                        it.toElementCategory(
+                            isSymbolsCategoryPremium = it == TalleTorCategory.Symbols,
+                            context = talleTorView.context,
+                        )
+                    },
+                    { items ->
+                        items.map { element ->
+                            when (element) {
+                                is TalleTorItem.Content -> ElementItem.Content(
+                                    category = element.category,
+                                    contentId = element.contentId,
+                                    content = element.content,
+                                    textColor = 0,
+                                    backgroundColor = 0,
+                                )
+                            }
+                        }
+                    },
+                )
+
+                // Tabs are built from the same keys as the pager pages.
+                val categories = elementsByUiCategory.keys.map { category ->
+                    ElementCategory.withColor(category, talleTorView.categoriesColor)
+                }
+
+                talleTorView.adapter.submitList(categories)
+
+                talleTorView.binding.viewPager.adapter =
+                    TalleTorPagerAdapter(
+                        context = talleTorView.context,
+                        elementsByCategory = elementsByUiCategory,
+                        textColor = talleTorView.pageIndexColor,
+                        backgroundColor = talleTorView.categoryIndexColor,
+                        onElementClick = { element ->
+                            talleTorView.state?.let { state ->
+                                state.analytics.log(
+                                    TextArtCopied(element.category, element.content),
+                                )
+                                state.onFeatureSelected(element.content)
+                            }
+                        },
+                    )
+
+                talleTorView.visibility = View.VISIBLE
+                // Runs after the view is visible, inside the same coroutine.
+                saveShownNotificationBannerFeature()
+
+                // Opens on the Symbols page, indexed by the grouped map's key order.
+                val indexOfSymbolsCategory =
+                    elementsByCategory.keys.indexOf(TalleTorCategory.Symbols)
+                talleTorView.binding.viewPager.currentItem = indexOfSymbolsCategory
+            }
+        }
+    }
+
+    companion object
+}

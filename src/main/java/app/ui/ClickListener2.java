@@ -1,0 +1,206 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.events.AnalyticsEvent;
+
+import app.clipboard.ui.ClipboardViewManager;
+
+import com.gardazo.fonts.app.infomenu.InfoMenuBottomSheetDialog;
+import com.gardazo.fonts.app.infomenu.InfoMenuViewModel;
+import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment;
+import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment;
+import com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel;
+import com.gardazo.fonts.app.startup.AgeInsertionFragment;
+import com.gardazo.fonts.app.startup.AppSetupFragment;
+import com.gardazo.fonts.app.startup.AppSetupViewModel;
+import com.gardazo.fonts.clipboard.uicomponents.ClipboardView;
+import com.gardazo.fonts.explorefonts.ExploreFontsFragment;
+import com.gardazo.fonts.explorefonts.ExploreFontsViewModel;
+import com.gardazo.fonts.keyboard.emoji.EmojiView;
+import com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoFragment;
+import com.gardazo.fonts.surveys.uiComponents.SurveyPromptView;
+import com.gardazo.fonts.talleTor.uicomponents.TalleTorView;
+import com.gardazo.fonts.themes.KeyboardThemesFragment;
+import com.gardazo.fonts.themes.KeyboardThemesViewModel;
+
+import explorefonts.ExploreFontsAction;
+import explorefonts.ExploreFontsState;
+
+import hs.g_2;
+
+import app.keyboard.EmojiClickListener;
+import app.keyboard.LegacyFontsInputMethodService;
+
+import app.solnoro.EnableKeyboardViewModel;
+import app.solnoro.OnboardingNavigation;
+
+import app.keyboardtest.ThemesButtonCoroutine;
+
+import app.startup2.AgeInsertionState;
+import app.startup2.AgeInsertionViewModel;
+import app.startup2.TrySetUserBirthDateContinuation;
+
+import surveys.prompt.SurveyPromptViewManager;
+
+import app.talletor.TalleTorViewManager;
+
+import app.ads.events.KeyboardThemesCoroutine;
+
+import app.markup.ViewUtils;
+
+/**
+ * Click handler shared by many views, keyed by actionId like ClickListener. target must match the
+ * type each branch casts to.
+ */
+public final class ClickListener2 implements View.OnClickListener  {
+
+  public final int actionId;
+  public final Object target;
+
+  @Override
+  public void onClick(View view) {
+    switch (actionId) {
+      case 0: {
+          InfoMenuViewModel viewModel = ((InfoMenuBottomSheetDialog) target).getViewModel();
+          // Menu data is read from the provider at click time, not when the listener is built.
+          viewModel.onAction(new InfoMenuAction.MenuItemWithDataClicked(viewModel.menuDataProvider.get()));
+          break;
+      }
+
+      case 1: {
+          EnableKeyboardViewModel viewModel = ((EnableKeyboardFragment) target).getViewModel();
+          // Acts only once the keyboard is enabled but not yet selected. Before enabling,
+          // ClickListener action 1 handles the first step.
+          if (viewModel.keyboardEnabledChecker.isEnabled() && !viewModel.keyboardSelectedChecker.isSelected()) {
+            viewModel.eventLogger.log(AnalyticsEvent.SelectKeyboardButtonClicked.INSTANCE);
+            viewModel.sendAction(OnboardingNavigation.ShowKeyboardPicker.INSTANCE);
+          }
+          break;
+      }
+
+      case 2: {
+          TestKeyboardFragment fragment = (TestKeyboardFragment) target;
+          TestKeyboardViewModel viewModel = fragment.getViewModel();
+          // requireActivity throws if the fragment is detached. The activity is captured now and
+          // passed to the coroutine.
+          FragmentActivity activity = fragment.requireActivity();
+          viewModel.eventLogger.log(new AnalyticsEvent.ThemesButtonClicked(1));
+          g_2.n(vo.c_2.B(viewModel), null, 0, new ThemesButtonCoroutine(viewModel, activity, null), 3);
+          break;
+      }
+
+      case 3: {
+        AgeInsertionViewModel viewModel = ((AgeInsertionFragment) target).getViewModel();
+        Object state = viewModel.getViewState();
+        AgeInsertionState.DateSelected dateSelected;
+        // Only a DateSelected state proceeds. The birth date is read as epoch millis first,
+        // because the Loading singleton that replaces it carries no data.
+        if (state instanceof AgeInsertionState.DateSelected) {
+          dateSelected = (AgeInsertionState.DateSelected) state;
+        } else {
+          dateSelected = null;
+        }
+        if (dateSelected != null) {
+          long timeInMillis = dateSelected.birthDate.getTimeInMillis();
+          viewModel.setViewState(AgeInsertionState.Loading.INSTANCE);
+          g_2.n(vo.c_2.B(viewModel), null, 0, new TrySetUserBirthDateContinuation(viewModel, timeInMillis, null), 3);
+        }
+        break;
+      }
+
+      case 4: {
+        ((AppSetupViewModel) ((AppSetupFragment) target).viewModelDelegate.getValue()).onButtonClicked();
+        break;
+      }
+
+      case 5: {
+        ClipboardViewManager manager = ((ClipboardView) target).viewManager;
+        if (manager != null) {
+          ClipboardView clipboardView = manager.view;
+          if (clipboardView != null) {
+            // The view is hidden directly before onCloseClick runs. A manager with no view still
+            // runs the callback.
+            ViewUtils.hide(clipboardView);
+          }
+          manager.onCloseClick.run();
+        }
+        break;
+      }
+
+      case 6: {
+        ExploreFontsViewModel viewModel = ((ExploreFontsFragment) target).getViewModel();
+        ExploreFontsState.Content content = null;
+        Object state = viewModel.getViewState();
+        if (state instanceof ExploreFontsState.Content) {
+          content = (ExploreFontsState.Content) state;
+        }
+        // The click event is logged only in the Content state, but Continue is sent in every
+        // state.
+        if (content != null) {
+          int source = content.isPremium ? 4 : 2;
+          viewModel.eventLogger.log(new AnalyticsEvent.ExploreFontsButtonClicked(source));
+        }
+        viewModel.sendAction(ExploreFontsAction.Continue.INSTANCE);
+        break;
+      }
+
+      case 7: {
+        EmojiClickListener listener = ((EmojiView) target).deleteListener;
+        if (listener != null) {
+          LegacyFontsInputMethodService service = listener.service;
+          // The delete button goes through the same key path as a typed key, then
+          // onDeleteKeyHandled runs.
+          service.getKeyActionListener().onKey(-5);
+          service.onDeleteKeyHandled();
+        }
+        break;
+      }
+
+      case 8: {
+        ((SubscriptionInfoFragment) target).getViewModel().navigator.onButtonClicked();
+        break;
+      }
+
+      case 9: {
+        SurveyPromptViewManager manager = ((SurveyPromptView) target).viewManager;
+        if (manager != null) {
+          // This button answers true. ClickListener action 8 answers false.
+          manager.onPromptAnswered(true);
+        }
+        break;
+      }
+
+      case 10: {
+        TalleTorViewManager manager = ((TalleTorView) target).viewManager;
+        if (manager != null) {
+          TalleTorView talleTorView = manager.view;
+          if (talleTorView != null) {
+            ViewUtils.hide(talleTorView);
+          }
+          manager.onCloseClick.run();
+        }
+        break;
+      }
+
+      // Any id outside 0–10 counts secret taps on the themes screen, so target must be a
+      // KeyboardThemesFragment.
+      default: {
+        KeyboardThemesViewModel viewModel = ((KeyboardThemesFragment) target).getViewModel();
+        // Fires only once, on the eighth tap.
+        if (viewModel.secretTapCount++ == 7) {
+          viewModel.eventLogger.log(AnalyticsEvent.ThemesSecretTapsCompleted.INSTANCE);
+          g_2.n(vo.c_2.B(viewModel), null, 0, new KeyboardThemesCoroutine(viewModel, null), 3);
+        }
+      }
+    }
+  }
+
+  public ClickListener2(Object target, int actionId) {
+    this.actionId = actionId;
+    this.target = target;
+  }
+
+}

@@ -1,0 +1,50 @@
+package ch
+
+import app.ads.port.AdConfigHolder
+import app.bridge.ConsentSaver
+import app.editor.EditorPanel
+import app.feature.repository.FeatureRepository
+import app.featureflags.FeatureFlag
+import app.layout.repo.LayoutResolver
+import app.notification.feature.NewFeatureProvider
+import app.result.Result
+import com.gardazo.fonts.domain.keyboard.notificationBanner.entities.NotificationBanner
+
+internal class GetNewFeatureNotificationBannerUseCaseImpl(
+    private val remoteConfig: AdConfigHolder,
+    private val featureRepository: FeatureRepository,
+    private val featureFlagsProvider: LayoutResolver,
+    private val getFeaturesAvailabilityConfiguration: ConsentSaver,
+) : NewFeatureProvider {
+    override suspend fun invoke(): NotificationBanner.NewFeature? {
+        val panels = EditorPanel.values()
+        val firstVersionF = remoteConfig.getFirstVersionInstalled()
+        val firstVersion = firstVersionF.split(".").take(3).joinToString(".")
+        val shownPanelsResult = featureRepository.getShownNotificationBannerFeatures()
+        // A failure to read shown banners yields no banner rather than an error.
+        if (shownPanelsResult !is Result.Success) return null
+        val shownPanels = shownPanelsResult.value
+        // Only the first eligible panel in declaration order is returned.
+        return panels.firstOrNull {
+            // A null label always qualifies; otherwise the label must not sort below firstVersion.
+            val shouldShow = it.label == null || it.label >= firstVersion
+            shouldShow && isEnabled(it) && it !in shownPanels
+        }?.let {
+            NotificationBanner.NewFeature(
+                editorPanel = it,
+            )
+        }
+    }
+
+    suspend fun isEnabled(editorPanel: EditorPanel): Boolean {
+        // Each panel checks a different field of the same availability configuration, and TEXT
+        // also needs TEXT_ART.
+        return when (editorPanel) {
+            EditorPanel.KEYBOARD -> getFeaturesAvailabilityConfiguration.saveConsent().enabled
+            EditorPanel.AI -> getFeaturesAvailabilityConfiguration.saveConsent().showBanner
+            EditorPanel.TEXT -> {
+                getFeaturesAvailabilityConfiguration.saveConsent().showInline && featureFlagsProvider.resolve(FeatureFlag.TEXT_ART).enabled
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dormevan.oracle.api
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ErrorResponse(
+    @Json(name = "error") val error: Boolean = false,
+    @Json(name = "message") val message: String?,
+    @Json(name = "error_code") val errorCode: Int?,
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode and toString ignore it.
+     */
+    var httpCode: Int? = null
+}

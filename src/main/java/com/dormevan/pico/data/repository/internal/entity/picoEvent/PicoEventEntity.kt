@@ -1,0 +1,12 @@
+package com.dormevan.pico.data.repository.internal.entity.picoEvent
+
+import androidx.annotation.Keep
+
+import event.EventData
+
+@Keep
+internal class PicoEventEntity(
+    var id: String,
+    var eventData: EventData,
+    var committed: Boolean
+)

@@ -1,0 +1,14 @@
+package com.dormevan.pico.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three fields are required; missing or null values throw.
+ */
+@JsonClass(generateAdapter = true)
+data class DeviceInfo(
+    @Json(name = "android_version") val androidVersion: String,
+    @Json(name = "screen_size") val screenSize: Double,
+    @Json(name = "platform") val platform: String
+)

@@ -1,0 +1,16 @@
+package com.dormevan.ramen
+
+import kotlin.jvm.internal.Ref
+import pico.Pico
+import tracking.trackEvent
+
+internal class ExperimentSegmentEventCoroutine(
+    private val experimentsRef: Ref.ObjectRef<Pico>
+) : suspend () -> Unit {
+  override suspend fun invoke() {
+    // Throws if the shared Pico reference has not been set before this runs.
+    val pico = experimentsRef.element
+        ?: throw UninitializedPropertyAccessException("lateinit property pico has not been initialized")
+    pico.trackEvent("ExperimentSegmentReceived", emptyMap())
+  }
+}

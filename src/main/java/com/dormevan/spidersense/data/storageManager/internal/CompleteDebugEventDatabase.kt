@@ -1,0 +1,12 @@
+package com.dormevan.spidersense.data.storageManager.internal
+
+import dao.CompleteDebugEventDao
+import k4.v_2
+
+/**
+ * Abstract, so the concrete database supplies the DAO; callers reach CompleteDebugEventDao only
+ * through it.
+ */
+internal abstract class CompleteDebugEventDatabase : v_2() {
+    abstract fun completeDebugEventDao(): CompleteDebugEventDao
+}

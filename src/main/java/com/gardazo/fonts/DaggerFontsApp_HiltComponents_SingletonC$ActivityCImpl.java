@@ -1,0 +1,64 @@
+package com.gardazo.fonts;
+
+import collections.ReadOnlySet;
+
+import com.gardazo.fonts.app.MainActivity;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import di.AppProvidesModule;
+
+/**
+ * Activity-level component. Every fragment component it creates gets the same singleton and
+ * retained parents that this one holds.
+ */
+final class DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl extends FontsApp_HiltComponents$ActivityC {
+  public final FontsSingletonComponent singletonComponent;
+
+  public final DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
+
+  public final DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl = this;
+
+  public DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl(
+      FontsSingletonComponent singletonComponent,
+      DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent) {
+    this.singletonComponent = singletonComponent;
+    this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public void injectMainActivity(MainActivity activity) {
+    // Each injection calls createTogglableSpiderSense() again on the singleton component.
+    activity.eventLogger = singletonComponent.createTogglableSpiderSense();
+  }
+
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    // This component is passed down so that fragment components can delegate
+    // getDefaultViewModelFactory() to it.
+    return new DaggerFontsApp_HiltComponents_SingletonC$FragmentCBuilder(singletonComponent, activityRetainedComponent, activityCImpl);
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactory() {
+    // The strings must match fully qualified view model class names exactly. A view model missing
+    // from this set is not built through ViewModelCBuilder. A new set and a new factory are made
+    // on every call.
+    return new DefaultViewModelFactories.InternalFactoryFactory(AppProvidesModule.provideApplication(singletonComponent.applicationContextHolder), ReadOnlySet.of("com.gardazo.fonts.app.startup.AppSetupViewModel","com.gardazo.fonts.explorefonts.ExploreFontsViewModel","com.gardazo.fonts.featureflags.FeatureFlagsViewModel","com.gardazo.fonts.app.infomenu.InfoMenuViewModel","com.gardazo.fonts.themes.KeyboardThemesViewModel","com.gardazo.fonts.app.settings.SettingsViewModel","com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel","com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel"), new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
+  }
+
+  /**
+   * Nothing runs on start or stop. Code added to either hook runs on every such lifecycle
+   * transition.
+   */
+  @Override
+  public void onStartHook() {
+    
+  }
+
+  @Override
+  public void onStopHook() {
+    
+  }
+}

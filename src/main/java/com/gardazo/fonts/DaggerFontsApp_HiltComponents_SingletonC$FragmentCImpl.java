@@ -1,0 +1,336 @@
+package com.gardazo.fonts;
+
+import admanager.RewardedAdManager;
+
+import app.eldaria.EldaRiaViewModel;
+import eldaria.EldaRiaViewModelFactory;
+
+import com.gardazo.fonts.ads.RewardedAdsFragment;
+import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment;
+import com.gardazo.fonts.app.languages.LanguageSelectionFragment;
+import com.gardazo.fonts.app.navigation.NavigationTriggerPoint;
+import com.gardazo.fonts.app.settings.SettingsFragment;
+import com.gardazo.fonts.app.startup.AgeInsertionFragment;
+import com.gardazo.fonts.app.startup.AppSetupFragment;
+import com.gardazo.fonts.app.startup.LegalFragment;
+import com.gardazo.fonts.app.startup.entities.OnboardingDestination;
+import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue;
+import com.gardazo.fonts.domain.legal.usecases.internal.inject.HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory;
+import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredFragment;
+import com.gardazo.fonts.monetization.EldaRiaFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import di.RateUsProvidesModule;
+
+import app.solnoro.EnableKeyboardViewModel;
+import app.solnoro.EnableKeyboardViewModelFactory;
+import app.solnoro.EnabledInputMethodsProvider;
+import app.solnoro.PreferencesHolder;
+
+import haptics.VibratorHelper;
+
+import helpers.CollectFirstHelper;
+
+import inject.InstanceProvider;
+
+import solnoro.repository.AppInfoRepository;
+import solnoro.repository.UserKeyboardsInfoRepository;
+
+import keyboards.KeyboardFactory;
+
+import solnoro.NotifySolnoRoReachedUseCaseImpl;
+
+import app.ralvidex.data.EnabledKeyboardsStorage;
+
+import data.keystrokes.AppKeystrokesRepository;
+import data.keystrokes.FontKeystrokesRepository;
+import data.keystrokes.KeystrokesSource;
+
+import languageinfo.AndroidLanguageFlagProvider;
+import languageinfo.AndroidLanguageNameProvider;
+
+import languages.GetActiveLanguagesUseCase;
+import languages.IsLanguagesSetupCompletedUseCase;
+import languages.SetActiveLanguagesUseCase;
+
+import app.languages.LanguageSelectionViewModel;
+import app.languages.LanguageSelectionViewModelFactory;
+
+import app.legal.usecases.AcceptLegalRequirementsUseCaseImpl;
+import app.legal.usecases.LegalRequirementStateReader;
+import app.legal.usecases.LegalRequirementTextProvider;
+
+import app.messaging.NotificationHub;
+import app.messaging.NotificationHubFactory;
+
+import app.startup2.AgeInsertionViewModel;
+import app.startup2.AgeInsertionViewModelFactory;
+import app.startup2.LegalViewModel;
+import app.startup2.LegalViewModelFactory;
+
+import providers.CachedProviders;
+
+import ramen.RamenHolder;
+
+import repository.KeyboardLanguageRepositoryImpl;
+import repository.LanguagesSetupRepositoryImpl;
+
+import app.ads.rewarded.RewardedAdsViewModel;
+import app.ads.rewarded.RewardedAdsViewModelFactory;
+
+import app.extractor.BrimeDexInstaller;
+
+import fonts.usage.RoomKeystrokesByAppStorage;
+import fonts.usage.RoomKeystrokesByFontStorage;
+import fonts.usage.RoomKeystrokesByKeyboardThemeStorage;
+
+import version.AppVersionProvider;
+
+/**
+ * Fragment-level component. Each inject method fills the fields of one fragment type. The assisted
+ * factories come from the providers set up in the constructor.
+ */
+final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends FontsApp_HiltComponents$FragmentC {
+  public final FontsSingletonComponent singletonComponent;
+
+  public final DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl;
+
+  public InstanceProvider<EnableKeyboardViewModelFactory> onboardingHandlerProvider;
+
+  public InstanceProvider<LanguageSelectionViewModelFactory> solnoRoProvider;
+
+  public InstanceProvider<AgeInsertionViewModelFactory> ageInsertionProvider;
+
+  public InstanceProvider<NotificationHubFactory> appSetupProvider;
+
+  public InstanceProvider<LegalViewModelFactory> legalProvider;
+
+  public InstanceProvider<EldaRiaViewModelFactory> eldaRiaProvider;
+
+  public InstanceProvider<RewardedAdsViewModelFactory> navigationHandlerProvider;
+
+  /**
+   * activityRetainedComponent is not stored as a field. It reaches the factories only through the
+   * SwitchingProviders.
+   */
+  public DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl(
+      FontsSingletonComponent singletonComponent,
+      DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent,
+      DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl) {
+    this.singletonComponent = singletonComponent;
+    this.activityCImpl = activityCImpl;
+    // Each id must match the case in SwitchingProvider.get() that builds the field's type
+    // argument. That cast is unchecked, so a wrong id surfaces as a ClassCastException in the
+    // inject method, not here.
+    this.onboardingHandlerProvider = CachedProviders.of(new SwitchingProvider<EnableKeyboardViewModelFactory>(singletonComponent, activityRetainedComponent, 1));
+    this.solnoRoProvider = CachedProviders.of(new SwitchingProvider<LanguageSelectionViewModelFactory>(singletonComponent, activityRetainedComponent, 2));
+    this.ageInsertionProvider = CachedProviders.of(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
+    this.appSetupProvider = CachedProviders.of(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
+    this.legalProvider = CachedProviders.of(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
+    this.eldaRiaProvider = CachedProviders.of(new SwitchingProvider<EldaRiaViewModelFactory>(singletonComponent, activityRetainedComponent, 6));
+    // Go by the type argument and id, not the field name. navigationHandlerProvider holds the
+    // RewardedAdsViewModelFactory, id 0.
+    this.navigationHandlerProvider = CachedProviders.of(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactory() {
+    // Fragments use the activity's factory, so they see the same view model name set.
+    return activityCImpl.getDefaultViewModelFactory();
+  }
+
+  @Override
+  public void injectSettingsFragment(SettingsFragment fragment) {
+    // A new VibratorHelper is made for each injection, and it is built on the application context,
+    // not the fragment's.
+    fragment.vibrationManager = new VibratorHelper(RateUsProvidesModule.provideContext(singletonComponent.applicationContextHolder));
+  }
+
+  @Override
+  public void injectLegalFragment(LegalFragment fragment) {
+    fragment.viewModelAssistedFactory = legalProvider.get();
+  }
+
+  @Override
+  public void injectKeyboardFiredFragment(KeyboardFiredFragment fragment) {
+    fragment.eventLogger = singletonComponent.createTogglableSpiderSense();
+  }
+
+  @Override
+  public void injectAgeInsertionFragment(AgeInsertionFragment fragment) {
+    fragment.viewModelAssistedFactory = ageInsertionProvider.get();
+  }
+
+  @Override
+  public void injectLanguageSelectionFragment(LanguageSelectionFragment fragment) {
+    fragment.languageSelectionViewModelFactory = solnoRoProvider.get();
+  }
+
+  @Override
+  public void injectEnableKeyboardFragment(EnableKeyboardFragment fragment) {
+    fragment.viewModelAssistedFactory = onboardingHandlerProvider.get();
+  }
+
+  @Override
+  public void injectRewardedAdsFragment(RewardedAdsFragment fragment) {
+    fragment.viewModelAssistedFactory = navigationHandlerProvider.get();
+  }
+
+  @Override
+  public void injectAppSetupFragment(AppSetupFragment fragment) {
+    fragment.featureFlagsAssistedFactory = appSetupProvider.get();
+    // A new BrimeDexInstaller is made for each injection, with no arguments.
+    fragment.brimeDexInstaller = new BrimeDexInstaller();
+  }
+
+  @Override
+  public void injectEldaRiaFragment(EldaRiaFragment fragment) {
+    fragment.viewModelAssistedFactory = eldaRiaProvider.get();
+  }
+
+  /**
+   * All fragment lifecycle hooks are empty. Code added to any of them runs on every matching
+   * transition of every fragment.
+   */
+  @Override
+  public void onAttachHook() {
+    
+  }
+
+  @Override
+  public void onCreateViewHook() {
+    
+  }
+
+  @Override
+  public void onViewCreatedHook() {
+    
+  }
+
+  @Override
+  public void onDestroyViewHook() {
+    
+  }
+
+  @Override
+  public void onResumeHook() {
+    
+  }
+
+  @Override
+  public void onPauseHook() {
+    
+  }
+
+  /**
+   * Builds one of seven assisted factories, chosen by id 0 to 6. Each get() returns a new
+   * anonymous factory. The singleton values it uses are read when create is called, not when the
+   * factory is built.
+   */
+  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public final FontsSingletonComponent singletonComponent;
+
+    public final DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
+
+    // Selects which assisted factory this provider builds.
+    public final int id;
+
+    public SwitchingProvider(FontsSingletonComponent singletonComponent,
+        DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent,
+        int id) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: // app.ads.rewarded.RewardedAdsViewModelFactory 
+        return (T) new RewardedAdsViewModelFactory() {
+          @Override
+          public RewardedAdsViewModel create(
+              NavigationTriggerPoint triggerPoint) {
+            // Arguments are positional. triggerPoint comes from the caller and goes second to
+            // last, after the logger. A new RewardedAdManager is made for each view model.
+            return new RewardedAdsViewModel(new RewardedAdManager(singletonComponent.createFontsUsageDao()), singletonComponent.fontsBackupRepository.get(), singletonComponent.subscriptionsService.get(), singletonComponent.subscriptionsMetrics.get(), singletonComponent.configurationValidator.get(), singletonComponent.keyboardSettingsRepository.get(), singletonComponent.settingsAdapter.get(), singletonComponent.createTogglableSpiderSense(), triggerPoint, singletonComponent.statsRepository.get());
+          }
+        };
+
+        case 1: // app.solnoro.EnableKeyboardViewModelFactory 
+        return (T) new EnableKeyboardViewModelFactory() {
+          @Override
+          public EnableKeyboardViewModel createViewModel(
+              OnboardingDestination onboardingDestination) {
+            // Each call builds a fresh graph: a new use case with new repositories and storages.
+            // createAdsDataStore() and createTogglableSpiderSense() are each called twice, once
+            // for the view model and once for the use case. fontsUsageDatabase.get() is read once
+            // per storage.
+            return new EnableKeyboardViewModel(onboardingDestination, singletonComponent.createAdsDataStore(), FontsSingletonComponent.createFontsDataSources(singletonComponent), new NotifySolnoRoReachedUseCaseImpl(singletonComponent.createAdsDataStore(), new EnabledInputMethodsProvider(RateUsProvidesModule.provideContext(singletonComponent.applicationContextHolder)), new UserKeyboardsInfoRepository(singletonComponent.fontsListStore.get(), new EnabledKeyboardsStorage(singletonComponent.enabledKeyboardsStore.get())), new AppInfoRepository(singletonComponent.createFontsRepository()), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(singletonComponent.createFontsRepository())), new KeyboardLanguageRepositoryImpl(singletonComponent.adRepositoryProvider.get(), singletonComponent.createFontsStateManager()), new PreferencesHolder(singletonComponent.appConfigStore.get()), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), singletonComponent.createEventLogger(), singletonComponent.createTogglableSpiderSense()), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.premiumFeaturesService.get(), singletonComponent.tierService.get(), singletonComponent.fontsFileRepository.get(), singletonComponent.fontsCacheRepository.get());
+          }
+        };
+
+        case 2: // app.languages.LanguageSelectionViewModelFactory 
+        return (T) new LanguageSelectionViewModelFactory() {
+          @Override
+          public LanguageSelectionViewModel createViewModel(boolean shouldLoadASession) {
+            // Most dependencies are reached through activityRetainedComponent.singletonComponent.
+            // When built through activityComponentBuilder() and fragmentComponentBuilder(), that
+            // is the same object as singletonComponent. createFontsRemoteDataSource is called
+            // separately for each of the two use cases.
+            return new LanguageSelectionViewModel(shouldLoadASession, new AndroidLanguageFlagProvider(RateUsProvidesModule.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new AndroidLanguageNameProvider(RateUsProvidesModule.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new CollectFirstHelper(), new GetActiveLanguagesUseCase(FontsSingletonComponent.createFontsRemoteDataSource(activityRetainedComponent.singletonComponent), FontsSingletonComponent.createSerializationConfig(activityRetainedComponent.singletonComponent)), new SetActiveLanguagesUseCase(FontsSingletonComponent.createFontsRemoteDataSource(activityRetainedComponent.singletonComponent)), new AppVersionProvider(new LanguagesSetupRepositoryImpl(activityRetainedComponent.singletonComponent.createFontsRepository())), singletonComponent.createTogglableSpiderSense());
+          }
+        };
+
+        case 3: // app.startup2.AgeInsertionViewModelFactory 
+        return (T) new AgeInsertionViewModelFactory() {
+          @Override
+          public AgeInsertionViewModel create(
+              OnboardingDestination onboardingDestination) {
+            // Only onboardingDestination comes from the caller. A new birth-date use case is built
+            // on every call.
+            return new AgeInsertionViewModel(onboardingDestination, HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory.create(activityRetainedComponent.singletonComponent.createEventLogger(), activityRetainedComponent.singletonComponent.fontsRemoteConfig.get(), activityRetainedComponent.singletonComponent.createTogglableSpiderSense()));
+          }
+        };
+
+        case 4: // app.messaging.NotificationHubFactory 
+        return (T) new NotificationHubFactory() {
+          @Override
+          public NotificationHub create(KeyboardFactory keyboardFactory) {
+            // The caller's keyboardFactory goes first, followed by the application context.
+            return new NotificationHub(keyboardFactory, RateUsProvidesModule.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
+          }
+        };
+
+        case 5: // app.startup2.LegalViewModelFactory 
+        return (T) new LegalViewModelFactory() {
+          @Override
+          public LegalViewModel create(LegalRequirementValue value,
+              OnboardingDestination onboardingDestination) {
+            // The three state readers differ only by their int argument and are passed by
+            // position. Their order here must match LegalViewModel's parameters.
+            // legalRequirementsManager.get() is read once for each dependency that needs it.
+            return new LegalViewModel(value, onboardingDestination, FontsSingletonComponent.createFirstDeviceInfo(singletonComponent), FontsSingletonComponent.createSecondDeviceInfo(singletonComponent), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 1), new AcceptLegalRequirementsUseCaseImpl(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), activityRetainedComponent.singletonComponent.createTogglableSpiderSense()), new LegalRequirementTextProvider(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 0), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 0), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 2));
+          }
+        };
+
+        case 6: // eldaria.EldaRiaViewModelFactory 
+        return (T) new EldaRiaViewModelFactory() {
+          @Override
+          public EldaRiaViewModel create(OnboardingDestination onboardingDestination,
+              boolean showDismissOption, NavigationTriggerPoint triggerPoint) {
+            // The RamenHolder cast is checked at run time and throws ClassCastException for any
+            // other type. The three caller arguments lead in the order received.
+            return new EldaRiaViewModel(onboardingDestination, showDismissOption, triggerPoint, (RamenHolder) singletonComponent.ramenHolderProvider.get(), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.fontsSettingsRepository.get(), singletonComponent.installedFontsManager.get(), FontsSingletonComponent.createFirstDeviceInfo(singletonComponent), FontsSingletonComponent.createSecondDeviceInfo(singletonComponent), singletonComponent.premiumFeaturesService.get(), singletonComponent.tierService.get(), singletonComponent.fontsFileRepository.get(), singletonComponent.fontsCacheRepository.get());
+          }
+        };
+
+        // Reached only for an id outside 0 to 6. The constructor above only passes ids in that
+        // range.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,218 @@
+package com.gardazo.fonts;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class RalviDexProtoEntity extends
+  GeneratedMessageLite<RalviDexProtoEntity, RalviDexProtoEntity.Builder>
+  implements MessageLiteOrBuilder {
+  public static final int ISRATEUSFAKEDOORPROMPTSUBMITTED_FIELD_NUMBER = 2;
+  public static final int ISRATEUSFAKEDOORPROMPTTRIGGERED_FIELD_NUMBER = 1;
+  public static final int RATEUSPROMPTKEYSTROKESCOUNT_FIELD_NUMBER = 3;
+  public static final int RATEUSPROMPTNEXTSHOWDATE_FIELD_NUMBER = 4;
+  private static final RalviDexProtoEntity DEFAULT_INSTANCE;
+  private static volatile Parser<RalviDexProtoEntity> PARSER;
+  private boolean isRateUsFakeDoorPromptSubmitted_;
+  private boolean isRateUsFakeDoorPromptTriggered_;
+  private long ralviDexKeystrokesCount_;
+  private long ralviDexNextShowDate_;
+
+  static {
+    RalviDexProtoEntity defaultInstance = new RalviDexProtoEntity();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(RalviDexProtoEntity.class, defaultInstance);
+  }
+
+  private RalviDexProtoEntity() {
+  }
+
+  public static void access$200(RalviDexProtoEntity entity) {
+    entity.clearIsRateUsFakeDoorPromptTriggered();
+  }
+
+  public static void access$400(RalviDexProtoEntity entity) {
+    entity.clearIsRateUsFakeDoorPromptSubmitted();
+  }
+
+  public static void access$600(RalviDexProtoEntity entity) {
+    entity.clearRalviDexKeystrokesCount();
+  }
+
+  public static void access$800(RalviDexProtoEntity entity) {
+    entity.clearRalviDexNextShowDate();
+  }
+
+  private void clearIsRateUsFakeDoorPromptSubmitted() {
+    this.isRateUsFakeDoorPromptSubmitted_ = false;
+  }
+
+  private void clearIsRateUsFakeDoorPromptTriggered() {
+    this.isRateUsFakeDoorPromptTriggered_ = false;
+  }
+
+  private void clearRalviDexKeystrokesCount() {
+    this.ralviDexKeystrokesCount_ = 0L;
+  }
+
+  private void clearRalviDexNextShowDate() {
+    this.ralviDexNextShowDate_ = 0L;
+  }
+
+  public static RalviDexProtoEntity getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static RalviDexProtoEntity.Builder newBuilder() {
+    return (RalviDexProtoEntity.Builder)DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static RalviDexProtoEntity.Builder
+  newBuilder(RalviDexProtoEntity prototype) {
+    return (RalviDexProtoEntity.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  public static RalviDexProtoEntity parseDelimitedFrom(InputStream input)
+  throws IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static RalviDexProtoEntity parseDelimitedFrom(InputStream input,
+  ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static RalviDexProtoEntity parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static RalviDexProtoEntity parseFrom(ByteBuffer data,
+  ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static RalviDexProtoEntity parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static RalviDexProtoEntity parseFrom(ByteString data,
+  ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static RalviDexProtoEntity parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static RalviDexProtoEntity parseFrom(byte[] data,
+  ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static RalviDexProtoEntity parseFrom(InputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static RalviDexProtoEntity parseFrom(InputStream input,
+  ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static RalviDexProtoEntity parseFrom(CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static RalviDexProtoEntity parseFrom(CodedInputStream input,
+  ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Parser<RalviDexProtoEntity> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  public final void setIsRateUsFakeDoorPromptSubmitted(boolean value) {
+    this.isRateUsFakeDoorPromptSubmitted_ = value;
+  }
+
+  public final void setIsRateUsFakeDoorPromptTriggered(boolean value) {
+    this.isRateUsFakeDoorPromptTriggered_ = value;
+  }
+
+  public final void setRalviDexKeystrokesCount(long value) {
+    this.ralviDexKeystrokesCount_ = value;
+  }
+
+  public final void setRalviDexNextShowDate(long value) {
+    this.ralviDexNextShowDate_ = value;
+  }
+
+  // Cases follow the ordinal order of the requested method.
+  @Override
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
+  Object arg0,
+  Object arg1) {
+    switch (method.ordinal()) {
+      case 0:
+        return (byte)1;
+      case 1:
+        return null;
+      case 2: {
+        Object[] objects = new Object[]{"isRateUsFakeDoorPromptTriggered_", "isRateUsFakeDoorPromptSubmitted_", "ralviDexKeystrokesCount_", "ralviDexNextShowDate_"};
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0002\u0004\u0002", objects);
+      }
+      case 3:
+        return new RalviDexProtoEntity();
+      case 4:
+        return new RalviDexProtoEntity.Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        Parser<RalviDexProtoEntity> parser = PARSER;
+        if (parser == null) {
+          synchronized(RalviDexProtoEntity.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public boolean getIsRateUsFakeDoorPromptSubmitted() {
+    return this.isRateUsFakeDoorPromptSubmitted_;
+  }
+
+  public boolean getIsRateUsFakeDoorPromptTriggered() {
+    return this.isRateUsFakeDoorPromptTriggered_;
+  }
+
+  public long getRalviDexKeystrokesCount() {
+    return this.ralviDexKeystrokesCount_;
+  }
+
+  public long getRalviDexNextShowDate() {
+    return this.ralviDexNextShowDate_;
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder<RalviDexProtoEntity, RalviDexProtoEntity.Builder> implements MessageLiteOrBuilder {
+    public Builder() {
+      super(RalviDexProtoEntity.DEFAULT_INSTANCE);
+    }
+  }
+}

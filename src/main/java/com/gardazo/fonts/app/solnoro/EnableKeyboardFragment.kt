@@ -1,0 +1,157 @@
+package com.gardazo.fonts.app.solnoro
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.viewModelScope
+import clicklisteners.EnableButtonClickListener
+import clicklisteners.LaterButtonClickListener
+import com.dormevan.base.extensions.viewbinding.viewBindingFragment
+import com.gardazo.fonts.R
+import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
+import com.gardazo.fonts.app.startup.entities.OnboardingDestination
+import com.gardazo.fonts.databinding.FragmentEnableKeyboardBinding
+import dagger.hilt.android.AndroidEntryPoint
+import enablekeyboard.EnableKeyboardAction
+import enablekeyboard.EnableKeyboardState
+import enablekeyboard.EnableKeyboardViewModel
+import enablekeyboard.EnableKeyboardViewModelAssistedFactory
+import enablekeyboard.KeyboardFocusChangeListener
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigationutils.NavigationHelper
+
+@AndroidEntryPoint
+class EnableKeyboardFragment : AbstractInteractionFragment<EnableKeyboardAction, EnableKeyboardState>(R.layout.fragment_enable_keyboard) {
+
+    @Inject
+    lateinit var enableKeyboardViewModelAssistedFactory: EnableKeyboardViewModelAssistedFactory
+
+    private val binding by viewBindingFragment(FragmentEnableKeyboardBinding::bind)
+
+    private val navArgs: EnableKeyboardFragmentArgs by navArgs()
+    /**
+     * Reading navArgs here means a missing or null nextDestination argument makes the first
+     * viewModel access throw an IllegalArgumentException from fromBundle.
+     */
+    override val viewModel: EnableKeyboardViewModel by viewModels {
+        EnableKeyboardViewModel.Factory(enableKeyboardViewModelAssistedFactory, navArgs.nextDestination)
+    }
+
+    /**
+     * Created once per fragment instance, so the same listener object is the one registered on
+     * each new view's tree observer.
+     */
+    private val focusChangeListener = KeyboardFocusChangeListener(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.enableFontsButton.setOnClickListener(EnableButtonClickListener(this, 1))
+        binding.switchToFontsButton.setOnClickListener(LaterButtonClickListener(this, 1))
+
+        // Adding a listener to a dead ViewTreeObserver throws IllegalStateException, so
+        // registration is skipped when the observer is no longer alive.
+        if (binding.root.viewTreeObserver.isAlive) {
+            binding.root.viewTreeObserver.addOnWindowFocusChangeListener(focusChangeListener)
+        }
+    }
+
+    override fun handleAction(action: EnableKeyboardAction) = when (action) {
+        is EnableKeyboardAction.ShowInputMethodPicker -> {
+            val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showInputMethodPicker()
+        }
+        is EnableKeyboardAction.OpenKeyboardSettings -> {
+            // Some devices have no activity for the input method settings intent, so the failure
+            // becomes a long toast instead of a crash.
+            try {
+                startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
+            } catch (e: ActivityNotFoundException) {
+                val toast = Toast.makeText(
+                    requireContext(),
+                    getString(R.string.setup_wizard_step_one_action_error_no_settings_activity),
+                    Toast.LENGTH_LONG
+                )
+                toast.show()
+            }
+        }
+        EnableKeyboardAction.EnableFonts -> {
+            // The activity is captured now, while the fragment is surely attached, so the
+            // coroutine never calls requireActivity after a detach.
+            val activity = requireActivity()
+            // viewModelScope lives until the view model is cleared, so enableFonts is not cut off
+            // when this view is destroyed.
+            viewModel.viewModelScope.launch {
+                viewModel.enableFonts(activity)
+            }
+            // launch returns a Job, so Unit keeps every branch, and thus handleAction, typed as
+            // Unit.
+            Unit
+        }
+        is EnableKeyboardAction.NavigateTo -> {
+            // Destinations not matched below are ignored and cause no navigation.
+            when (action.destination) {
+                is OnboardingDestination.LanguageSelectionScreen -> {
+                    NavigationHelper.navigate(
+                        findNavController(),
+                        EnableKeyboardFragmentDirections.ActionEnableKeyboardFragmentToLanguageSelectionFragment()
+                    )
+                }
+                is OnboardingDestination.EldaRiaScreen -> {
+                    // A null nextDestination on the paywall destination falls back to
+                    // TestKeyboardScreen.
+                    NavigationHelper.navigate(
+                        findNavController(),
+                        EnableKeyboardFragmentDirections.ActionEnableKeyboardFragmentToEldaRiaFragment(
+                            nextDestination = action.destination.nextDestination ?: OnboardingDestination.TestKeyboardScreen,
+                            triggerPoint = NavigationTriggerPoint.Onboarding
+                        )
+                    )
+                }
+                // This uses the raw action id with an empty bundle, and a failed navigate (for
+                // example, the action not valid from the current destination) is only printed.
+                OnboardingDestination.TestKeyboardScreen -> {
+                    val navController = findNavController()
+                    val bundle = Bundle()
+                    // Navigation failures are only logged.
+                    try {
+                        navController.navigate(
+                            R.id.action_enableKeyboardFragment_to_testKeyboardFragment,
+                            bundle
+                        )
+                    } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Each state enables exactly one of the two buttons and sets the checkmark's visibility to
+     * match.
+     */
+    override fun renderState(state: EnableKeyboardState) = when (state) {
+        is EnableKeyboardState.KeyboardEnabled -> {
+            binding.enableFontsButton.isEnabled = true
+            binding.switchToFontsButton.isEnabled = false
+            binding.checkmark.visibility = View.INVISIBLE
+        }
+        is EnableKeyboardState.KeyboardDisabled -> {
+            binding.enableFontsButton.isEnabled = false
+            binding.switchToFontsButton.isEnabled = true
+            binding.checkmark.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.gardazo.fonts.app.startup
+
+import ageinsertion.AgeInsertionAction
+import ageinsertion.AgeInsertionState
+import ageinsertion.AgeInsertionViewModel
+import ageinsertion.AgeInsertionViewModelAssistedFactory
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.dormevan.base.extensions.viewbinding.viewBinding
+import com.gardazo.fonts.R
+import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
+import com.gardazo.fonts.app.startup.entities.OnboardingDestination
+import com.gardazo.fonts.databinding.FragmentAgeInsertionBinding
+import dagger.hilt.android.AndroidEntryPoint
+import navigation.navigateSafe
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AgeInsertionFragment :
+    BaseViewModelFragment<AgeInsertionViewModel, AgeInsertionState, AgeInsertionAction>(R.layout.fragment_age_insertion) {
+
+    private val args by navArgs<AgeInsertionFragmentArgs>()
+
+    @Inject
+    lateinit var ageInsertionViewModelAssistedFactory: AgeInsertionViewModelAssistedFactory
+
+    /**
+     * Built lazily, so the injected factory and navArgs are only read on first access, not when
+     * the fragment is constructed.
+     */
+    override val viewModel: AgeInsertionViewModel by viewModels {
+        AgeInsertionViewModel.Factory(ageInsertionViewModelAssistedFactory, args.nextDestination)
+    }
+
+    private val binding by viewBinding(FragmentAgeInsertionBinding::bind)
+
+    override fun handleAction(action: AgeInsertionAction) {
+        when (action) {
+            is AgeInsertionAction.UpdateDatePicker -> binding.userAgeDatePicker.apply {
+                // maxDate is set before updateDate so the picker's upper bound is in place before
+                // the date moves.
+                maxDate = action.maxDate.timeInMillis
+                updateDate(action.date.get(Calendar.YEAR), action.date.get(Calendar.MONTH), action.date.get(Calendar.DAY_OF_MONTH))
+            }
+            is AgeInsertionAction.Navigate -> {
+                // A null nextDestination from either the paywall or the enable-keyboard branch
+                // falls back to TestKeyboardScreen.
+                when (action.destination) {
+                    is OnboardingDestination.EldaRiaScreen -> findNavController().navigateSafe(
+                        AgeInsertionFragmentDirections.actionAgeInsertionFragmentToEldaRiaFragment(
+                            nextDestination = action.destination.nextDestination ?: OnboardingDestination.TestKeyboardScreen,
+                            triggerPoint = NavigationTriggerPoint.Onboarding,
+                            shouldShowInterstitialAd = false,
+                        ),
+                    )
+                    is OnboardingDestination.EnableKeyboardScreen -> findNavController().navigateSafe(
+                        AgeInsertionFragmentDirections.actionAgeInsertionFragmentToEnableKeyboardFragment(
+                            action.destination.nextDestination ?: OnboardingDestination.TestKeyboardScreen,
+                        ),
+                    )
+                    is OnboardingDestination.LanguageSelectionScreen -> findNavController().navigateSafe(
+                        AgeInsertionFragmentDirections.actionAgeInsertionFragmentToLanguageSelectionFragment(),
+                    )
+                    OnboardingDestination.TestKeyboardScreen -> {
+                        // Unlike the other branches this calls navigate directly, so the two
+                        // exceptions navigate can throw are caught here.
+                        val navController = findNavController()
+                        // Navigation failures are logged instead of crashing the screen
+                        try {
+                            navController.navigate(R.id.action_ageInsertionFragment_to_testKeyboardFragment, Bundle())
+                        } catch (e: IllegalStateException) {
+                            e.printStackTrace()
+                        } catch (e: IllegalArgumentException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("MagicNumber")
+    override fun renderState(state: AgeInsertionState) {
+        when (state) {
+            is AgeInsertionState.Valid -> {
+                binding.userAgeDatePicker.isEnabled = true
+                binding.userAgeConfirmButton.isEnabled = state.isConfirmEnabled
+                // DateFormat.getDateInstance uses the default locale's medium style; the label is
+                // cleared whenever confirm is disabled.
+                binding.birthdayValue.text = if (state.isConfirmEnabled) {
+                    val formatter = DateFormat.getDateInstance()
+                    formatter.format(state.birthDate.timeInMillis)
+                } else {
+                    ""
+                }
+            }
+            // birthdayValue is left as it was; only the controls are disabled.
+            AgeInsertionState.Invalid -> {
+                binding.userAgeDatePicker.isEnabled = false
+                binding.userAgeConfirmButton.isEnabled = false
+            }
+        }
+    }
+
+    /**
+     * Each resume re-sends the stored birth date with the current time as maxDate, so the picker's
+     * upper bound is refreshed to the moment of resuming. Nothing is sent unless the state is
+     * Valid.
+     */
+    override fun onResume() {
+        super.onResume()
+        (viewModel.currentState() as? AgeInsertionState.Valid)?.let {
+            viewModel.sendAction(
+                AgeInsertionAction.UpdateDatePicker(
+                    it.birthDate,
+                    GregorianCalendar().apply { timeInMillis = viewModel.currentTimeProvider() },
+                ),
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.userAgeConfirmButton.setOnClickListener {
+            viewModel.onConfirmClicked()
+        }
+
+        // init keeps the picker's current date and only attaches the listener. m is 0-based, as
+        // Calendar expects, and set(y, m, d) leaves the current time-of-day fields in cal.
+        binding.userAgeDatePicker.init(binding.userAgeDatePicker.year, binding.userAgeDatePicker.month, binding.userAgeDatePicker.dayOfMonth) { _, y, m, d ->
+            val cal = Calendar.getInstance()
+            cal.set(y, m, d)
+            viewModel.onDateChanged(cal)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.gardazo.fonts.featureflags
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import baseui.BaseFragment
+import com.dormevan.base.extensions.viewbinding.viewBinding
+import com.dormevan.ramen.brimedex.ui.ExitActivity
+import com.gardazo.fonts.R
+import com.gardazo.fonts.base.framework.addOnBackPressedCallback
+import com.gardazo.fonts.databinding.FragmentFeatureFlagsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import featureflagsui.FeatureFlagsAction
+import featureflagsui.FeatureFlagsScreen
+import featureflagsui.FeatureFlagsState
+
+@AndroidEntryPoint
+internal class FeatureFlagsFragment :
+    BaseFragment<FeatureFlagsState, FeatureFlagsAction, FeatureFlagsViewModel>(R.layout.fragment_feature_flags) {
+
+    private val binding by viewBinding(FragmentFeatureFlagsBinding::bind)
+    override val viewModel: FeatureFlagsViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addOnBackPressedCallback {
+            // Only a loaded, unchanged state navigates back: a null state or changed flags compare
+            // unequal to false, so the press sends no action.
+            if (viewModel.currentState?.changed == false) {
+                viewModel.sendAction(FeatureFlagsAction.NavigateBack)
+            }
+        }
+    }
+
+    override fun handleAction(action: FeatureFlagsAction) {
+        when (action) {
+            FeatureFlagsAction.NavigateBack -> findNavController().navigateUp()
+            FeatureFlagsAction.RestartApp -> {
+                // Shown before ExitActivity starts, telling the user to reopen the app for the new
+                // settings.
+                Toast.makeText(context, "Settings updated! Re-open the app.", Toast.LENGTH_SHORT).show()
+                ExitActivity.start(requireContext())
+            }
+        }
+    }
+
+    override fun handleState(state: FeatureFlagsState) {
+        // Content is reset on every state, but the screen reads the view model itself, so the
+        // state argument goes unused here.
+        binding.composeView.setContent {
+            FeatureFlagsScreen(viewModel)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.gardazo.fonts.featureflags;
+
+/**
+ * The object returned by c() is cast to this type, so a component not implementing it makes
+ * onAttach throw ClassCastException.
+ */
+public interface FeatureFlagsFragment_GeneratedInjector {
+  void inject();
+}

@@ -1,0 +1,90 @@
+package com.gardazo.fonts.font
+
+/**
+ * Every glyph lies outside the BMP, so each is a surrogate pair. A plain letter is two chars, and
+ * one with a combining mark is three.
+ */
+class SansBoldItalic : Font {
+    /**
+     * Spells the name with this font's own S, a, n and s.
+     */
+    override val displayName get() = "\ud835\ude4e\ud835\ude56\ud835\ude63\ud835\ude68"
+
+    override val lowercase: Array<CharSequence> get() = arrayOf(
+        "\ud835\ude56",
+        "\ud835\ude57",
+        "\ud835\ude58",
+        "\ud835\ude59",
+        "\ud835\ude5a",
+        "\ud835\ude5b",
+        "\ud835\ude5c",
+        "\ud835\ude5d",
+        "\ud835\ude5e",
+        "\ud835\ude5f",
+        "\ud835\ude60",
+        "\ud835\ude61",
+        "\ud835\ude62",
+        "\ud835\ude63",
+        "\ud835\ude64",
+        "\ud835\ude65",
+        "\ud835\ude66",
+        "\ud835\ude67",
+        "\ud835\ude68",
+        "\ud835\ude69",
+        "\ud835\ude6a",
+        "\ud835\ude6b",
+        "\ud835\ude6c",
+        "\ud835\ude6d",
+        "\ud835\ude6e",
+        "\ud835\ude6f",
+        "\ud835\udf3e",
+        "\ud835\ude5c\u0306",
+        "\ud835\ude6a\u0308",
+        "\ud835\ude56\u030a",
+        "\ud835\ude63\u0303",
+        "\ud835\ude58\u0327",
+        "\ud835\ude5a\u0308",
+        "\ud835\ude68\u0327",
+        "\ud835\ude64\u0308",
+        "\ud835\ude56\u0308"
+    )
+
+    override val uppercase: Array<CharSequence> get() = arrayOf(
+        "\ud835\ude3c",
+        "\ud835\ude3d",
+        "\ud835\ude3e",
+        "\ud835\ude3f",
+        "\ud835\ude40",
+        "\ud835\ude41",
+        "\ud835\ude42",
+        "\ud835\ude43",
+        "\ud835\ude44",
+        "\ud835\ude45",
+        "\ud835\ude46",
+        "\ud835\ude47",
+        "\ud835\ude48",
+        "\ud835\ude49",
+        "\ud835\ude4a",
+        "\ud835\ude4b",
+        "\ud835\ude4c",
+        "\ud835\ude4d",
+        "\ud835\ude4e",
+        "\ud835\ude4f",
+        "\ud835\ude50",
+        "\ud835\ude51",
+        "\ud835\ude52",
+        "\ud835\ude53",
+        "\ud835\ude54",
+        "\ud835\ude55",
+        "\ud835\ude44",
+        "\ud835\ude42\u0306",
+        "\ud835\ude50\u0308",
+        "\ud835\ude3c\u030a",
+        "\ud835\ude49\u0303",
+        "\ud835\ude3e\u0327",
+        "\ud835\ude40\u0308",
+        "\ud835\ude4e\u0327",
+        "\ud835\ude4a\u0308",
+        "\ud835\ude3c\u0308"
+    )
+}

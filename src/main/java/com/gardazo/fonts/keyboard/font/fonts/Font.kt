@@ -1,0 +1,61 @@
+package com.gardazo.fonts.keyboard.font.fonts
+
+import ime.ImeSubtype
+
+interface Font {
+    /**
+     * Return the layout xml resource id
+     */
+    fun getLayoutResId(imeSubtype: ImeSubtype): Int =
+        if (imeSubtype.hasLayoutResId()) imeSubtype.layoutResId else ImeSubtype.ENGLISH_US_QWERTY.layoutResId
+
+    /**
+     * Contains unicode characters, starting from a
+     */
+    val letters: Array<CharSequence>
+
+    val letterSpacing: Float
+
+    val isCaseSensitive: Boolean
+
+    val isExperimental: Boolean
+
+    val textScale: Float
+
+    val sizeScale: Float
+
+    val shiftedLetters: Array<CharSequence>
+
+    /**
+     * Id of the Font
+     */
+    fun getId(): String
+
+    /**
+     * Name that will be displayed for the font
+     */
+    fun getDisplayName(): String
+
+    /**
+     * The font name, taken from the simple class name
+     */
+    fun getName(): String {
+        // Throws for an anonymous object, whose class has no simple name.
+        return this::class.simpleName!!
+    }
+
+    /**
+     * Returns the character for the given code and subtype
+     */
+    fun getCharacter(code: Int, imeSubtype: ImeSubtype, shifted: Boolean): CharSequence? {
+        // Latin key codes index from 'a': 'c' (99) gives 2. Codes below 'a' or past the array end
+        // give null rather than an exception.
+        val index = code - 'a'.code
+        val input = if (shifted) {
+            shiftedLetters.getOrNull(index)
+        } else {
+            letters.getOrNull(index)
+        }
+        return input
+    }
+}

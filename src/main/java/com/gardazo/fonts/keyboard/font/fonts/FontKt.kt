@@ -1,0 +1,11 @@
+@file:JvmName("FontKt")
+
+package com.gardazo.fonts.keyboard.font.fonts
+
+import ime.ImeSubtype
+
+/**
+ * Shifted 'i' under Turkish QWERTY needs a capital with a dot, not plain I.
+ */
+fun Int.isTurkishDottedI(imeSubtype: ImeSubtype, shifted: Boolean) =
+    this == 'i'.code && imeSubtype == ImeSubtype.TURKISH_TR_QWERTY && shifted

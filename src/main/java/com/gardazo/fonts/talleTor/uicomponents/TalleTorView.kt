@@ -1,0 +1,108 @@
+package com.gardazo.fonts.talleTor.uicomponents
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.talletor.TalleTorViewManager
+import app.util.AppUtils
+import categories.CategoryItemFactory
+import databinding.TextArtViewBinding
+import talletor.TalleTorCategory
+import elvatro.TalleTorCategoryAdapter
+import touch.DelayedTouchListener
+import view.animation.addPageSelectedListener
+
+class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    private val binding: TextArtViewBinding = TextArtViewBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+    )
+
+    // Moves the elements pager to the tapped category
+    private val adapter = TalleTorCategoryAdapter {
+        val state = state ?: return@TalleTorCategoryAdapter
+        // Tapping the already selected category does nothing.
+        if (!it.isSelected) {
+            val categoryElements = state.categoryElements ?: return@TalleTorCategoryAdapter
+            val categories = categoryElements.keys.toList()
+
+            // Categories are matched by their display name. If no name matches, Symbols is used.
+            val selectedCategory = categoryElements.keys.find { category ->
+                state.talleTorView?.context.let { context ->
+                    context?.let { AppUtils.getTalleTorCategoryName(category, context) } == it.name
+                }
+            } ?: TalleTorCategory.Symbols
+
+            val selectedCategoryIndex = categories.indexOf(selectedCategory)
+
+            // If the fallback category is not a key, the index is -1 and the pager stays put.
+            if (selectedCategoryIndex >= 0) {
+                state.talleTorView?.binding?.elementsPager?.currentItem = selectedCategoryIndex
+            }
+        }
+    }
+
+    var state: TalleTorViewManager? = null
+
+    var pageIndex = 0
+    var categoryIndex = 0
+    var iconColor: Int = 0
+
+    init {
+        binding.talleTorSwitchBack.setOnClickListener { state?.onSwitchBackClicked() }
+        binding.talleTorBackspace.setOnTouchListener(DelayedTouchListener(500L) { state?.onPerformBackspace() })
+        binding.categoriesRecyclerView.adapter = adapter
+        // Disabling the item animator keeps the list from animating when it is resubmitted on
+        // every page change.
+        binding.categoriesRecyclerView.itemAnimator = null
+        // Keeps the category bar in sync with the selected page
+        binding.elementsPager.addPageSelectedListener { index ->
+            val state = state ?: return@addPageSelectedListener
+            val currentCategoryElements = state.categoryElements ?: return@addPageSelectedListener
+            val selectedCategory =
+                currentCategoryElements.keys.toList().getOrNull(index) ?: return@addPageSelectedListener
+            val splittingCategory = state.talleTorView ?: return@addPageSelectedListener
+
+            val categoryItems = currentCategoryElements.keys.map {
+                CategoryItemFactory.toCategoryItem(
+                    it,
+                    it == selectedCategory,
+                    splittingCategory.context,
+                )
+            }
+
+            // The index of the highlighted item is also the scroll target, so the selected
+            // category stays visible.
+            val selectedCategoryIndex = categoryItems.indexOfFirst { it.isSelected }
+
+            val categoryItemItems = categoryItems.map { it.withIconColor(splittingCategory.iconColor) }
+            splittingCategory.adapter.submitList(categoryItemItems)
+
+            if (selectedCategoryIndex >= 0) {
+                splittingCategory.binding.categoriesRecyclerView.scrollToPosition(selectedCategoryIndex)
+            }
+        }
+    }
+
+    /**
+     * id is a color resource id, not a color value.
+     */
+    fun setBottomBarIconsColor(id: Int) {
+        val color = this.context.getColor(id)
+        binding.talleTorSwitchBack.setTextColor(color)
+        val background = binding.talleTorSwitchBack.background as? GradientDrawable
+        // mutate keeps the stroke change from reaching other views that share this drawable's
+        // state.
+        background?.mutate()
+        background?.setStroke(1, color)
+
+        binding.talleTorSwitchBack.background = background
+
+        binding.talleTorBackspace.setColorFilter(color)
+    }
+
+    companion object {}
+}

@@ -1,0 +1,240 @@
+package com.gardazo.fonts.themes
+
+import analytics.AnalyticsEvent
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import com.dormevan.base.extensions.viewbinding.viewBindingFragment
+import com.gardazo.fonts.R
+import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
+import com.gardazo.fonts.databinding.FragmentThemesBinding
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import kotlinx.coroutines.launch
+import navextensions.navigateSafely
+import navigation.ExploreFontsSource
+import themesui.ThemeItem
+import themesui.ThemesAction
+import themesui.ThemesAdapter
+import themesui.ThemesState
+import themesui.calculateAdSize
+import viewextensions.hide
+import viewextensions.show
+
+/**
+ * Fragment where the user can select keyboard themes.
+ */
+abstract class KeyboardThemesFragment(
+    private val navigationOrigin: ExploreFontsSource,
+) : Hilt_KeyboardThemesFragment(
+    R.layout.fragment_themes,
+) {
+    override val viewModel: KeyboardThemesViewModel by viewModels()
+    private val binding by viewBindingFragment(FragmentThemesBinding::bind)
+    private lateinit var adapter: ThemesAdapter
+    private var recyclerViewId : Int? = null
+
+    override fun handleAction(uiAction: ThemesAction) {
+        when (uiAction) {
+            ThemesAction.Close -> {
+                // navigateUp returns false when there is nothing to pop, and then the whole
+                // activity is closed.
+                if (!findNavController().navigateUp()) {
+                    activity?.finish()
+                }
+            }
+            ThemesAction.ShowKeyboard -> {
+                binding.root.requestFocus()
+                val im = requireContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                im.showSoftInput(binding.root, InputMethodManager.SHOW_IMPLICIT)
+                viewModel.onThemesChanged()
+            }
+            is ThemesAction.UnlockTheme -> {
+                val triggerPoint = NavigationTriggerPoint.KeyboardThemeUnlock(uiAction.themeId)
+                // Each origin has its own navigation graph, so the direction class must match
+                // where the fragment was opened from.
+                when (navigationOrigin) {
+                    ExploreFontsSource.APP_FIRED -> findNavController().navigateSafely(
+                        AppFiredKeyboardThemesFragmentDirections.actionKeyboardThemesFragmentToRewardedAdsFragment(
+                            triggerPoint
+                        )
+                    )
+                    ExploreFontsSource.KEYBOARD_FIRED -> findNavController().navigateSafely(
+                        KeyboardFiredKeyboardThemesFragmentDirections.actionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredRewardedAdsFragment(
+                            triggerPoint
+                        )
+                    )
+                }
+            }
+            is ThemesAction.UnlockThemeWithCheckbox -> {
+                val triggerPoint = NavigationTriggerPoint.KeyboardThemeUnlock(uiAction.themeId)
+                when (navigationOrigin) {
+                    ExploreFontsSource.APP_FIRED -> findNavController().navigateSafely(
+                        AppFiredKeyboardThemesFragmentDirections.actionKeyboardThemesFragmentToEldaRiaFragment(
+                            triggerPoint,
+                            null,
+                            false
+                        )
+                    )
+                    ExploreFontsSource.KEYBOARD_FIRED -> findNavController().navigateSafely(
+                        KeyboardFiredKeyboardThemesFragmentDirections.actionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredEldaRiaFragment(
+                            triggerPoint
+                        )
+                    )
+                }
+            }
+            is ThemesAction.ShowAd -> {
+                // recyclerViewId holds the id of the AdView created below, so repeated ShowAd
+                // actions show the same view again instead of adding another one.
+                var adView = recyclerViewId?.let { binding.root.findViewById<AdView>(it) }
+                if (adView != null) {
+                    adView.show()
+                } else {
+                    val constraintLayout = binding.root
+                    adView = AdView(requireContext())
+                    // The generated id is stored before the view is configured so that HideAd and
+                    // later ShowAd calls can find this exact view.
+                    val id = View.generateViewId()
+                    recyclerViewId = id
+                    adView.id = id
+                    constraintLayout.addView(adView)
+                    val constraintSet = ConstraintSet()
+                    // Clone only after addView, so the constraint set includes the new ad view.
+                    constraintSet.clone(constraintLayout)
+                    constraintSet.connect(id, ConstraintSet.TOP, constraintLayout.id, ConstraintSet.TOP)
+                    constraintSet.connect(id, ConstraintSet.END, constraintLayout.id, ConstraintSet.END)
+                    constraintSet.connect(id, ConstraintSet.START, constraintLayout.id, ConstraintSet.START)
+                    // The header's top is attached to the ad's bottom, so the ad pushes the header
+                    // and everything below it down.
+                    constraintSet.connect(binding.themesHeader.id, ConstraintSet.TOP, id, ConstraintSet.BOTTOM)
+                    constraintSet.applyTo(constraintLayout)
+                    adView.adUnitId = uiAction.adUnitId
+                    adView.adSize = calculateAdSize(binding.root)
+                    adView.setOnPaidEventListener { }
+                    val adRequest = AdRequest.Builder().build()
+                    adView.loadAd(adRequest)
+                }
+                // With the ad shown, padding is cleared. HideAd restores a 50 px top padding in
+                // its place.
+                binding.root.setPadding(0, 0, 0, 0)
+            }
+            ThemesAction.HideAd -> {
+                // If no ad was ever created, HideAd does nothing and the padding stays as it is.
+                recyclerViewId?.let {
+                    val constraintLayout = binding.root
+                    constraintLayout.findViewById<AdView>(it)?.hide()
+                    constraintLayout.setPadding(0, 50, 0, 0)
+                }
+            }
+        }
+    }
+
+
+    override fun renderState(uiState: ThemesState) {
+        return when (uiState) {
+            is ThemesState.Loaded -> adapter.submitList(uiState.items)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.loader.stop()
+        // The ad is hidden on every pause. ShowAd reuses the existing view afterwards.
+        viewModel.dispatch(ThemesAction.HideAd)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs in the view model's scope, so loading is tied to the view model, not to this
+        // fragment's view.
+        viewModel.viewModelScope.launch {
+            viewModel.loadThemes()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adapter = ThemesAdapter { themeId ->
+            val currentState = viewModel.currentState() as? ThemesState.Loaded
+            // A click before the state is Loaded is ignored apart from starting the loader.
+            if (currentState == null) {
+                viewModel.loader.start()
+                return@ThemesAdapter
+            }
+
+            // Clicking the already selected theme sends no analytics and changes nothing.
+            if (themeId == viewModel.selectedThemeId()) {
+                return@ThemesAdapter
+            }
+
+            viewModel.analytics.emit(AnalyticsEvent.ThemeClicked(themeId))
+
+            // After this map, exactly the clicked theme is marked selected. Headers pass through
+            // unchanged.
+            val updatedItems = currentState.items.map { item ->
+                when (item) {
+                    is ThemeItem.Header -> item
+                    is ThemeItem.Theme -> item.copy(
+                        isSelected = item.themeId == themeId,
+                    )
+                }
+            }
+
+            // The new selection is emitted before onThemesChanged, so the view model sees the
+            // updated state.
+            viewModel.emitState(ThemesState.Loaded(updatedItems))
+            viewModel.onThemesChanged()
+            viewModel.loader.start()
+        }
+
+        adapter.setHasStableIds(true)
+
+        binding.apply {
+            themesRecyclerView.apply {
+                adapter = this@KeyboardThemesFragment.adapter
+                layoutManager = GridLayoutManager(this@KeyboardThemesFragment.context, 3).apply {
+                    spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(position: Int): Int {
+                            // The grid has 3 columns. View type 1 fills one cell and type 2 fills
+                            // a whole row. Any other type throws.
+                            return when (val viewType = this@KeyboardThemesFragment.adapter.getItemViewType(position)) {
+                                1 -> 1
+                                2 -> 3
+                                else -> throw IllegalStateException("How did you end up here? ViewType $viewType is not supported.")
+                            }
+                        }
+                    }
+                }
+            }
+            themesHeader.setOnClickListener { viewModel.dispatch(ThemesAction.Close) }
+            icClose.setOnClickListener { viewModel.dispatch(ThemesAction.Close) }
+
+            root.setOnBackPressedCallback {
+                if (!findNavController().navigateUp()) {
+                    activity?.finish()
+                }
+            }
+            // Both side insets go into the left padding, and the right padding is left as it is.
+            // For example, left 24 and right 0 gives a left padding of 24.
+            ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+                root.updatePadding(
+                    left = insets.systemWindowInsetLeft + insets.systemWindowInsetRight,
+                )
+                // The insets are returned unconsumed, so child views still receive them.
+                insets
+            }
+        }
+    }
+
+    companion object
+}

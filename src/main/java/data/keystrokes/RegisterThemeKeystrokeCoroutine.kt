@@ -1,0 +1,10 @@
+package data.keystrokes
+
+import fonts.usage.RoomKeystrokesByKeyboardThemeStorage
+
+/**
+ * Records one keystroke against the given keyboard theme name.
+ */
+suspend fun KeystrokesByKeyboardThemeRepositoryImpl.registerNewKeystroke(themeName: String) {
+    (store as RoomKeystrokesByKeyboardThemeStorage).registerNewKeystroke(themeName)
+}

@@ -1,0 +1,42 @@
+package elvatro
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.gardazo.fonts.databinding.TalleTorCategoryItemBinding
+import theme.getKeyTextColorRes
+import ui.TalleTorCategoryItem
+
+internal class CategoryViewHolder(
+        private val binding: TalleTorCategoryItemBinding,
+        private val onCategoryClicked: (TalleTorCategoryItem) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    fun bind(item: TalleTorCategoryItem) {
+        // With a null colorRes, the text and indicator colors are left as they were on this
+        // holder.
+        item.colorRes?.let { colorRes ->
+            val textColor = ContextCompat.getColor(binding.root.context, getKeyTextColorRes(colorRes))
+            binding.categoryName.setTextColor(textColor)
+            // The selection indicator takes the same color as the category text.
+            binding.isSelectedView.background = ColorDrawable(textColor)
+        }
+        binding.categoryName.text = item.name
+
+        if (item.isSelected) {
+            binding.isSelectedView.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE keeps the indicator's space, so row layout matches whether or not it is
+            // selected.
+            binding.isSelectedView.visibility = View.INVISIBLE
+        }
+
+        // The listener is replaced on each bind, so a click reports the item currently bound.
+        binding.root.setOnClickListener { onCategoryClicked(item) }
+    }
+}

@@ -1,0 +1,60 @@
+package elvatro
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.gardazo.fonts.R
+import com.gardazo.fonts.databinding.TalleTorElementItemBinding
+import theme.getKeyTextColorRes
+import ui.TalleTorListItem
+
+/**
+ * Sealed, so each list item kind gets its own holder subclass with a fixed view type.
+ */
+sealed class TalleTorElementViewHolder(
+        view: View
+) : RecyclerView.ViewHolder(view) {
+
+    companion object
+
+    abstract fun bind(item: TalleTorListItem)
+
+    class ElementViewHolder(
+        private val binding: TalleTorElementItemBinding,
+        private val onElementClicked: (TalleTorListItem.Element) -> Unit
+    ) : TalleTorElementViewHolder(binding.root) {
+
+        companion object {
+            const val VIEW_TYPE = 0
+        }
+
+        override fun bind(item: TalleTorListItem) {
+            // Non-Element items are ignored; the adapter creates this holder only for Element.
+            if (item !is TalleTorListItem.Element) return
+
+            // A null keyTextColor leaves the current text color unchanged.
+            item.keyTextColor?.let { colorRes ->
+                binding.elementText.setTextColor(
+                    ContextCompat.getColor(
+                        binding.elementText.context,
+                        getKeyTextColorRes(colorRes)
+                    )
+                )
+            }
+
+            binding.elementText.text = item.text
+
+            binding.root.setOnClickListener { onElementClicked(item) }
+
+            // The background is set only when present; the when must cover every KeyBackground
+            // value.
+            item.background?.let { bg ->
+                binding.root.background =
+                    when (bg) {
+                        KeyBackground.WHITE_20 ->
+                            ContextCompat.getDrawable(binding.root.context, R.drawable.key_background_white_20)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package eventmanager
+
+import app.pico.PicoEvent
+import picostate.PicoState.EventState
+import result.Result
+import tracking.TrackingError
+
+/**
+ * Routes tracked events according to the current EventState.
+ */
+interface EventManager {
+    suspend fun trackEvent(event: PicoEvent): Result<TrackingError, Unit>
+    suspend fun setState(state: EventState)
+}

@@ -1,0 +1,8 @@
+package fonts
+
+/**
+ * The empty companion object lets other files attach extension members to Constants.
+ */
+abstract class Constants {
+  companion object
+}

@@ -1,0 +1,33 @@
+package legal.oracle
+
+import domain.Result
+import model.DataError
+import app.oracle.OracleClient
+
+/**
+ * Calls fetchUser and reports only whether it succeeded. Any user data in the response is not
+ * passed to the caller.
+ */
+class PendingLegalFetcher(private val legalContext: OracleClient) {
+    suspend operator fun invoke(): Result<Unit> {
+        val response = legalContext.repository.fetchUser()
+        // The mapping matches the acceptors: Timeout and NoConnection both surface as
+        // Connectivity, and a missing server body leaves errorCode and errorMessage null.
+        return when (response) {
+            is result.Result.Success -> Result.Success(Unit)
+            is result.Result.Failure -> Result.Failure(
+                when(val error = response.error) {
+                    is com.dormevan.base.networking.NetworkError.ServerError -> DataError.ServerError(
+                        code = error.code,
+                        serverErrorCode = error.body?.errorCode,
+                        serverErrorMessage = error.body?.errorMessage,
+                    )
+                    is com.dormevan.base.networking.NetworkError.NoConnection -> DataError.Connectivity
+                    is com.dormevan.base.networking.NetworkError.Malformed -> DataError.Parsing
+                    is com.dormevan.base.networking.NetworkError.Timeout -> DataError.Connectivity
+                    is com.dormevan.base.networking.NetworkError.Unknown -> DataError.Unknown
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package legal2
+
+import androidx.compose.ui.platform.p1_2
+import app.oracle.OracleClient
+import com.dormevan.oracle.api.OracleService
+import dagger.Lazy
+import eventlogger.EventLogger
+import fonts.error.FontsError
+import functional.Result
+import java.time.LocalDateTime
+import legal.Legal
+import logging.logError
+import model.DataError
+
+/**
+ * Default implementation for [LegalRequirementsManager]
+ *
+ * @property lazyLegal a lazy of [Legal] service delegating all the calls to the service
+ * @property lazyOracle a lazy of [OracleClient] service delegating to obtain data about the user status
+ */
+internal class LegalRequirementsManagerImpl(
+    private val lazyLegal: Lazy<Legal>,
+    private val lazyOracle: Lazy<OracleClient>,
+    private val reporter: EventLogger?
+) : LegalRequirementsManager {
+
+    /**
+     * The Legal instance is obtained on first access, not at construction.
+     */
+    private val legalRepository: Legal get() = lazyLegal.get()
+
+    override fun getPrivacyNoticeTime(): LocalDateTime = legalRepository.legalState.privacyNoticeTime
+
+    override val isAnonymousUser: Boolean
+        get() {
+            // The cast throws if setup.value is not an OracleResponse; the user counts as
+            // anonymous when me.e.a is null.
+            val userData = lazyOracle.get().setup.value as OracleService.OracleResponse
+            return userData.me.e.a == null
+        }
+
+    /**
+     * Set only when acknowledgement fails and never cleared.
+     */
+    private var lastPrivacyNoticeTime: LocalDateTime? = null
+
+    override suspend fun acknowledgePrivacyNotice(): Result<FontsError, Unit> {
+        // The failure is still returned to the caller.
+        val result =
+            toLegalResult(legalRepository.acknowledgePrivacyNotice()).also { result ->
+                if (result is Result.Failure) {
+                    // Instead of propagating error in case of failure we use this check time
+                    lastPrivacyNoticeTime = LocalDateTime.now()
+                }
+            }
+        return result
+    }
+
+    override suspend fun acceptLegalRequirements(): Result<FontsError, Unit> {
+        return toLegalResult(legalRepository.notifyPrivacyNoticeAcknowledgedAndToSAccepted())
+    }
+
+    override suspend fun getShouldShowPrivacyNotice(): Boolean {
+        // For 5 seconds after a failed acknowledgement the notice is hidden without asking the
+        // repository; a failure at 10:00:00 hides it until 10:00:05.
+        return if (lastPrivacyNoticeTime?.plusSeconds(5)?.isAfter(LocalDateTime.now()) == true)
+            false
+        else
+            legalRepository.shouldShowPrivacyNotice()
+    }
+
+    override suspend fun acceptTermsOfServices(): Result<FontsError, Unit> =
+        toLegalResult(legalRepository.acceptTermsOfService())
+
+    override fun getTermsOfServiceUrl(): String = legalRepository.legalInfo.termsOfServiceUrl
+
+    override suspend fun notifyTermsOfServicesDismissed(): Result<FontsError, Unit> =
+        toLegalResult(legalRepository.notifyTermsOfServiceNotificationDismissed())
+
+    override fun getPrivacyNoticeUrl(): String = legalRepository.legalState.privacyNoticeUrl
+
+    override suspend fun shouldAcceptNewToSVersion(): Boolean =
+        legalRepository.shouldAcceptNewToSVersion()
+
+    /**
+     * Every failure becomes a CRITICAL FontsError in the LEGAL category; success maps to
+     * Success(Unit).
+     */
+    private fun toLegalResult(result: Result<DataError, Unit>): Result<FontsError, Unit> {
+        return when (result) {
+            is Result.Failure -> {
+                val error: DataError = result.error
+                val severity: FontsError.Severity = FontsError.Severity.CRITICAL
+                val category: FontsError.Category = FontsError.Category.LEGAL
+
+                // As an expression this when must cover every DataError case, so a new case will
+                // not compile until it gets a code.
+                val code: Int = when (error) {
+                    is DataError.ServerError, DataError.Parsing -> 2
+                    DataError.Connectivity -> 3
+                    DataError.Persistence -> 4
+                    DataError.Unknown -> 1
+                }
+
+                Result.Failure(
+                    FontsError(
+                        severity = severity,
+                        category = category,
+                        code = code,
+                        message = p1_2.C(error),
+                        cause = IllegalStateException(p1_2.C(error))
+                    )
+                )
+            }
+            is Result.Success -> Result.Success(Unit)
+        }.apply { logError(reporter) }
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package listeners
+
+import text.rules.ImeSubtype
+
+/**
+ * Receives [ImeSubtype] events.
+ */
+interface ThemeEventHandler {
+
+    /**
+     * Receives one ImeSubtype per event; nothing is returned to the sender.
+     */
+    fun handleEvent(imeSubtype: ImeSubtype)
+}

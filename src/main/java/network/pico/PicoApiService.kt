@@ -1,0 +1,25 @@
+package network.pico
+
+import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface
+import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
+import et.b_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+internal interface PicoApiService {
+    /**
+     * The leading slash makes Retrofit resolve this path from the host, dropping any path in the
+     * base URL.
+     */
+    @POST("/v4/events")
+    suspend fun postEvents(
+        @Body networkPacket: PicoNetworkPacket
+    ): Response<PicoNetworkInterface.SuccessResponse>
+
+    companion object {
+        val json = b_2().apply {
+            c = 4
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package oracle.adapter
+
+import app.ads.port.AdConfigHolder
+import app.provider.IntSource
+import app.ralvidex.data.UserProgressStorage
+
+class SecondaryCountSource(private val source: AdConfigHolder) : IntSource {
+    /**
+     * Returns null when storage has no count; source must be UserProgressStorage.
+     */
+    override suspend fun loadInt(): Int? = (source as UserProgressStorage).getDailyFontsUnlockPromptDismissCount()
+}

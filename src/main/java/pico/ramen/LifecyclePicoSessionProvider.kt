@@ -1,0 +1,19 @@
+package pico.ramen
+
+import app.analytics.LifecycleProvider
+import app.lifecycle.AppLifecycleObserver
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * A session events provider for Pico.
+ * Maps the foreground state observed by the [AppLifecycleObserver] to session start and end events.
+ *
+ * @property appLifecycleObserver the [AppLifecycleObserver] from where to get the lifecycle events.
+ */
+class LifecyclePicoSessionProvider(private val appLifecycleObserver: AppLifecycleObserver) : LifecycleProvider {
+    /**
+     * True maps to START and false to END; repeated equal values pass through as repeated events.
+     */
+    override fun provideFlow(): Flow<LifecycleProvider.LifecycleState> = appLifecycleObserver.isForeground().map { isForeground -> if (isForeground) LifecycleProvider.LifecycleState.START else LifecycleProvider.LifecycleState.END }
+}

@@ -1,0 +1,17 @@
+package pico.ramen
+
+import android.app.Application
+import app.version.AppVersionInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import concierge.Concierge
+
+internal class PicoAppInfoLoader(private val concierge: Concierge, private val application: Application) {
+    suspend fun load(): PicoAdditionalInfo.App {
+        // The app id comes from Concierge; the version code is sent as text, e.g. 42 becomes "42".
+        return PicoAdditionalInfo.App(
+            concierge.appVersion.appId,
+            AppVersionInfo.versionName(application),
+            AppVersionInfo.versionCode(application).toString()
+        )
+    }
+}

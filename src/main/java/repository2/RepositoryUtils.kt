@@ -1,0 +1,44 @@
+package repository2
+
+import async.AsyncResults
+import async.Result
+import fonts.error.FontsError
+
+/**
+ * Any throwable from block becomes a FontsError with the given severity and category, a fixed code
+ * of 2, and the original kept as cause.
+ */
+suspend fun <T> safeRead(
+    severity: FontsError.Severity,
+    category: FontsError.Category,
+    block: suspend (Unit) -> T
+): Result<FontsError, T> {
+    return when (val result = AsyncResults.runAsync {
+        block(Unit)
+    }) {
+        is Result.Failure -> {
+            val error = result.error
+            Result.Failure(FontsError(severity, category, 2, message = error.message, cause = error))
+        }
+        is Result.Success -> result
+    }
+}
+
+/**
+ * Same wrapping as safeRead, for blocks that return nothing.
+ */
+suspend fun safeWrite(
+    severity: FontsError.Severity,
+    category: FontsError.Category,
+    block: suspend (Unit) -> Unit
+): Result<FontsError, Unit> {
+    return when (val result = AsyncResults.runAsync {
+        block(Unit)
+    }) {
+        is Result.Failure -> {
+            val error = result.error
+            Result.Failure(FontsError(severity, category, 2, message = error.message, cause = error))
+        }
+        is Result.Success -> result
+    }
+}

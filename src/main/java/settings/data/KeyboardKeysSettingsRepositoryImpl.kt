@@ -1,0 +1,34 @@
+package settings.data
+
+import domain.KeyboardKeysSettingsRepository
+import fonts.error.FontsError
+import functional.Result
+import keyboard.settings.KeyboardKeysSettings
+import repository2.safeRead
+import repository2.safeWrite
+import storage.UserSettingsStorage
+
+class KeyboardKeysSettingsRepositoryImpl constructor(
+    private val userSettingsStorage: UserSettingsStorage
+) : KeyboardKeysSettingsRepository {
+    /**
+     * Reads via safeRead, tagged with WARNING severity and SETTINGS category; the outcome comes
+     * back as a Result.
+     */
+    override suspend fun getKeyboardKeysSettings(): Result<FontsError, KeyboardKeysSettings> {
+        return safeRead(FontsError.Severity.WARNING, FontsError.Category.SETTINGS) {
+            userSettingsStorage.getKeyboardKeysSettings()
+        }
+    }
+
+    /**
+     * Writes go through safeWrite with the same severity and category.
+     */
+    override suspend fun setKeyboardKeysSettings(settings: KeyboardKeysSettings): Result<FontsError, Unit> {
+        return safeWrite(FontsError.Severity.WARNING, FontsError.Category.SETTINGS) {
+            userSettingsStorage.setKeyboardKeysSettings(settings)
+        }
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package storage
+
+import functional.AsyncResults
+import functional.Result
+import storageerror.StorageError
+
+@Suppress("TooGenericExceptionCaught")
+public suspend fun <T> safeRead(
+    file: StorageError.Location,
+    operation: StorageError.Operation,
+    block: suspend () -> T,
+): Result<StorageError, T> {
+    // Any failure thrown by block becomes a StorageError keeping the original throwable and its
+    // message; success passes through unchanged.
+    return when (val outcome = AsyncResults.execute { block() }) {
+        is Result.Error -> Result.Error(
+            StorageError(
+                file,
+                operation,
+                2,
+                outcome.error.message,
+                outcome.error,
+            ),
+        )
+        is Result.Success -> outcome
+    }
+}
+
+/**
+ * Same wrapping as safeRead, for writes that return nothing.
+ */
+@Suppress("TooGenericExceptionCaught")
+public suspend fun safeWrite(
+    file: StorageError.Location,
+    operation: StorageError.Operation,
+    block: suspend () -> Unit,
+): Result<StorageError, Unit> {
+    return when (val outcome = AsyncResults.execute { block() }) {
+        is Result.Error -> Result.Error(
+            StorageError(
+                file,
+                operation,
+                2,
+                outcome.error.message,
+                outcome.error,
+            ),
+        )
+        is Result.Success -> outcome
+    }
+}

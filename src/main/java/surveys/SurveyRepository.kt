@@ -1,0 +1,27 @@
+package surveys
+
+import androidx.datastore.core.DataStore
+import com.gardazo.fonts.SurveyProtoEntity
+import fonts.error.FontsError
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import repository2.safeRead
+import result.Result
+import survey.SurveyRepositoryApi
+
+class SurveyRepository(
+    val surveyStorage: DataStore<SurveyProtoEntity>
+) : SurveyRepositoryApi {
+    /**
+     * Read failures come back as a SURVEYS error of WARNING severity instead of being thrown; an
+     * empty list means no ids are stored.
+     */
+    override suspend fun getShownSurveyIds(): Result<FontsError, List<String>> =
+        when (val shownSurveyIds = safeRead(FontsError.Severity.WARNING, FontsError.Category.SURVEYS) {
+            surveyStorage.data.map { it.shownSurveyIdsList }
+        }) {
+            is Result.Error -> shownSurveyIds
+            // Resolve the stored flow to its current value
+            is Result.Success -> Result.Success(shownSurveyIds.value.first())
+        }
+}

@@ -1,0 +1,10 @@
+package talmezo
+
+import themes.Theme
+
+/**
+ * Returns a single theme; suspends, so call from a coroutine.
+ */
+interface FlagSource {
+    suspend fun getFlag(): Theme
+}

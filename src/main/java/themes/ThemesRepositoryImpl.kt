@@ -1,0 +1,36 @@
+package themes
+
+import app.ralvidex.data.UserSettingsStorage
+import fonts.error.FontsError.Category
+import fonts.error.FontsError.Severity
+import functional.Result
+import keyboard.settings.Theme
+import keyboardthemes.KeyboardTheme
+import repository2.safeRead
+import repository2.safeWrite
+import themedata.ThemeDataSource
+import themerepository.ThemesRepository
+
+class ThemesRepositoryImpl(
+    private val userSettingsStorage: UserSettingsStorage,
+    private val themeDataSource: ThemeDataSource
+) : ThemesRepository {
+
+    override suspend fun getAppTheme() = safeRead(Severity.WARNING, Category.SETTINGS) {
+        userSettingsStorage.getAppTheme()
+    }
+
+    override suspend fun setAppTheme(appTheme: Theme) =
+        safeWrite(Severity.WARNING, Category.SETTINGS) {
+            userSettingsStorage.setAppTheme(appTheme)
+        }
+
+    override suspend fun getCurrentKeyboardTheme(): KeyboardTheme? {
+        val currentThemeId = userSettingsStorage.getCurrentKeyboardThemeId()
+        return themeDataSource.getThemes().find { it.id == currentThemeId }
+    }
+
+    override suspend fun setCurrentKeyboardThemeById(themeId: String) {
+        userSettingsStorage.setCurrentKeyboardThemeId(themeId)
+    }
+}

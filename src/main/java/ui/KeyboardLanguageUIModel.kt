@@ -1,0 +1,11 @@
+package ui
+
+import codes.Language
+
+/**
+ * Holds one language together with the two strings shown for it.
+ */
+data class KeyboardLanguageUIModel(
+    val keyboardLanguage: Language,
+    val displayName: String,
+    val flag: String)

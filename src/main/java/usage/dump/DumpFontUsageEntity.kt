@@ -1,0 +1,13 @@
+package usage.dump
+
+/**
+ * This class represents a row of the font usage dump
+ *
+ *
+ * - [fontName]: contains a String representing a font name
+ * - [keystrokesFont]: The number of keystrokes for this [fontName]
+ */
+data class DumpFontUsageEntity(
+    val fontName: String,
+    val keystrokesFont: Int,
+)

@@ -1,0 +1,12 @@
+package usage.dump
+
+/**
+ * This class represents a row of the keyboard theme usage dump
+ *
+ * - [keyboardThemeName]: Contains the keyboard theme name
+ * - [keystrokesCount]: Total number of keystrokes using the [keyboardThemeName] keyboard theme
+ */
+data class DumpKeyboardThemeUsageEntity(
+    val keyboardThemeName: String,
+    val keystrokesCount: Int,
+)
