@@ -4,9 +4,9 @@ import android.inputmethodservice.InputMethodService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class BaseKeyboardService extends InputMethodService implements dp.b_2 {
+public abstract class BaseKeyboardService extends InputMethodService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Volatile is required for the double-checked locking in b(), so another thread never sees a
+     * Volatile is required for the double-checked locking in generatedComponent(), so another thread never sees a
      * half-built manager.
      */
     public volatile ServiceComponentManager componentManager;
@@ -14,7 +14,7 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -33,7 +33,7 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
         // base-class creation code runs.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) b()).inject((LegacyFontsInputMethodService) this);
+            ((ServiceInjector) generatedComponent()).inject((LegacyFontsInputMethodService) this);
         }
         super.onCreate();
     }

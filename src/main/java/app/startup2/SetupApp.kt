@@ -2,6 +2,7 @@ package app.startup2
 
 import com.gardazo.fonts.app.startup.AppSetupViewModel
 import app.scope.ScopeType
+import appsetup.AppSetupViewState
 import functional.Result
 
 internal suspend fun AppSetupViewModel. setupApp() {
@@ -11,7 +12,7 @@ internal suspend fun AppSetupViewModel. setupApp() {
     when (configFetcher.fetch(ScopeType.APP)) {
         is Result.Failure -> {
             // No event is sent on this path, so the screen stays in Loading.
-            setState(AppSetupState.Loading)
+            setState(AppSetupViewState.Loading)
             // Setup stops here when the app config can't be fetched
             return
         }

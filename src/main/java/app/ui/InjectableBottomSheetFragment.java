@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardazo.fonts.app.infomenu.InfoMenuBottomSheetDialog;
 import com.gardazo.fonts.base.framework.BottomSheetDialogFragment;
-import com.google.protobuf.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * models see the fragment component, and it injects once on the first attach.
  */
 public abstract class InjectableBottomSheetFragment<ViewState, Action> extends BottomSheetDialogFragment<ViewState, Action>
-    implements dp.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextFixApplied;
   /**
@@ -62,7 +62,7 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
     // The wrapper is built only once and reused on later attaches.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -86,7 +86,7 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context that wraps the fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper is kept across attaches, so any attach after the first must come from the same
     // activity it was built for. The first attach passes because the wrapper is still null.
-    b1_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();

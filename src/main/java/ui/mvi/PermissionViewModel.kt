@@ -9,12 +9,12 @@ abstract class PermissionViewModel<State, Action> : ViewModel() {
 
     abstract fun loadState()
 
-    protected val actions = MutableLiveData<List<ActionWrapper<Action>>>(emptyList())
-    private val state = MutableLiveData<StateWrapper<State>>(StateWrapper.Initial())
+    val actions = MutableLiveData<List<ActionWrapper<Action>>>(emptyList())
+    val state = MutableLiveData<StateWrapper<State>>(StateWrapper.Initial())
 
     fun consumeActions() {
         actions.value?.let {
-            actions.value = it.toMutableList().apply { hp.r_2.S(this) }
+            actions.value = it.toMutableList().apply { clear() }
         }
     }
 

@@ -2,7 +2,7 @@ package com.gardazo.fonts;
 
 import android.app.Activity;
 
-import com.google.protobuf.b1_2;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -38,7 +38,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ActivityCBuilder implements
   public ActivityComponent build() {
     // activity(...) must be called before build(). Only the parent components reach the new
     // ActivityCImpl.
-    b1_2.d(activity, Activity.class);
+    Preconditions.checkBuilderRequirement(activity, Activity.class);
     return new DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl(singletonComponent, activityRetainedComponent);
   }
 }

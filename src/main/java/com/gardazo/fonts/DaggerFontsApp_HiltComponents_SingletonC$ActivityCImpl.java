@@ -6,6 +6,7 @@ import com.gardazo.fonts.app.MainActivity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import di.AppProvidesModule;
 
@@ -36,16 +37,16 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl extends Fonts
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // This component is passed down so that fragment components can delegate
-    // getDefaultViewModelFactory() to it.
+    // getHiltInternalFactoryFactory() to it.
     return new DaggerFontsApp_HiltComponents_SingletonC$FragmentCBuilder(singletonComponent, activityRetainedComponent, activityCImpl);
   }
 
   @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The strings must match fully qualified view model class names exactly. A view model missing
     // from this set is not built through ViewModelCBuilder. A new set and a new factory are made
     // on every call.
-    return new DefaultViewModelFactories.InternalFactoryFactory(AppProvidesModule.provideApplication(singletonComponent.applicationContextHolder), ReadOnlySet.of("com.gardazo.fonts.app.startup.AppSetupViewModel","com.gardazo.fonts.explorefonts.ExploreFontsViewModel","com.gardazo.fonts.featureflags.FeatureFlagsViewModel","com.gardazo.fonts.app.infomenu.InfoMenuViewModel","com.gardazo.fonts.themes.KeyboardThemesViewModel","com.gardazo.fonts.app.settings.SettingsViewModel","com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel","com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel"), new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(AppProvidesModule.provideApplication(singletonComponent.applicationContextHolder), ReadOnlySet.of("com.gardazo.fonts.app.startup.AppSetupViewModel","com.gardazo.fonts.explorefonts.ExploreFontsViewModel","com.gardazo.fonts.featureflags.FeatureFlagsViewModel","com.gardazo.fonts.app.infomenu.InfoMenuViewModel","com.gardazo.fonts.themes.KeyboardThemesViewModel","com.gardazo.fonts.app.settings.SettingsViewModel","com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel","com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel"), new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
   }
 
   /**

@@ -4,9 +4,9 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import providers.ScopedProviders;
+import dagger.internal.DoubleCheck;
 
 /**
  * Parent of every activity component it builds. It passes its own singleton component down, so all
@@ -17,14 +17,14 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImp
 
   public final DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl = this;
 
-  public InstanceProvider<ActivityRetainedLifecycle> lifecycleProvider;
+  public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
   public DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl(
       FontsSingletonComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
-    // Every get() goes through the ScopedProviders wrapper, never straight to the
+    // Every get() goes through the DoubleCheck wrapper, never straight to the
     // SwitchingProvider.
-    this.lifecycleProvider = ScopedProviders.of(new SwitchingProvider<ActivityRetainedLifecycle>());
+    this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>());
   }
 
   @Override
@@ -41,10 +41,10 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImp
    * The cast to T is unchecked, so a mismatched T fails only where the result is used, not in
    * get().
    */
-  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     @Override
     public T get() {
-      return (T) ActivityRetainedComponentManager_Lifecycle_Factory.a();
+      return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
   }
 }

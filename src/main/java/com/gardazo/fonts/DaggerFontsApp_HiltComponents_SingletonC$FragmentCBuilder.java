@@ -2,7 +2,7 @@ package com.gardazo.fonts;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.protobuf.b1_2;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -42,7 +42,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCBuilder implements
   public FragmentComponent build() {
     // fragment(...) must be called before build(). The fragment itself is not passed on to
     // FragmentCImpl.
-    b1_2.d(fragment, Fragment.class);
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
     return new DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl(singletonComponent, activityRetainedComponent, activityCImpl);
   }
 }

@@ -32,7 +32,7 @@ import haptics.VibratorHelper;
 
 import helpers.CollectFirstHelper;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import solnoro.repository.AppInfoRepository;
 import solnoro.repository.UserKeyboardsInfoRepository;
@@ -69,7 +69,7 @@ import app.startup2.AgeInsertionViewModelFactory;
 import app.startup2.LegalViewModel;
 import app.startup2.LegalViewModelFactory;
 
-import providers.CachedProviders;
+import dagger.internal.SingleCheck;
 
 import ramen.RamenHolder;
 
@@ -96,19 +96,19 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   public final DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl;
 
-  public InstanceProvider<EnableKeyboardViewModelFactory> onboardingHandlerProvider;
+  public Provider<EnableKeyboardViewModelFactory> onboardingHandlerProvider;
 
-  public InstanceProvider<LanguageSelectionViewModelFactory> solnoRoProvider;
+  public Provider<LanguageSelectionViewModelFactory> solnoRoProvider;
 
-  public InstanceProvider<AgeInsertionViewModelFactory> ageInsertionProvider;
+  public Provider<AgeInsertionViewModelFactory> ageInsertionProvider;
 
-  public InstanceProvider<NotificationHubFactory> appSetupProvider;
+  public Provider<NotificationHubFactory> appSetupProvider;
 
-  public InstanceProvider<LegalViewModelFactory> legalProvider;
+  public Provider<LegalViewModelFactory> legalProvider;
 
-  public InstanceProvider<EldaRiaViewModelFactory> eldaRiaProvider;
+  public Provider<EldaRiaViewModelFactory> eldaRiaProvider;
 
-  public InstanceProvider<RewardedAdsViewModelFactory> navigationHandlerProvider;
+  public Provider<RewardedAdsViewModelFactory> navigationHandlerProvider;
 
   /**
    * activityRetainedComponent is not stored as a field. It reaches the factories only through the
@@ -123,21 +123,21 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
     // Each id must match the case in SwitchingProvider.get() that builds the field's type
     // argument. That cast is unchecked, so a wrong id surfaces as a ClassCastException in the
     // inject method, not here.
-    this.onboardingHandlerProvider = CachedProviders.of(new SwitchingProvider<EnableKeyboardViewModelFactory>(singletonComponent, activityRetainedComponent, 1));
-    this.solnoRoProvider = CachedProviders.of(new SwitchingProvider<LanguageSelectionViewModelFactory>(singletonComponent, activityRetainedComponent, 2));
-    this.ageInsertionProvider = CachedProviders.of(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
-    this.appSetupProvider = CachedProviders.of(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
-    this.legalProvider = CachedProviders.of(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
-    this.eldaRiaProvider = CachedProviders.of(new SwitchingProvider<EldaRiaViewModelFactory>(singletonComponent, activityRetainedComponent, 6));
+    this.onboardingHandlerProvider = SingleCheck.provider(new SwitchingProvider<EnableKeyboardViewModelFactory>(singletonComponent, activityRetainedComponent, 1));
+    this.solnoRoProvider = SingleCheck.provider(new SwitchingProvider<LanguageSelectionViewModelFactory>(singletonComponent, activityRetainedComponent, 2));
+    this.ageInsertionProvider = SingleCheck.provider(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
+    this.appSetupProvider = SingleCheck.provider(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
+    this.legalProvider = SingleCheck.provider(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
+    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModelFactory>(singletonComponent, activityRetainedComponent, 6));
     // Go by the type argument and id, not the field name. navigationHandlerProvider holds the
     // RewardedAdsViewModelFactory, id 0.
-    this.navigationHandlerProvider = CachedProviders.of(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
+    this.navigationHandlerProvider = SingleCheck.provider(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
   }
 
   @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Fragments use the activity's factory, so they see the same view model name set.
-    return activityCImpl.getDefaultViewModelFactory();
+    return activityCImpl.getHiltInternalFactoryFactory();
   }
 
   @Override
@@ -228,7 +228,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
    * anonymous factory. The singleton values it uses are read when create is called, not when the
    * factory is built.
    */
-  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final FontsSingletonComponent singletonComponent;
 
     public final DaggerFontsApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;

@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ho.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import vo.a_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that creates the fragment component and injects the fragment once it is attached.
  */
-public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<State, Action> implements b_2 {
+public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<State, Action> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in c() sees a fully built manager created on another
    * thread.
@@ -65,7 +65,7 @@ public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read by getContext to decide whether a null base context still yields the wrapper.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater in a fresh wrapper instead of reusing the cached contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition passed holds only on first attach or when attached again to the same activity.
-    a_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {
         this.injected = true;

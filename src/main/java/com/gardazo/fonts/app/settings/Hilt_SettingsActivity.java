@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Base activity that creates its component lazily and injects itself once a context is available.
-public abstract class Hilt_SettingsActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class Hilt_SettingsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that sees a non-null value in the unlocked check also sees a fully built
    * manager.

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 // Base fragment that wraps its context and injects itself on attach.
 @SuppressWarnings("deprecation")
-public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenceFragment<State, Action> implements ComponentHolder {
+public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenceFragment<State, Action> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextFixApplied;
   /**
@@ -60,7 +60,7 @@ public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenc
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
     }
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenc
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Builds a new wrapper on each call so that inflated views see a context tied to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenc
     super.onAttach(activity);
     // Fails when a later attach brings a different activity than the one the existing wrapper was
     // built on.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import brimedex.BrimeDexSetup
 
 @AndroidEntryPoint
-class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent, AppSetupViewModel>(
+class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent>(
     R.layout.fragment_app_setup
 ) {
 
@@ -41,9 +41,9 @@ class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent,
     override val viewModel by viewModels<AppSetupViewModel>()
 
     /**
-     * Handles one-off events, separate from the persistent view state in onState.
+     * Handles one-off events, separate from the persistent view state in renderState.
      */
-    override fun onAction(action: AppSetupEvent) {
+    override fun handleAction(action: AppSetupEvent) {
         when (action) {
             is AppSetupEvent.Loading -> {
                 // requireActivity throws if the fragment is not attached, so this runs only while
@@ -115,7 +115,7 @@ class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent,
      * The loading and error groups are always toggled together, so exactly one of them is visible
      * for either state.
      */
-    override fun onState(state: AppSetupViewState) {
+    override fun renderState(state: AppSetupViewState) {
         when (state) {
             is AppSetupViewState.Loading -> {
                 binding.errorGroup.hide()

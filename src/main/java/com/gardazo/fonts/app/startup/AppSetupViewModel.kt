@@ -2,7 +2,7 @@ package com.gardazo.fonts.app.startup
 
 import androidx.lifecycle.viewModelScope
 import app.startup2.AppSetupEvent
-import appsetup.AppSetupState
+import appsetup.AppSetupViewState
 import appstate.AppState
 import appstate.AppVersionProvider
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
@@ -29,14 +29,14 @@ class AppSetupViewModel(
     private val appState: AppState,
     private val isLanguagesSetupCompletedUseCase: IsLanguagesSetupCompletedUseCase,
     private val installNecessaryUIComponentsUseCase: InstallNecessaryUIComponentsUseCase
-) : PermissionViewModel<AppSetupState, AppSetupEvent>() {
+) : PermissionViewModel<AppSetupViewState, AppSetupEvent>() {
 
     /**
      * Loading is set before the coroutine starts. The destination is computed only after setup and
      * UI installation return, and a single navigation event is sent.
      */
     override fun loadState() {
-        setState(AppSetupState.Loading)
+        setState(AppSetupViewState.Loading)
         viewModelScope.launch {
             setupAppUseCase.invoke()
             installNecessaryUIComponentsUseCase.invoke()

@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<State, Action> implements ComponentHolder {
+public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<State, Action> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextFixApplied;
   /**
@@ -62,7 +62,7 @@ public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<Stat
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
     }
   }
@@ -84,7 +84,7 @@ public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<Stat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Builds a new wrapper on each call so that inflated views see a context tied to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -93,7 +93,7 @@ public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<Stat
     super.onAttach(activity);
     // Fails when a later attach brings a different activity than the one the existing wrapper was
     // built on.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
