@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import di.AppProvidesModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 /**
  * Activity-level component. Every fragment component it creates gets the same singleton and
@@ -34,6 +34,15 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl extends Fonts
     activity.eventLogger = singletonComponent.createTogglableSpiderSense();
   }
 
+  /** The settings and keyboard-fired activities have no injected fields. */
+  @Override
+  public void inject() {
+  }
+
+  @Override
+  public void injectKeyboardFiredActivity() {
+  }
+
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // This component is passed down so that fragment components can delegate
@@ -46,7 +55,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl extends Fonts
     // The strings must match fully qualified view model class names exactly. A view model missing
     // from this set is not built through ViewModelCBuilder. A new set and a new factory are made
     // on every call.
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(AppProvidesModule.provideApplication(singletonComponent.applicationContextHolder), ReadOnlySet.of("com.gardazo.fonts.app.startup.AppSetupViewModel","com.gardazo.fonts.explorefonts.ExploreFontsViewModel","com.gardazo.fonts.featureflags.FeatureFlagsViewModel","com.gardazo.fonts.app.infomenu.InfoMenuViewModel","com.gardazo.fonts.themes.KeyboardThemesViewModel","com.gardazo.fonts.app.settings.SettingsViewModel","com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel","com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel"), new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextHolder), ReadOnlySet.of("com.gardazo.fonts.app.startup.AppSetupViewModel","com.gardazo.fonts.explorefonts.ExploreFontsViewModel","com.gardazo.fonts.featureflags.FeatureFlagsViewModel","com.gardazo.fonts.app.infomenu.InfoMenuViewModel","com.gardazo.fonts.themes.KeyboardThemesViewModel","com.gardazo.fonts.app.settings.SettingsViewModel","com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel","com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel"), new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
   }
 
   /**

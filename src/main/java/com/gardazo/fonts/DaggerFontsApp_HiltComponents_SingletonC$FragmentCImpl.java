@@ -21,7 +21,7 @@ import com.gardazo.fonts.monetization.EldaRiaFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import di.RateUsProvidesModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.solnoro.EnableKeyboardViewModel;
 import app.solnoro.EnableKeyboardViewModelFactory;
@@ -144,7 +144,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
   public void injectSettingsFragment(SettingsFragment fragment) {
     // A new VibratorHelper is made for each injection, and it is built on the application context,
     // not the fragment's.
-    fragment.vibrationManager = new VibratorHelper(RateUsProvidesModule.provideContext(singletonComponent.applicationContextHolder));
+    fragment.vibrationManager = new VibratorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder));
   }
 
   @Override
@@ -268,7 +268,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
             // createAdsDataStore() and createTogglableSpiderSense() are each called twice, once
             // for the view model and once for the use case. fontsUsageDatabase.get() is read once
             // per storage.
-            return new EnableKeyboardViewModel(onboardingDestination, singletonComponent.createAdsDataStore(), FontsSingletonComponent.createFontsDataSources(singletonComponent), new NotifySolnoRoReachedUseCaseImpl(singletonComponent.createAdsDataStore(), new EnabledInputMethodsProvider(RateUsProvidesModule.provideContext(singletonComponent.applicationContextHolder)), new UserKeyboardsInfoRepository(singletonComponent.fontsListStore.get(), new EnabledKeyboardsStorage(singletonComponent.enabledKeyboardsStore.get())), new AppInfoRepository(singletonComponent.createFontsRepository()), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(singletonComponent.createFontsRepository())), new KeyboardLanguageRepositoryImpl(singletonComponent.adRepositoryProvider.get(), singletonComponent.createFontsStateManager()), new PreferencesHolder(singletonComponent.appConfigStore.get()), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), singletonComponent.createEventLogger(), singletonComponent.createTogglableSpiderSense()), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.premiumFeaturesService.get(), singletonComponent.tierService.get(), singletonComponent.fontsFileRepository.get(), singletonComponent.fontsCacheRepository.get());
+            return new EnableKeyboardViewModel(onboardingDestination, singletonComponent.createAdsDataStore(), FontsSingletonComponent.createFontsDataSources(singletonComponent), new NotifySolnoRoReachedUseCaseImpl(singletonComponent.createAdsDataStore(), new EnabledInputMethodsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder)), new UserKeyboardsInfoRepository(singletonComponent.fontsListStore.get(), new EnabledKeyboardsStorage(singletonComponent.enabledKeyboardsStore.get())), new AppInfoRepository(singletonComponent.createFontsRepository()), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(singletonComponent.createFontsRepository())), new KeyboardLanguageRepositoryImpl(singletonComponent.adRepositoryProvider.get(), singletonComponent.createFontsStateManager()), new PreferencesHolder(singletonComponent.appConfigStore.get()), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), singletonComponent.createEventLogger(), singletonComponent.createTogglableSpiderSense()), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.premiumFeaturesService.get(), singletonComponent.tierService.get(), singletonComponent.fontsFileRepository.get(), singletonComponent.fontsCacheRepository.get());
           }
         };
 
@@ -280,7 +280,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
             // When built through activityComponentBuilder() and fragmentComponentBuilder(), that
             // is the same object as singletonComponent. createFontsRemoteDataSource is called
             // separately for each of the two use cases.
-            return new LanguageSelectionViewModel(shouldLoadASession, new AndroidLanguageFlagProvider(RateUsProvidesModule.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new AndroidLanguageNameProvider(RateUsProvidesModule.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new CollectFirstHelper(), new GetActiveLanguagesUseCase(FontsSingletonComponent.createFontsRemoteDataSource(activityRetainedComponent.singletonComponent), FontsSingletonComponent.createSerializationConfig(activityRetainedComponent.singletonComponent)), new SetActiveLanguagesUseCase(FontsSingletonComponent.createFontsRemoteDataSource(activityRetainedComponent.singletonComponent)), new AppVersionProvider(new LanguagesSetupRepositoryImpl(activityRetainedComponent.singletonComponent.createFontsRepository())), singletonComponent.createTogglableSpiderSense());
+            return new LanguageSelectionViewModel(shouldLoadASession, new AndroidLanguageFlagProvider(ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new AndroidLanguageNameProvider(ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new CollectFirstHelper(), new GetActiveLanguagesUseCase(FontsSingletonComponent.createFontsRemoteDataSource(activityRetainedComponent.singletonComponent), FontsSingletonComponent.createSerializationConfig(activityRetainedComponent.singletonComponent)), new SetActiveLanguagesUseCase(FontsSingletonComponent.createFontsRemoteDataSource(activityRetainedComponent.singletonComponent)), new AppVersionProvider(new LanguagesSetupRepositoryImpl(activityRetainedComponent.singletonComponent.createFontsRepository())), singletonComponent.createTogglableSpiderSense());
           }
         };
 
@@ -300,7 +300,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           @Override
           public NotificationHub create(KeyboardFactory keyboardFactory) {
             // The caller's keyboardFactory goes first, followed by the application context.
-            return new NotificationHub(keyboardFactory, RateUsProvidesModule.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
+            return new NotificationHub(keyboardFactory, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
           }
         };
 

@@ -1,5 +1,6 @@
 package com.dormevan.base.extensions.viewbinding
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -9,3 +10,10 @@ import androidx.viewbinding.ViewBinding
 fun <F : Fragment, T : ViewBinding> Fragment.viewBinding(
     viewBinder: (F) -> T
 ): ViewBindingProperty<F, T> = FragmentViewBindingProperty(viewBinder)
+
+/**
+ * Like [viewBinding], for a binder that takes the fragment's view, such as a generated `bind`.
+ */
+fun <T : ViewBinding> Fragment.viewBindingFragment(
+    viewBinder: (View) -> T
+): ViewBindingProperty<Fragment, T> = FragmentViewBindingProperty { fragment: Fragment -> viewBinder(fragment.requireView()) }
