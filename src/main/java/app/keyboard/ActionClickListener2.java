@@ -247,7 +247,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           url = "https://links.example/redirect/app-one?campaign=keyboard_overlay";
         }
 
-        companion.open(context, url);
+        companion.start(context, url);
         return;
       }
       case 8: {

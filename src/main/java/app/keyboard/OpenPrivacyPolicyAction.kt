@@ -8,7 +8,7 @@ internal class OpenPrivacyPolicyLambda(
     override fun invoke() {
         // The context comes from the keyboard container view, not the service.
         val context = service.container.context
-        WebContentActivity.Companion.open(
+        WebContentActivity.start(
             context,
             service.getPrivacyPolicyUrlUseCase.getText()
         )

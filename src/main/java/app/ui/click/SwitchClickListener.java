@@ -91,7 +91,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 WebContentActivity.Companion webContentCompanion = WebContentActivity.Companion;
                 Context context = textView.getContext();
                 l2.f_2.j(context, "context");
-                webContentCompanion.open(context, "https://app.adjust.com/ADJUST_TRACKER_TOKEN_1?fallback=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_1%3Fpt%3DPROVIDER_TOKEN_1%26ct%3Dfonts_inapp_promotion%26mt%3D8&redirect_android=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails%3Fid%3Dcom.example.dawn.ai&redirect_ios=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_1%3Fpt%3DPROVIDER_TOKEN_1%26ct%3Dfonts_inapp_promotion%26mt%3D8&campaign=fonts_android_share_button");
+                webContentCompanion.start(context, "https://app.adjust.com/ADJUST_TRACKER_TOKEN_1?fallback=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_1%3Fpt%3DPROVIDER_TOKEN_1%26ct%3Dfonts_inapp_promotion%26mt%3D8&redirect_android=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails%3Fid%3Dcom.example.dawn.ai&redirect_ios=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_1%3Fpt%3DPROVIDER_TOKEN_1%26ct%3Dfonts_inapp_promotion%26mt%3D8&campaign=fonts_android_share_button");
                 return;
             }
             case 3: {

@@ -1,7 +1,8 @@
-package com.gardazo.fonts.ui.web
+package com.gardazo.fonts.app.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -18,6 +19,16 @@ class WebContentActivity : AppCompatActivity() {
     companion object {
         // Hosts (and their subdomains) that stay inside the web view; others open in a browser.
         val trustedHosts = listOf("maker.example", "qualtrics.com")
+
+        private const val KEY_URL = "web_content_activity_key_url"
+
+        /** Opens [url] in this screen; from a context outside an activity it starts a new task. */
+        @JvmStatic
+        fun start(context: Context, url: String) {
+            val intent = Intent(context, WebContentActivity::class.java).putExtra(KEY_URL, url)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     private lateinit var webView: WebView
@@ -56,7 +67,7 @@ class WebContentActivity : AppCompatActivity() {
         setContentView(R.layout.activity_web_content)
 
         // Without the extra, onCreate returns before the web view is set up.
-        val url = intent.getStringExtra("web_content_activity_key_url") ?: return
+        val url = intent.getStringExtra(KEY_URL) ?: return
 
         webView = findViewById(R.id.webView)
         // Set before loadUrl so redirects from the first page also pass this filter.
