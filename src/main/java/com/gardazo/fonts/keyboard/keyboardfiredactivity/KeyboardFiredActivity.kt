@@ -16,7 +16,7 @@ class KeyboardFiredActivity : Hilt_KeyboardFiredActivity() {
     }
 
     companion object {
-        fun launch(context: Context, content: KeyboardFiredActivityInitialContent, clearTask: Boolean) {
+        fun start(context: Context, content: KeyboardFiredActivityInitialContent, clearTask: Boolean) {
             // Android needs FLAG_ACTIVITY_NEW_TASK when it starts an activity from a context that
             // is not an activity.
             Intent(context, KeyboardFiredActivity::class.java).let { intent ->

@@ -31,7 +31,7 @@ class KeyboardFiredFragment : Fragment(R.layout.fragment_keyboard_fired) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This reads the extra set by KeyboardFiredActivity.launch. A missing intent, missing
+        // This reads the extra set by KeyboardFiredActivity.start. A missing intent, missing
         // extras, or a value of another type all become null.
         val action = requireActivity()
             .intent
@@ -67,7 +67,7 @@ class KeyboardFiredFragment : Fragment(R.layout.fragment_keyboard_fired) {
 
     companion object {
         /**
-         * KeyboardFiredActivity.launch writes this key and onCreate reads it, so both must use the
+         * KeyboardFiredActivity.start writes this key and onCreate reads it, so both must use the
          * same value.
          */
         const val NAVIGATION_CONTENT = "navigation_content"
