@@ -25,8 +25,8 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextFixApplied;
   /**
-   * Volatile is what lets the double-checked lock in b() skip the lock safely once the manager is
-   * set.
+   * Volatile is what lets the double-checked lock in generatedComponent() skip the lock safely
+   * once the manager is set.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
 
   // Lazily creates the Hilt component manager for this fragment.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The second null check inside the lock stops two racing threads from each creating a manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -75,7 +75,7 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
     // call.
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) b();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Only InfoMenuBottomSheetDialog is injected through this base class.
       InfoMenuBottomSheetDialog dialog = (InfoMenuBottomSheetDialog) this;
       injector.inject();
@@ -102,7 +102,7 @@ public abstract class InjectableBottomSheetFragment<ViewState, Action> extends B
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) b();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       InfoMenuBottomSheetDialog dialog = (InfoMenuBottomSheetDialog) this;
       injector.inject();
     }
