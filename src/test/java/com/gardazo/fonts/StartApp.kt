@@ -1,0 +1,54 @@
+package com.gardazo.fonts
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command's host (README): Robolectric creates the application from the manifest and
+ * launches the launcher activity; this prints what is on screen and saves target/start-screen.png.
+ * Its name keeps it out of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName("com.gardazo.fonts.app.MainActivity") as Class<Activity>
+        val activity = Robolectric.buildActivity(launcher).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        println("Activity: ${activity.javaClass.name}")
+        val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment
+        val screen = host?.childFragmentManager?.primaryNavigationFragment ?: host
+        println("Fragment: ${screen?.javaClass?.name}")
+        println("Texts: ${visibleTexts(activity.window.decorView)}")
+
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen: ${file.absolutePath}")
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
