@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.databinding.TalleTorCategoryItemBinding
-import theme.getKeyTextColorRes
+import app.ads.events.ThemeColors.getKeyTextColorRes
 import ui.TalleTorCategoryItem
 
 internal class CategoryViewHolder(

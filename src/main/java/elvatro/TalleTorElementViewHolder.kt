@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.R
 import com.gardazo.fonts.databinding.TalleTorElementItemBinding
-import theme.getKeyTextColorRes
+import app.ads.events.ThemeColors.getKeyTextColorRes
 import ui.TalleTorListItem
 
 /**

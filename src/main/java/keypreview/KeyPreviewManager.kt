@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 import keyboard.listener.KeyboardView
 import logging.Logging
-import theme.Theme
+import app.themes.Theme
 
 class KeyPreviewManager(
   val context: Context,

@@ -1,7 +1,7 @@
 package keypreview
 
 import com.gardazo.fonts.keyboard.Keyboard.Key
-import theme.Theme
+import app.themes.Theme
 
 interface PreviewController {
   fun showPreview(key: Key, label: CharSequence)

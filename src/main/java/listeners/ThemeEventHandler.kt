@@ -1,6 +1,6 @@
 package listeners
 
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 
 /**
  * Receives [ImeSubtype] events.

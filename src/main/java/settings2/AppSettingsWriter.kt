@@ -6,7 +6,7 @@ import app.settings2.KeyboardPreferences
 import codes.Language
 import codes.LanguageCodes
 import keyboard.settings.Theme
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 
 class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : SettingsChangeListener{
     override fun onThemeChanged(appTheme: Theme) {

@@ -1,6 +1,6 @@
 package talmezo
 
-import themes.Theme
+import app.themes.Theme
 
 /**
  * Returns a list of themes; suspends, so call from a coroutine.

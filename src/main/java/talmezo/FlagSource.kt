@@ -1,6 +1,6 @@
 package talmezo
 
-import themes.Theme
+import app.themes.Theme
 
 /**
  * Returns a single theme; suspends, so call from a coroutine.

@@ -1,6 +1,6 @@
 package app.clipboard
 
-import theme.TextColor
+import app.themes2.KeyTextColor as TextColor
 
 /**
  * overrideColor is optional; null means this model supplies no colour override.

@@ -1,8 +1,8 @@
 package app.clipboard
 
 import clipboard.ClipboardCategory
-import theme.BackgroundColor
-import theme.TextColor
+import app.themes2.KeyBackgroundColor as BackgroundColor
+import app.themes2.KeyTextColor as TextColor
 
 /**
  * Sealed, so an exhaustive when must handle both the add item and element cases.

@@ -1,7 +1,7 @@
 package app.keyboard
 
 import com.gardazo.fonts.keyboard.font.fonts.Font
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 
 /**
  * Used to filter out keys in the [KeyRenderView].

@@ -5,7 +5,7 @@ import app.settings2.KeyboardPreferences
 import app.util2.withAppTheme
 import com.gardazo.fonts.keyboard.font.fonts.Font
 import java.lang.ref.WeakReference
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 
 class KeyboardCache(private val context: Context, private val appPreferences: KeyboardPreferences) {
 

@@ -13,11 +13,10 @@ import functional.Result
 import helpers.CollectFirstHelper
 import kotlinx.coroutines.launch
 import codes.Language
-import language.languageCode
 import languageproviders.LanguageFlagProvider
 import languageproviders.LanguageNameProvider
-import languagesettings.LanguageSettings
-import languagesettings.LanguageSync
+import languages.LanguageSettings
+import languages.LanguageSync
 import ui.KeyboardLanguageUiModel
 import ui.mvi.PermissionViewModel
 
@@ -43,7 +42,7 @@ class LanguageSelectionViewModel(
 
         getState()?.isOnboarding?.let { onboarding ->
             viewModelScope.launch {
-                val activeLanguages = languageRepository.getActiveLanguages()
+                val activeLanguages = languageSettings.getActiveLanguages()
                 val supportedLanguages = languageSettings.supported.toList()
                 // List minus keeps the supported order and drops every active entry. For example,
                 // [en, de, fr] minus [de] gives [en, fr].

@@ -37,7 +37,7 @@ class MigrationHandlerImpl(
         // first throws NoSuchElementException when no Language matches the old subtype's language
         // code.
         val languageFromOld: Language =
-            Language.values().first { LanguageCodes.languageCode(it.locale) == subtypeFromOld.languageCode }
+            Language.values().first { LanguageCodes.languageCode(it.code) == subtypeFromOld.languageCode }
 
         migrationExecutor.setCurrentKeyboardLanguage(languageFromOld)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import keyboard.settings.Theme
 import listeners.ThemeEventHandler
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 import java.util.Date
 
 class KeyboardPreferences(context: Context) {

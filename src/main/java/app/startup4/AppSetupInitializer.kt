@@ -8,7 +8,7 @@ import extractor.ThemeExtractor
 import app.settings2.KeyboardPreferences
 import runner.TaskRunner
 import setup.AppInitializer
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 import tasks.Task
 
 class AppSetupInitializer(

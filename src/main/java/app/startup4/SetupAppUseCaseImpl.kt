@@ -15,7 +15,7 @@ import results.Result
 import runner.TaskRunner
 import app.scope.ScopeType
 import setup.SetupAppUseCase
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 import tasks.Task
 import uuid.UuidGenerator
 

@@ -14,7 +14,7 @@ import result.Result
 import app.bridge.TermsLoader
 import talletor.TalleTorCategory
 import talletor.TalleTorItem
-import themes.Theme
+import app.themes.Theme
 import app.ads.events.ThemeColors
 import tracking.EventLogger
 import tracking.events.TrackingEvent.TextArtCopied

@@ -1,8 +1,8 @@
 package app.themes
 
 import com.gardazo.fonts.R
-import model.Theme
-import model.ThemeCategory
+import app.themes.Theme
+import app.themes.ThemeCategory
 import source.ThemeDataSource
 import values.ValueKey
 

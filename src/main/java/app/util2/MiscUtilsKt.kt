@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdSize
 import keyboard.settings.Theme
 import layout.KeyboardLayout
 import screen.WindowSizing
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 import java.io.File
 
 /**

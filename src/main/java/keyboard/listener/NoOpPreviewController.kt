@@ -2,7 +2,7 @@ package keyboard.listener
 
 import app.keyboard.KeyboardLayout
 import keypreview.PreviewController
-import theme.Theme
+import app.themes.Theme
 
 /**
  * Dummy PreviewController that does nothing.

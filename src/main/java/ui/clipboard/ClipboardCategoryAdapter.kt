@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.clipboard.ClipboardCategoryUIModel
 import com.gardazo.fonts.R
 import databinding.CategoryItemBinding
-import theme.getKeyTextColorRes
+import app.ads.events.ThemeColors.getKeyTextColorRes
 
 /**
  * Shows clipboard categories and passes the bound item to the click callback.

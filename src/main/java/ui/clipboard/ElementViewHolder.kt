@@ -9,7 +9,7 @@ import app.clipboard.ClipboardUIModel.ClipboardAddItemUIModel
 import app.clipboard.ClipboardUIModel.ClipboardElementUIModel
 import com.gardazo.fonts.R
 import databinding.ElementItemBinding
-import theme.getKeyTextColorRes
+import app.ads.events.ThemeColors.getKeyTextColorRes
 
 /**
  * Sealed, so the adapter's two view types map onto exactly these subclasses.

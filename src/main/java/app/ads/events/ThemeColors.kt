@@ -5,8 +5,8 @@ import android.content.res.ColorStateList
 import androidx.annotation.ColorRes
 import app.themes2.KeyBackgroundColor
 import app.themes2.KeyTextColor
-import app.themes2.Theme
-import app.themes2.ThemeTextColor
+import app.themes.Theme
+import app.themes2.KeyTextColor as ThemeTextColor
 import com.gardazo.fonts.R
 
 /**

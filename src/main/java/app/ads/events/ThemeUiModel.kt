@@ -3,21 +3,21 @@ package app.ads.events
 import androidx.annotation.DrawableRes
 import app.themes2.KeyBackgroundColor
 import app.themes2.KeyTextColor
-import app.themes2.ThemeCategory
+import app.themes.ThemeCategory
 
 /**
  * Items of the keyboard themes list: category headers and themes.
  */
 sealed class ThemeUiModel {
 
-    data class CategoryUIModel(
+    data class CategoryUiModel(
         val category: ThemeCategory
     ) : ThemeUiModel()
 
     /**
      * Both colors must be non-null for the key preview to show; either one null hides it.
      */
-    data class KeyboardThemeUIModel(
+    data class KeyboardThemeUiModel(
         @DrawableRes val displayImageId: Int,
         val isSelected: Boolean,
         val themeId: String,

@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.themes2.ThemeCategory
+import app.themes.ThemeCategory
 import com.bumptech.glide.Glide
 import com.gardazo.fonts.R
 import databinding.CategoryBinding
@@ -27,7 +27,7 @@ sealed class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         override fun bind(model: ThemeUiModel) {
             // On a mismatched model nothing is reset, so a recycled holder keeps its previous
             // text.
-            if (model !is ThemeUiModel.CategoryUIModel) return
+            if (model !is ThemeUiModel.CategoryUiModel) return
             // Exhaustive over ThemeCategory with no else, so a new category will not compile until
             // it gets a string here.
             binding.root.text = when(model.category) {
@@ -57,7 +57,7 @@ sealed class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         override fun bind(model: ThemeUiModel) {
-            if (model !is ThemeUiModel.KeyboardThemeUIModel) return
+            if (model !is ThemeUiModel.KeyboardThemeUiModel) return
             Glide.with(binding.previewImage)
                 .load(model.displayImageId)
                 .into(binding.previewImage)

@@ -21,7 +21,7 @@ import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import functional.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import themes.Theme
+import app.themes.Theme
 
 /**
  * Manages the interaction between View and models.

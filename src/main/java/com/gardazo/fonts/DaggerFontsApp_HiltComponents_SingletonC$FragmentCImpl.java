@@ -47,8 +47,8 @@ import data.keystrokes.AppKeystrokesRepository;
 import data.keystrokes.FontKeystrokesRepository;
 import data.keystrokes.KeystrokesSource;
 
-import languageinfo.AndroidLanguageFlagProvider;
-import languageinfo.AndroidLanguageNameProvider;
+import androidproviders.AndroidLanguageFlagProvider;
+import androidproviders.AndroidLanguageNameProvider;
 
 import languages.GetActiveLanguagesUseCase;
 import languages.IsLanguagesSetupCompletedUseCase;

@@ -1,6 +1,6 @@
 package com.gardazo.fonts.font
 
-import fonts.keyboard.ime.subtype.LanguageItem
+import ime.ImeSubtype as LanguageItem
 import font.helper.FontDefaults
 
 /**

@@ -1,6 +1,6 @@
 package com.gardazo.fonts.font
 
-import fonts.keyboard.ime.subtype.LanguageItem
+import ime.ImeSubtype as LanguageItem
 
 /**
  * Maps an IME subtype to a keyboard layout index. The default changes only the Russian subtype;

@@ -1,6 +1,6 @@
 package com.gardazo.fonts.font
 
-import app.keyboard.ime.subtype.LanguageItem
+import ime.ImeSubtype as LanguageItem
 
 class SlashRussian : Font {
     override val title: String = "SlashRussian"

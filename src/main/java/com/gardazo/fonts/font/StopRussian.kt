@@ -1,6 +1,6 @@
 package com.gardazo.fonts.font
 
-import app.keyboard.ime.subtype.LanguageItem
+import ime.ImeSubtype as LanguageItem
 
 class StopRussian : Font {
     override val title: String = "StopRussian"

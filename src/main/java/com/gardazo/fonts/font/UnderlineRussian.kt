@@ -1,6 +1,6 @@
 package com.gardazo.fonts.font
 
-import com.gardazo.fonts.LanguageItem
+import ime.ImeSubtype as LanguageItem
 
 /**
  * Every label in this font is a base letter followed by one combining U+035F, so each entry is two

@@ -30,7 +30,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.dsl.module
-import p6.ImeSubtype
+import ime.ImeSubtype
 import timber.log.Timber
 import w7.SettingsStore
 import x6.FontProvider

@@ -109,7 +109,7 @@ class KeyboardThemesViewModel(
                     R.drawable.theme_default_preview,
                     selectedTheme == null,
                     "default",
-                    0, 0, false
+                    null, null, false
                 )
             )
             availableThemes.forEach {

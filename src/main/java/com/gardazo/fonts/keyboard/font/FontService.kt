@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 
 class FontService(private val preferences: KeyboardPreferences, private val featuresAvailabilityConfigurationUseCase: ConsentSaver, private val selectedFontConfigurationUseCase: AgeSaver) {
     private lateinit var _featuresAvailabilityConfiguration: NotificationsSetting

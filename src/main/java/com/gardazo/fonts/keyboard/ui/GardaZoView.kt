@@ -27,7 +27,7 @@ import com.gardazo.fonts.keyboard.font.fonts.Normal
 import com.gardazo.fonts.keyboard.font.fonts.NormalRussian
 import app.ads.events.ThemeColors
 import app.di.AppComponent
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 import text.rules.RuleTable
 import injection.EntryPointResolver
 import keyboardview.BaseKeyboardView
@@ -37,7 +37,7 @@ import keypreview.PreviewController
 import logging.Logger
 import app.settings2.KeyboardPreferences
 import theme.KeyboardType
-import theme.Theme
+import app.themes.Theme
 import kotlin.math.min
 
 class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(context, attrs) {

@@ -17,7 +17,7 @@ import keyboard.app.core.audio.sound.KeyPressAudioManager
 import keyboard.app.core.preferences.AppPreferences
 import keyboard.app.core.preferences.SeekBarTouch
 import keyboard.app.core.preferences.SeekBarValue
-import keyboard.app.core.preferences.Theme
+import keyboard.settings.Theme
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 

@@ -19,7 +19,7 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.font.Font
 import com.gardazo.fonts.font.Normal
 import com.gardazo.fonts.font.NormalRussian
-import com.gardazo.fonts.ime.LanguageItem
+import ime.ImeSubtype as LanguageItem
 import com.gardazo.fonts.ime.LanguageItems
 import com.gardazo.fonts.input.helper.DefaultKeyboardHelper
 import com.gardazo.fonts.input.helper.KeyboardHelper

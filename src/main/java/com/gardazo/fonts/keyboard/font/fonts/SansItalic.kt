@@ -1,6 +1,6 @@
 package com.gardazo.fonts.keyboard.font.fonts
 
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 
 class SansItalic : Font {
     override val identifier: String = "SansItalic"

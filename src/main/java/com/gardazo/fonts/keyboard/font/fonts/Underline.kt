@@ -1,6 +1,6 @@
 package com.gardazo.fonts.keyboard.font.fonts
 
-import imesubtype.ImeSubtype
+import ime.ImeSubtype
 
 class Underline : Font {
     override fun getCharacter(

@@ -1,6 +1,6 @@
 package com.gardazo.fonts.legacy.ui.settings
 
-import subtypes.ImeSubtype
+import ime.ImeSubtype
 
 class LanguageNameFunction(private val fragment: SettingsFragment) : (ImeSubtype) -> String {
     override fun invoke(subtype: ImeSubtype): String {

@@ -30,7 +30,7 @@ import o6.KeyboardLayout
 import o6.Keyboards
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import p6.ImeSubtype
+import ime.ImeSubtype
 import p6.ImeSubtypes
 import s5.KeyboardSettings
 import x7.AppPreferences

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.FontsApp
 import com.gardazo.fonts.R
 import com.gardazo.fonts.data.languages.LanguageSaver
-import com.gardazo.fonts.language.LanguageItem
+import ime.ImeSubtype as LanguageItem
 import com.gardazo.fonts.mapping.toLanguageModel
 import com.gardazo.fonts.preferences.AppPreferences
 import com.gardazo.fonts.settings.languages.items.ActiveLanguageItem

@@ -26,7 +26,7 @@ import nd.a_2
 import od.b_2
 import org.koin.android.ext.android.inject
 import repository.LanguageRepository
-import subtype.ImeSubtype
+import ime.ImeSubtype
 import java.util.LinkedList
 
 class LanguagesFragment : Fragment(R.layout.fragment_languages), b_2 {

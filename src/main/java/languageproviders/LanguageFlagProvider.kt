@@ -1,0 +1,6 @@
+package languageproviders
+
+/**
+ * Source of the flags shown next to languages.
+ */
+interface LanguageFlagProvider
