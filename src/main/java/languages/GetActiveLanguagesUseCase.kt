@@ -1,6 +1,7 @@
 package languages
 
 import codes.Language
+import repository.KeyboardLanguageRepository as LanguagesRepository
 import defaults.DefaultSettings
 import fonts.error.FontsError
 import result.Result

@@ -1,6 +1,7 @@
 package languages
 
 import codes.Language
+import repository.KeyboardLanguageRepository as LanguagesRepository
 import fonts.error.FontsError
 import repository2.safeRead
 import repository2.safeWrite

@@ -13,7 +13,7 @@ import data.keystrokes.AppKeystrokesRepository
 import data.keystrokes.FontKeystrokesRepository
 import keystrokes.KeyboardThemeKeystrokesRepository
 import languages.IsLanguagesSetupCompletedUseCase
-import languagestore.KeyboardLanguageRepository
+import repository.KeyboardLanguageRepository
 import logging.EventLogger
 import result.Result
 import solnoro.repository.AppInfoRepository

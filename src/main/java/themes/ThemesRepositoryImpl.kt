@@ -5,15 +5,14 @@ import fonts.error.FontsError.Category
 import fonts.error.FontsError.Severity
 import functional.Result
 import keyboard.settings.Theme
-import keyboardthemes.KeyboardTheme
+import app.themes.Theme as KeyboardTheme
 import repository2.safeRead
 import repository2.safeWrite
-import themedata.ThemeDataSource
-import themerepository.ThemesRepository
+import source.ThemeDataSource
 
 class ThemesRepositoryImpl(
     private val userSettingsStorage: UserSettingsStorage,
-    private val themeDataSource: ThemeDataSource
+    private val themeDataSource: ThemeDataSource<List<KeyboardTheme>>
 ) : ThemesRepository {
 
     override suspend fun getAppTheme() = safeRead(Severity.WARNING, Category.SETTINGS) {

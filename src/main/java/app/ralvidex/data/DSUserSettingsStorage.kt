@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import language.fromKeyboardLanguage
-import language.toKeyboardLanguage
+import language.LanguageMapper
 import app.settings.listener.SettingsChangeListener
 import proto.ProtoTheme
 import keyboard.settings.KeyboardKeysSettings
@@ -96,7 +95,7 @@ class DSUserSettingsStorage(
 
     override suspend fun getActiveKeyboardLanguages(): List<Language> {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
-        val languages = hp.t_2.W(userSettings.keyboardLanguagesList.map { it.fromKeyboardLanguage() })
+        val languages = hp.t_2.W(userSettings.keyboardLanguagesList.map { LanguageMapper.fromKeyboardLanguage(it) })
         return if (languages.isNotEmpty()) {
             languages
         } else {
@@ -118,7 +117,7 @@ class DSUserSettingsStorage(
         userSettingsStorageDS.update {
             // Clearing first replaces the stored list instead of appending to it.
             clearKeyboardLanguages()
-            addAllKeyboardLanguages(keyboardLanguages.map { it.toKeyboardLanguage() })
+            addAllKeyboardLanguages(keyboardLanguages.map { LanguageMapper.toKeyboardLanguage(it) })
         }
 
         // Called on the caller's context after the write, unlike the theme change.
@@ -168,7 +167,7 @@ class DSUserSettingsStorage(
                 val languages =
                     value.keyboardLanguagesList
                         .map {
-                            it.fromKeyboardLanguage()
+                            LanguageMapper.fromKeyboardLanguage(it)
                         }
                 collector.emit(
                     if (languages.isEmpty()) {

@@ -1,0 +1,8 @@
+package source
+
+/**
+ * Source of the keyboard themes.
+ */
+interface ThemeDataSource<T> {
+    fun getThemes(): T
+}
