@@ -44,7 +44,7 @@ class KeyPreviewManager(
     dismissAll()
     freePreviews.clear()
 
-    previewTextColor = ThemeColors.getKeyTextColorRes(theme.keyTextAttr())
+    previewTextColor = ThemeColors.getKeyTextColorRes(theme.textColor)
     previewBackgroundColor = ThemeColors.getSecondaryTextColorRes(theme)
   }
 

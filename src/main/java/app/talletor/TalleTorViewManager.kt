@@ -57,16 +57,16 @@ internal class TalleTorViewManager(
     fun applyTheme(theme: Theme, useTransparentBackground: Boolean) {
         // Does nothing until a TalleTorView is attached.
         val talleTorView = talleTorView ?: return
-        talleTorView.setBottomBarIconsColor(ThemeColors.bottomBarIconsColor(theme))
+        talleTorView.setBottomBarIconsColor(ThemeColors.getTextColorRes(theme))
 
-        val overrideElementsTextColor = theme.textColor()
-        val overrideElementsBackgroundColor = theme.backgroundColor()
+        val overrideElementsTextColor = theme.textColor
+        val overrideElementsBackgroundColor = theme.keyBackgroundColor
         // These two fields hold the theme's text and background colours, later handed to
         // TalleTorPagerAdapter as element colours.
         talleTorView.pageIndexColor = overrideElementsTextColor
         talleTorView.categoryIndexColor = overrideElementsBackgroundColor
 
-        val overrideCategoriesColor = theme.textColor()
+        val overrideCategoriesColor = theme.textColor
         talleTorView.categoriesColor = overrideCategoriesColor
 
         // A transparent background replaces the drawable but leaves any earlier image resource as
@@ -77,8 +77,8 @@ internal class TalleTorViewManager(
         } else {
             // Only some theme kinds carry a background image.
             val backgroundImageResId = when (theme) {
-                is Theme.Picture -> theme.imageResId
-                is Theme.Preset -> theme.imageResId
+                is Theme.ThemeVariantOne -> theme.displayImageId
+                is Theme.ThemeVariantTwo -> theme.displayImageId
                 else -> null
             }
             // Themes without an image keep whatever image was shown before.

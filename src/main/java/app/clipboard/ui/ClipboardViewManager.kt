@@ -70,7 +70,7 @@ class ClipboardViewManager(
             val textColor = ThemeColors.getTextColorRes(theme)
             setBottomBarIconsColor(textColor)
             overrideElementsTextColor = theme.textColor
-            overrideElementsBackgroundColor = theme.backgroundColor
+            overrideElementsBackgroundColor = theme.keyBackgroundColor
             overrideCategoriesColor = theme.textColor
             // Set clipboard background image.
             if (isTransparent) {
@@ -81,8 +81,8 @@ class ClipboardViewManager(
                     ColorDrawable(context.getColor(R.color.transparent))
             } else {
                 when (theme) {
-                    is Theme.ThemeVariantOne -> theme.imageRes
-                    is Theme.ThemeVariantTwo -> theme.imageRes
+                    is Theme.ThemeVariantOne -> theme.displayImageId
+                    is Theme.ThemeVariantTwo -> theme.displayImageId
                     else -> null
                 }?.let { resId: Int -> binding.backgroundView.setImageResource(resId) }
             }

@@ -36,7 +36,7 @@ import keypreview.DefaultPreviewController
 import keypreview.PreviewController
 import logging.Logger
 import app.settings2.KeyboardPreferences
-import theme.KeyboardType
+import app.themes2.KeyBackgroundColor
 import app.themes.Theme
 import kotlin.math.min
 
@@ -383,11 +383,11 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
     fun applyTheme(theme: Theme) {
         setKeysTextColor(
             context.getColor(
-                ThemeColors.getKeyTextColorRes(theme.getTextColorType())
+                ThemeColors.getKeyTextColorRes(theme.textColor)
             )
         )
-        when (theme.getKeyboardType()) {
-            KeyboardType.STANDARD -> {
+        when (theme.keyBackgroundColor) {
+            KeyBackgroundColor.WHITE_20 -> {
                 setKeysBackground(
                     context.getDrawable(
                         R.drawable.key_background_white_20
