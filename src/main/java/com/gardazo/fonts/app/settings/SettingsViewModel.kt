@@ -12,7 +12,7 @@ import keyboardprefs.FontSettingsProvider
 import keyboardprefs.KeyboardSettingsProvider
 import kotlinx.coroutines.launch
 import repository.KeyboardLanguageRepositoryImpl
-import languagenames.LanguageNameProvider
+import languageproviders.LanguageNameProvider
 import app.migration.MigrationHandlerImpl
 import ui.mvi.PermissionViewModel
 import app.settings.preferences.PreferenceState
@@ -79,7 +79,7 @@ class SettingsViewModel(
             // the collector below.
             setState2(
                 PreferenceState.Loaded(
-                    languages.map { labelFormatter.format(it.nameRes) },
+                    languages.map { labelFormatter.provide(it.code) },
                     keyboardSettings.audioEnabled,
                     keyboardSettings.volume,
                     canVibrate,
@@ -95,7 +95,7 @@ class SettingsViewModel(
             CollectFirstHelper.updates(enabledKeyboards).collect { languageNames ->
                 setState2(
                     (getState2() as PreferenceState.Loaded?)?.copy(
-                        languages = languageNames.map { labelFormatter.format(it.nameRes) }
+                        languages = languageNames.map { labelFormatter.provide(it.code) }
                     )
                 )
             }
