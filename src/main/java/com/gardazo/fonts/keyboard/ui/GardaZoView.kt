@@ -27,7 +27,7 @@ import com.gardazo.fonts.keyboard.font.fonts.Normal
 import com.gardazo.fonts.keyboard.font.fonts.NormalRussian
 import app.ads.events.ThemeColors
 import app.di.AppComponent
-import text.rules.ImeSubtype
+import ime.ImeSubtype
 import text.rules.RuleTable
 import injection.EntryPointResolver
 import keyboardview.BaseKeyboardView
@@ -36,8 +36,8 @@ import keypreview.DefaultPreviewController
 import keypreview.PreviewController
 import logging.Logger
 import app.settings2.KeyboardPreferences
-import theme.KeyboardType
-import theme.Theme
+import app.themes2.KeyBackgroundColor
+import app.themes.Theme
 import kotlin.math.min
 
 class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(context, attrs) {
@@ -383,11 +383,11 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
     fun applyTheme(theme: Theme) {
         setKeysTextColor(
             context.getColor(
-                ThemeColors.getKeyTextColorRes(theme.getTextColorType())
+                ThemeColors.getKeyTextColorRes(theme.textColor)
             )
         )
-        when (theme.getKeyboardType()) {
-            KeyboardType.STANDARD -> {
+        when (theme.keyBackgroundColor) {
+            KeyBackgroundColor.WHITE_20 -> {
                 setKeysBackground(
                     context.getDrawable(
                         R.drawable.key_background_white_20
