@@ -2,7 +2,7 @@ package concierge
 
 import app.billing.PurchaseManager
 import conciergecore.Concierge
-import functional.Result
+import app.result.Result
 import legal.Legal
 import app.oracle.OracleClient
 import pico.Pico

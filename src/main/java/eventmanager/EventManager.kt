@@ -2,7 +2,7 @@ package eventmanager
 
 import app.pico.PicoEvent
 import picostate.PicoState.EventState
-import result.Result
+import app.result.Result
 import tracking.TrackingError
 
 /**

@@ -4,7 +4,7 @@ import app.clock.EventUploader
 import app.pico.PicoEvent
 import data.repository.BrimeDexRemoteSource
 import picostate.PicoState.EventState
-import result.Result
+import app.result.Result
 import tracking.TrackingError
 
 internal class EventManagerImpl(

@@ -3,7 +3,7 @@ package languages
 import codes.Language
 import defaults.DefaultSettings
 import fonts.error.FontsError
-import result.Result
+import app.result.Result
 
 class GetActiveLanguagesUseCase(
     private val languagesRepository: LanguagesRepository,

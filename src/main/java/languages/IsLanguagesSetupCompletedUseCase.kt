@@ -1,7 +1,7 @@
 package languages
 
 import fonts.error.FontsError
-import result.Result
+import app.result.Result
 
 class IsLanguagesSetupCompletedUseCase(private val languagesRepository: LanguagesSetupRepository) :
     LanguagesSetupStatus {

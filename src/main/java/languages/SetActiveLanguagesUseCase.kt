@@ -4,7 +4,7 @@ import codes.Language
 import fonts.error.FontsError
 import repository2.safeRead
 import repository2.safeWrite
-import result.Result
+import app.result.Result
 
 class SetActiveLanguagesUseCase(
     private val languagesRepository: LanguagesRepository

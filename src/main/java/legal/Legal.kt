@@ -3,7 +3,7 @@ package legal
 import model.DataError
 import model.PrivacyNotice
 import model.TermsOfService
-import result.Result
+import app.result.Result
 
 /**
  * Legal-state queries are synchronous; every check and update suspends and reports failures as

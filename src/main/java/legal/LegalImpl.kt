@@ -7,7 +7,7 @@ import model.DataError
 import model.PrivacyNotice
 import model.TermsOfService
 import reporting.report
-import result.Result
+import app.result.Result
 import tagging.withTags
 
 class LegalImpl(

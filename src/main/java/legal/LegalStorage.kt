@@ -1,6 +1,6 @@
 package legal
 
-import result.Result
+import app.result.Result
 
 /**
  * Failures carry no detail; LegalImpl maps them to DataError.Persistence.

@@ -6,7 +6,7 @@ import com.dormevan.oracle.api.OracleService
 import dagger.Lazy
 import eventlogger.EventLogger
 import fonts.error.FontsError
-import functional.Result
+import app.result.Result
 import java.time.LocalDateTime
 import legal.Legal
 import logging.logError

@@ -1,8 +1,8 @@
 package network
 
 import app.api.PicoEventApi
-import async.AsyncResults
-import async.Result
+import app.result.AsyncResults
+import app.result.Result
 import com.dormevan.base.networking.NetworkError
 import com.dormevan.spidersense.domain.network.entities.NetworkPacket
 import com.squareup.moshi.JsonDataException
@@ -22,7 +22,7 @@ internal class NetworkInterfaceImpl(
 
     override suspend fun sendNetworkPacket(packet: NetworkPacket): Result<NetworkError<Unit>, Unit> {
         // Map any thrown exception to the matching network error
-        val callResult = when (val result = AsyncResults.runAsync {
+        val callResult = when (val result = AsyncResults.runCatching {
             // Every packet is posted under the fixed appPackage value.
             networkApi.postEvents(appPackage, packet)
         }) {
@@ -86,7 +86,7 @@ internal class NetworkInterfaceImpl(
                     // errorBody null instead of failing the call.
                     val responseBody = response.errorBody()?.let {
                         AsyncResults.getOrNull(
-                            AsyncResults.catching {
+                            AsyncResults.runCatching {
                                 moshi.adapter(Unit::class.java).fromJson(it.string())
                             }
                         )

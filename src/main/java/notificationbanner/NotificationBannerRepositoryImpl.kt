@@ -43,7 +43,7 @@ class NotificationBannerRepositoryImpl(
             }
         }
         return when (result) {
-            is Result.Error -> result
+            is Result.Failure -> result
             is Result.Success -> Result.Success(result.value.first())
         }
     }
@@ -67,7 +67,7 @@ class NotificationBannerRepositoryImpl(
             }
         }
         return when (result) {
-            is Result.Error -> result
+            is Result.Failure -> result
             is Result.Success -> Result.Success(hasFeatureBeenAdded)
         }
     }

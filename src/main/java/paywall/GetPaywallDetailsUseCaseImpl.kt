@@ -5,7 +5,7 @@ import app.monetization.PaywallDetailsProvider
 import app.monetization.SubscriptionDetailsProvider
 import com.gardazo.fonts.domain.monetization.entities.PaywallDetails
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
-import core.Result
+import app.result.Result
 import fonts.error.FontsError
 import logging.EventLogger
 import reporting.ErrorReporter

@@ -2,7 +2,7 @@ package paywall
 
 import app.monetization.SubscriptionDetailsProvider
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
-import core.Result
+import app.result.Result
 import data.monetization.SubscriptionDetailsRepository
 import fonts.error.FontsError
 

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import app.coroutines.collectFirst
 import app.data.store.EitherFlow
-import app.functional.Result
-import app.functional.eitherCatch
+import app.result.Result
+import app.result.AsyncResults
 import app.ralvidex.data.SuspendingKeyValueStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): Susp
 
     override suspend fun <T> clear(key: Preferences.Key<T>): Result<Throwable, Unit> {
         // Failures of the update are returned as a failure result instead of being thrown
-        return eitherCatch {
+        return AsyncResults.runCatching {
             // updateData passes the current preferences to the transform and stores the returned
             // mutable copy.
             datastore.updateData(EitherEditAction(ClearKeyAction(key)::invoke)::invoke)
@@ -35,7 +35,7 @@ class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): Susp
     }
 
     override suspend fun <T> save(key: Preferences.Key<T>, it: T): Result<Throwable, Unit> {
-        return eitherCatch {
+        return AsyncResults.runCatching {
             datastore.updateData(EitherEditAction(SaveKeyAction(key ,it)::invoke)::invoke)
         }
             .run {

@@ -1,7 +1,7 @@
 package remote
 
 import fonts.error.FontsError
-import result.Result
+import app.result.Result
 
 interface ContentFetcher {
   /**

@@ -6,7 +6,7 @@ import codes.Language
 import fonts.error.FontsError
 import repository2.safeRead
 import repository2.safeWrite
-import functional.Result
+import app.result.Result
 
 /**
  * Repository implementation for keyboard language settings.

@@ -2,8 +2,8 @@ package repository
 
 import app.ralvidex.data.UserProgressStorage
 import fonts.error.FontsError
-import functional.AsyncResults
-import functional.Result
+import app.result.AsyncResults
+import app.result.Result
 
 /**
  * Repository implementation for the languages setup state.
@@ -13,7 +13,7 @@ class LanguagesSetupRepositoryImpl(
 ) : LanguagesSetupRepository {
 
     override suspend fun isLanguagesSetupCompleted(): Result<FontsError, Boolean> {
-        val result = AsyncResults.runSafely {
+        val result = AsyncResults.runCatching {
             languagesSetupStorage.isLanguagesSetupCompleted()
         }
         // Any failure from the storage call becomes a WARNING, LANGUAGE FontsError with code 2,
@@ -27,7 +27,7 @@ class LanguagesSetupRepositoryImpl(
     }
 
     override suspend fun setIsLanguagesSetupCompleted(isCompleted: Boolean): Result<FontsError, Unit> {
-        val result = AsyncResults.runSafely {
+        val result = AsyncResults.runCatching {
             languagesSetupStorage.setLanguagesSetupCompleted(isCompleted)
         }
         // Same mapping as the read, so both failures carry code 2.

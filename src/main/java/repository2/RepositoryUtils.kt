@@ -1,7 +1,7 @@
 package repository2
 
-import async.AsyncResults
-import async.Result
+import app.result.AsyncResults
+import app.result.Result
 import fonts.error.FontsError
 
 /**
@@ -13,7 +13,7 @@ suspend fun <T> safeRead(
     category: FontsError.Category,
     block: suspend (Unit) -> T
 ): Result<FontsError, T> {
-    return when (val result = AsyncResults.runAsync {
+    return when (val result = AsyncResults.runCatching {
         block(Unit)
     }) {
         is Result.Failure -> {
@@ -32,7 +32,7 @@ suspend fun safeWrite(
     category: FontsError.Category,
     block: suspend (Unit) -> Unit
 ): Result<FontsError, Unit> {
-    return when (val result = AsyncResults.runAsync {
+    return when (val result = AsyncResults.runCatching {
         block(Unit)
     }) {
         is Result.Failure -> {

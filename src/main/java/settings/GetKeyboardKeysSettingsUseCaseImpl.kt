@@ -1,6 +1,6 @@
 package settings
 
-import core.Result
+import app.result.Result
 import defaults.DefaultSettings
 import keyboard.settings.KeyboardKeysSettings
 import keys.KeyboardKeysSettingsRepository

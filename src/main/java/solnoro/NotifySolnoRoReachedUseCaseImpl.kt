@@ -15,7 +15,7 @@ import keystrokes.KeyboardThemeKeystrokesRepository
 import languages.IsLanguagesSetupCompletedUseCase
 import languagestore.KeyboardLanguageRepository
 import logging.EventLogger
-import result.Result
+import app.result.Result
 import solnoro.repository.AppInfoRepository
 import solnoro.repository.UserKeyboardsInfoRepository
 import usecases.NotifyKeyboardSetupReachedUseCase
@@ -49,15 +49,15 @@ internal class NotifySolnoRoReachedUseCaseImpl(
         // The result of this call is not checked.
         setupLogger.notifyOnboardingReached()
         val keyboardStatusResult = storeAndLogIsGardaZoEnabled()
-        if (keyboardStatusResult is Result.Error) {
+        if (keyboardStatusResult is Result.Failure) {
             return keyboardStatusResult
         }
         val enabledKeyboardsError = storeAndLogEnabledKeyboards()
-        if (enabledKeyboardsError is Result.Error) {
+        if (enabledKeyboardsError is Result.Failure) {
             return enabledKeyboardsError
         }
         val languageError = storeAndLogLanguages()
-        if (languageError is Result.Error) {
+        if (languageError is Result.Failure) {
             return languageError
         }
         return logDailyDumps()
@@ -77,7 +77,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
         }
 
         val lastAppDumpDateResult = dailyDumpStore.lastAppDumpDate()
-        if (lastAppDumpDateResult is Result.Error) return lastAppDumpDateResult
+        if (lastAppDumpDateResult is Result.Failure) return lastAppDumpDateResult
 
         val lastAppDumpDate = (lastAppDumpDateResult as Result.Success).value
 
@@ -105,11 +105,11 @@ internal class NotifySolnoRoReachedUseCaseImpl(
                 // The lambda's result is today's date, the same instant used for the cutoff.
                 today
             }
-            if (appDumpError is Result.Error) return appDumpError
+            if (appDumpError is Result.Failure) return appDumpError
         }
 
         val lastFontDumpDateResult = fontDumpStore.lastFontDumpDate()
-        if (lastFontDumpDateResult is Result.Error) return lastFontDumpDateResult
+        if (lastFontDumpDateResult is Result.Failure) return lastFontDumpDateResult
 
         val lastFontDumpDate = (lastFontDumpDateResult as Result.Success).value
 
@@ -128,11 +128,11 @@ internal class NotifySolnoRoReachedUseCaseImpl(
                 }
                 today
             }
-            if (fontDumpError is Result.Error) return fontDumpError
+            if (fontDumpError is Result.Failure) return fontDumpError
         }
 
         val lastThemeDumpDateResult = themeDumpStore.lastThemeDumpDate()
-        if (lastThemeDumpDateResult is Result.Error) return lastThemeDumpDateResult
+        if (lastThemeDumpDateResult is Result.Failure) return lastThemeDumpDateResult
 
         val lastThemeDumpDate = (lastThemeDumpDateResult as Result.Success).value
 
@@ -150,7 +150,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
                 }
                 today
             }
-            if (keyboardThemeDumpError is Result.Error) return keyboardThemeDumpError
+            if (keyboardThemeDumpError is Result.Failure) return keyboardThemeDumpError
         }
 
         return Result.Success(Unit)
@@ -165,7 +165,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
 
     private suspend fun storeAndLogEnabledKeyboards(): Result<FontsError, Unit> {
         val previousKeyboardsKeysResult = setupRepository.getEnabledKeyboards()
-        if (previousKeyboardsKeysResult is Result.Error) {
+        if (previousKeyboardsKeysResult is Result.Failure) {
             return previousKeyboardsKeysResult
         }
 
@@ -205,7 +205,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
         val isGardaZoEnabledInitializedResult =
             setupRepository.isGardaZoEnabledInitialized()
 
-        if (isGardaZoEnabledInitializedResult is Result.Error) {
+        if (isGardaZoEnabledInitializedResult is Result.Failure) {
             return isGardaZoEnabledInitializedResult
         }
         val isGardaZoEnabledInitialized =
@@ -216,7 +216,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
             val previousKeyboardStatusResult =
                 setupRepository.isGardaZoEnabled()
 
-            if (previousKeyboardStatusResult is Result.Error) {
+            if (previousKeyboardStatusResult is Result.Failure) {
                 return previousKeyboardStatusResult
             }
 
@@ -262,7 +262,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
         val areActiveLanguagesSetUpResult =
             languageRepository.areActiveLanguagesInitialized()
 
-        if (areActiveLanguagesSetUpResult is Result.Error) {
+        if (areActiveLanguagesSetUpResult is Result.Failure) {
             return areActiveLanguagesSetUpResult
         }
         val areActiveLanguagesSetUp =

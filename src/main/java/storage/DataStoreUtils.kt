@@ -1,19 +1,19 @@
 package storage
 
-import functional.AsyncResults
-import functional.Result
+import app.result.AsyncResults
+import app.result.Result
 import storageerror.StorageError
 
 @Suppress("TooGenericExceptionCaught")
 public suspend fun <T> safeRead(
-    file: StorageError.Location,
-    operation: StorageError.Operation,
+    file: StorageError.Severity,
+    operation: StorageError.Category,
     block: suspend () -> T,
 ): Result<StorageError, T> {
     // Any failure thrown by block becomes a StorageError keeping the original throwable and its
     // message; success passes through unchanged.
-    return when (val outcome = AsyncResults.execute { block() }) {
-        is Result.Error -> Result.Error(
+    return when (val outcome = AsyncResults.runCatching { block() }) {
+        is Result.Failure -> Result.Failure(
             StorageError(
                 file,
                 operation,
@@ -31,12 +31,12 @@ public suspend fun <T> safeRead(
  */
 @Suppress("TooGenericExceptionCaught")
 public suspend fun safeWrite(
-    file: StorageError.Location,
-    operation: StorageError.Operation,
+    file: StorageError.Severity,
+    operation: StorageError.Category,
     block: suspend () -> Unit,
 ): Result<StorageError, Unit> {
-    return when (val outcome = AsyncResults.execute { block() }) {
-        is Result.Error -> Result.Error(
+    return when (val outcome = AsyncResults.runCatching { block() }) {
+        is Result.Failure -> Result.Failure(
             StorageError(
                 file,
                 operation,

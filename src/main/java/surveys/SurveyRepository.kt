@@ -6,7 +6,7 @@ import fonts.error.FontsError
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import repository2.safeRead
-import result.Result
+import app.result.Result
 import survey.SurveyRepositoryApi
 
 class SurveyRepository(
@@ -20,7 +20,7 @@ class SurveyRepository(
         when (val shownSurveyIds = safeRead(FontsError.Severity.WARNING, FontsError.Category.SURVEYS) {
             surveyStorage.data.map { it.shownSurveyIdsList }
         }) {
-            is Result.Error -> shownSurveyIds
+            is Result.Failure -> shownSurveyIds
             // Resolve the stored flow to its current value
             is Result.Success -> Result.Success(shownSurveyIds.value.first())
         }

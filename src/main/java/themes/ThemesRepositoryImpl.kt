@@ -3,7 +3,7 @@ package themes
 import app.ralvidex.data.UserSettingsStorage
 import fonts.error.FontsError.Category
 import fonts.error.FontsError.Severity
-import functional.Result
+import app.result.Result
 import keyboard.settings.Theme
 import keyboardthemes.KeyboardTheme
 import repository2.safeRead

@@ -1,7 +1,7 @@
 package userinfo
 
-import either.Result
-import either.asyncEither
+import app.result.Result
+import app.result.AsyncResults
 import errors.AdditionalInfoError
 
 /**
@@ -9,13 +9,13 @@ import errors.AdditionalInfoError
  * success passes through unchanged.
  */
 suspend fun UserAdditionalInfoProvider.provideEither(): Result<AdditionalInfoError, Map<String, Any>> {
-    val result = asyncEither {
+    val result = AsyncResults.runCatching {
         provide()
     }
     return when (result) {
-        is Result.Left -> {
-            val cause = result.value
-            Result.Left(
+        is Result.Failure -> {
+            val cause = result.error
+            Result.Failure(
                 AdditionalInfoError(
                     3,
                     6,
@@ -25,6 +25,6 @@ suspend fun UserAdditionalInfoProvider.provideEither(): Result<AdditionalInfoErr
                 )
             )
         }
-        is Result.Right -> result
+        is Result.Success -> result
     }
 }

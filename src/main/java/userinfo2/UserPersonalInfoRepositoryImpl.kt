@@ -6,7 +6,7 @@ import app.ralvidex.data.SetUserAgeOverMinimumForLogging
 import fonts.error.FontsError
 import fonts.error.FontsError.Category
 import fonts.error.FontsError.Severity
-import functional.Result
+import app.result.Result
 import repository2.safeRead
 import userinfo.UserPersonalInfoRepository
 
@@ -20,7 +20,7 @@ class UserPersonalInfoRepositoryImpl(
                 dataSource.getFirstVersionInstalled()
             }
         ) {
-            is Result.Error -> firstVersionResult
+            is Result.Failure -> firstVersionResult
             is Result.Success -> {
                 val firstVersionInstalled = firstVersionResult.value
                 // Compares the first three version components; positive when 4.4.3 is newer

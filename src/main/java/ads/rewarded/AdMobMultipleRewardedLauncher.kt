@@ -7,7 +7,7 @@ import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
 import app.analytics.EventLogger
 import app.config.BuildConfigInfoProvider
-import app.functional.Result
+import app.result.Result
 import app.rewards.PaywallSource
 import app.timing.SuspendingDelay
 import ks.w0_2

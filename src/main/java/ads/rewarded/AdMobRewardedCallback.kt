@@ -5,7 +5,7 @@ import app.ads.rewards.AdRewardUpdate
 import adresult.RewardedError
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import either.Result
+import app.result.Result
 import app.analytics.events.AnalyticsEvent
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package ads.rewarded
 
 import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
-import app.functional.Result
+import app.result.Result
 import app.reflect.RewardScope
 import app.support.ViewModelScopeProvider
 import com.google.android.gms.ads.OnUserEarnedRewardListener

@@ -2,7 +2,7 @@ package app.analytics
 
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.internal.PicoBaseInfo
-import functional.Result
+import app.result.Result
 import pico.PicoError
 
 /**

@@ -1,11 +1,11 @@
 package app.clock
 
-import app.themes.Outcome
+import app.tasks.DelayPolicy
 
 /**
- * A sync result is an Outcome whose status is one of three SyncStatus values.
+ * A delay policy keyed by the sync result, which is one of three SyncStatus values.
  */
-interface SyncOutcome : Outcome<SyncOutcome.SyncStatus> {
+interface SyncOutcome : DelayPolicy<SyncOutcome.SyncStatus> {
     enum class SyncStatus {
         SUCCESS,
         REPOSITORY_ERROR,

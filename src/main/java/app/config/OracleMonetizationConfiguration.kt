@@ -6,8 +6,8 @@ import app.display.ButtonStyle
 import app.display.FontSelectionMode
 import app.oracle.OracleClient
 import java.time.Duration
-import result.AsyncResults
-import result.Result
+import app.result.AsyncResults
+import app.result.Result
 import yo.a_2
 
 /**
@@ -235,14 +235,14 @@ class OracleMonetizationConfiguration(
     }
 
     /**
-     * Every property read calls lazyOracle.get() and AsyncResults.fetch again, so two reads may
+     * Every property read calls lazyOracle.get() and AsyncResults.runCatching again, so two reads may
      * observe different entities. A Failure is returned as is, and the selector runs only on a
      * fetched entity, so a selector never sees a failed fetch.
      */
     fun <T> mapEntity(selector: (OracleMonetizationConfigurationEntity) -> T): Result<Throwable, T> {
         val oracle = lazyOracle.get()
         // A failed fetch is passed through unchanged; only a fetched entity is mapped.
-        return when (val result = AsyncResults.fetch(OracleEntityFetcher(oracle))) {
+        return when (val result = AsyncResults.runCatching(OracleEntityFetcher(oracle))) {
             is Result.Failure -> result
             is Result.Success -> Result.Success(selector(result.value))
         }
@@ -386,7 +386,7 @@ class OracleMonetizationConfiguration(
     override val lockedThemesSet: Result<Throwable, Set<String>>
         get() {
             val oracle = lazyOracle.get()
-            return when (val result = AsyncResults.fetch(OracleEntityFetcher(oracle))) {
+            return when (val result = AsyncResults.runCatching(OracleEntityFetcher(oracle))) {
                 is Result.Failure -> result
                 is Result.Success -> {
                     val oracleEntity = result.value

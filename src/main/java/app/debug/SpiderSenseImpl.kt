@@ -17,8 +17,7 @@ import app.flow.DispatcherSource
 import app.flow.MessageSink
 import app.result.Result
 import app.result.getOrNull
-import app.result.runCatching
-import app.result.runCatchingSuspend
+import app.result.AsyncResults
 import app.tasks.ActorImpl
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 
@@ -50,7 +49,7 @@ class SpiderSenseImpl(
                 val singletons = DebugModule.DebugSingletons
 
                 val deviceInfoResult =
-                  runCatching {
+                  AsyncResults.runCatching {
                     singletons.store.run {
                       DebugEventData.DeviceInfo(
                         deviceName = DeviceInfoSource.deviceModel(context),
@@ -71,7 +70,7 @@ class SpiderSenseImpl(
                         severity = Severity.Warning,
                         type = InternalErrorType.Other,
                         message = "Device info could not be retrieved. More info in throwable.",
-                        throwable = deviceInfoResult.exception,
+                        throwable = deviceInfoResult.error,
                       ))
                     // Without device info the event is dropped: it is neither converted nor
                     // persisted.
@@ -88,7 +87,7 @@ class SpiderSenseImpl(
                 val completeEventResult =
                   when (
                     val result =
-                      runCatchingSuspend {
+                      AsyncResults.runCatching {
                         val source = sourceProvider()
                         val timestamp = timestampProvider()
                         val attributes = retrieveInfoFromProviders()
@@ -111,14 +110,14 @@ class SpiderSenseImpl(
                           type = InternalErrorType.Other,
                           message =
                             "Unable to convert ${event.name} into a CompleteDebugEvent. ",
-                          throwable = result.exception,
+                          throwable = result.error,
                         ))
                     is Result.Success -> result
                   }
                 // After a conversion failure, persist is skipped and the same failure flows into
                 // persistResult.
                 if (completeEventResult is Result.Failure) {
-                  DebugLogger.log(completeEventResult.exception)
+                  DebugLogger.log(completeEventResult.error)
                 }
 
                 // Persist
@@ -129,7 +128,7 @@ class SpiderSenseImpl(
                   }
                 when (persistResult) {
                   is Result.Failure -> {
-                    DebugLogger.log(persistResult.exception)
+                    DebugLogger.log(persistResult.error)
                   }
                   is Result.Success -> {
                     logger("Event persisted locally: ${event.name}.")
@@ -172,7 +171,7 @@ class SpiderSenseImpl(
   private suspend fun retrieveInfoFromProviders() =
     infoProviders
         .map { provider ->
-          val result = runCatchingSuspend { provider() }
+          val result = AsyncResults.runCatching { provider() }
           if (result is Result.Failure) {
             DebugLogger.log(
               DebugError(
@@ -180,7 +179,7 @@ class SpiderSenseImpl(
                 severity = Severity.Warning,
                 type = InternalErrorType.MissingTranslation,
                 message = "A registered info provider threw an exception.",
-                throwable = result.exception,
+                throwable = result.error,
               ))
           }
           result.getOrNull()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import legal.Legal
-import outcome.Outcome
+import app.result.Result as Outcome
 import brimedex.BrimeDexItem
 
 class ClearToSHistoryItem(private val context: Context, private val history: Legal) : BrimeDexItem("\uD83E\uDDFD Clear ToS history") {

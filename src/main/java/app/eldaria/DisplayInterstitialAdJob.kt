@@ -3,7 +3,7 @@ package app.eldaria
 import app.ads.rewards.AdRewardUpdate
 import android.app.Activity
 import kotlinx.coroutines.flow.FlowCollector
-import results.Result
+import app.result.Result
 import app.rewards.PaywallSource
 
 /**

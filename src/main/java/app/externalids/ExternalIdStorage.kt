@@ -8,9 +8,9 @@ import datastoreutils.readValue
 import datastoreutils.updateData
 import idstorage.IdStorage
 import kotlin.reflect.KClass
-import result.Result
-import safestorage.safeRead
-import safestorage.safeWrite
+import app.result.Result
+import storage.safeRead
+import storage.safeWrite
 import storageerror.StorageError
 
 class ExternalIdStorage(

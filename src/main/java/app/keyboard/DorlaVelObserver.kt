@@ -1,6 +1,6 @@
 package app.keyboard
 
-import app.functional.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

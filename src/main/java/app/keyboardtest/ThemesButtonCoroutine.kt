@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.rewards.AdRewardUpdate
 import app.rewards.PaywallSource
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel
-import functional.Result
+import app.result.Result
 
 private suspend fun TestKeyboardViewModel.onThemesButtonClicked(
     activity: Activity

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import appversion.AppVersionProvider
 import com.gardazo.fonts.R
 import eventlogging.EventLogger
-import functional.Result
+import app.result.Result
 import helpers.CollectFirstHelper
 import kotlinx.coroutines.launch
 import codes.Language

@@ -2,7 +2,7 @@ package app.languages
 
 import codes.LanguageCodes
 import app.analytics.events.AnalyticsEvent
-import result.Result
+import app.result.Result
 
 internal class OkButtonCoroutine(
     private val viewModel: LanguageSelectionViewModel,

@@ -2,7 +2,7 @@ package app.monetization
 
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
-import results.Result
+import app.result.Result
 
 interface SubscriptionDetailsProvider {
     /**

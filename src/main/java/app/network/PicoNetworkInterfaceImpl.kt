@@ -4,8 +4,8 @@ import com.dormevan.base.networking.NetworkError
 import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface
 import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
 import com.squareup.moshi.JsonDataException
-import either.AsyncResults
-import either.Result
+import app.result.AsyncResults
+import app.result.Result
 import java.io.IOException
 import java.net.SocketTimeoutException
 import json.MoshiProvider
@@ -30,7 +30,7 @@ internal class PicoNetworkInterfaceImpl(
     ): Result<NetworkError<PicoNetworkInterface.ErrorResponse>, PicoNetworkInterface.SuccessResponse> {
         // Exceptions thrown by the request are captured as a Failure instead of propagating to the
         // caller.
-        return when (val result = AsyncResults.attemptSuspend { service.postEvents(packet) }) {
+        return when (val result = AsyncResults.runCatching { service.postEvents(packet) }) {
             is Result.Failure -> {
                 // SocketTimeoutException is checked before IOException because it is a subclass of
                 // it; swapping them would report timeouts as IO errors.
@@ -67,8 +67,8 @@ internal class PicoNetworkInterfaceImpl(
                     // If the error body cannot be parsed, the HTTP error is still returned with
                     // its code and a null body.
                     val errorBody = result.value.c?.let { body ->
-                        AsyncResults.valueOrNull(
-                            AsyncResults.attempt {
+                        AsyncResults.getOrNull(
+                            AsyncResults.runCatching {
                                 MoshiProvider.moshi.a(
                                     PicoNetworkInterface.ErrorResponse::class.java
                                 ).a(

@@ -1,6 +1,6 @@
 package app.pico
 
-import app.functional.Result
+import app.result.Result
 import app.pico.error.PicoError
 import com.dormevan.pico.domain.internal.PicoBaseInfo
 

@@ -1,7 +1,7 @@
 package app.pico
 
 import app.analytics.SessionInfoProvider
-import app.functional.Result
+import app.result.Result
 import app.pico.error.PicoError
 import com.dormevan.pico.domain.internal.PicoBaseInfo
 import java.util.Date

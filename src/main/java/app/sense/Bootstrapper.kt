@@ -15,7 +15,7 @@ import app.ralvidex.events.RalviDexListener
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
 import adjust.AdjustLifecycleCallbacks
-import result.Result
+import app.result.Result
 
 /**
  * Starts Adjust once the age range is known, whether it comes from a prompt event or a prompt

@@ -4,8 +4,8 @@ import errors.toFontsError
 import fonts.error.FontsError
 import logging.EventLogger
 import reporting.ErrorReporter
-import results.Result
-import results.valueOrNull
+import app.result.Result
+import app.result.getOrNull
 
 abstract class SettingBase {
     companion object {
@@ -39,7 +39,7 @@ abstract class SettingBase {
                 // Unchecked cast: whatever valueOrNull yields is returned as T, and no fallback is
                 // substituted after a failure.
                 @Suppress("UNCHECKED_CAST")
-                outcome = result.valueOrNull as T
+                outcome = result.getOrNull() as T
             }
             return outcome
         }
@@ -65,7 +65,7 @@ abstract class SettingBase {
                     )
                 }
             }
-            return result.valueOrNull
+            return result.getOrNull()
         }
     }
 }

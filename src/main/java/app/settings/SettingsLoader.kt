@@ -1,7 +1,7 @@
 package app.settings
 
 import fonts.error.FontsError
-import results.Result
+import app.result.Result
 
 /**
  * Same signature as SettingsSource; success carries no payload, only completion.

@@ -1,7 +1,7 @@
 package app.settings
 
 import fonts.error.FontsError
-import results.Result
+import app.result.Result
 
 /**
  * Source of settings; success carries no value, and a failure comes back as a FontsError in the

@@ -3,7 +3,7 @@ package app.solnoro
 import android.app.Activity
 import app.ads.rewards.AdRewardUpdate
 import app.rewards.PaywallSource
-import functional.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun EnableKeyboardViewModel.displayAd(activity: Activity) {

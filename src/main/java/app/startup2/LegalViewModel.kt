@@ -7,7 +7,7 @@ import app.legal.usecases.LegalRequirementStateReader
 import app.legal.usecases.LegalRequirementTextProvider
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue
-import functional.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 import remote.UserDataSource
 import ui.mvi.PermissionViewModel

@@ -1,6 +1,6 @@
 package app.startup2
 
-import com.gardazo.fonts.util.Result
+import app.result.Result
 
 /**
  * Called when the user accepts the terms of service and privacy policy for the first time

@@ -2,7 +2,7 @@ package app.startup2
 
 import com.gardazo.fonts.app.startup.AppSetupViewModel
 import app.scope.ScopeType
-import functional.Result
+import app.result.Result
 
 internal suspend fun AppSetupViewModel. setupApp() {
 

@@ -23,7 +23,7 @@ public class RamenInitializer(
      * Success or failure, every outcome is reported before it is returned.
      */
     override suspend fun fetchSettings(): Result<FontsError, Unit> {
-        return AsyncResults.runAsync {
+        return AsyncResults.runCatching {
             // If setup has already loaded, it is skipped, so running this again does not set it up
             // twice.
             if (lazyRamen.get().setupStatus.value is ConciergeComponent.SetupStatus.Loaded) {

@@ -16,7 +16,7 @@ public class UserAgeHandlingInitializer(
     override suspend fun fetchSettings(): Result<FontsError, Unit> {
         // clear() runs inside runAsync, and the outcome is mapped to a SETUP error and reported
         // before it is returned.
-        return AsyncResults.runAsync {
+        return AsyncResults.runCatching {
             userAgeHandler.clear()
         }.mapError { FontsError(FontsError.Category.SETUP, it) }
             .also { ResultReporter.report(it, eventLogger = resultReporter) }

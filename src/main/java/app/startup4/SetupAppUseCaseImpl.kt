@@ -11,7 +11,7 @@ import app.settings.SettingsLoader
 import app.settings.SettingsSource
 import logging.EventLogger
 import app.settings2.KeyboardPreferences
-import results.Result
+import app.result.Result
 import runner.TaskRunner
 import app.scope.ScopeType
 import setup.SetupAppUseCase

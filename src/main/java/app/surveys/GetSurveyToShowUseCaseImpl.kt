@@ -4,7 +4,7 @@ import app.bridge.ThemeLoader
 import app.globe.GlobeAction
 import com.gardazo.fonts.domain.keyboard.surveys.entities.Survey
 import repositories.SurveyStore
-import results.AsyncResults
+import app.result.AsyncResults
 import usecases.GetSurveyToShowUseCase
 
 class GetSurveyToShowUseCaseImpl(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mappers.toElementCategory
 import app.callbacks.ResultSuspendFunction
-import result.Result
+import app.result.Result
 import app.bridge.TermsLoader
 import talletor.TalleTorCategory
 import talletor.TalleTorItem
@@ -46,7 +46,7 @@ internal class TalleTorViewManager(
         if (!bannerStore.loadTerms().enabled) return
         val isTalleTorEnabled =
             when (val availability = userFeatures.checkAvailability(EditorPanel.TEXT_ART)) {
-                is Result.Error -> false
+                is Result.Failure -> false
                 is Result.Success -> availability.value
             }
         if (isTalleTorEnabled) {

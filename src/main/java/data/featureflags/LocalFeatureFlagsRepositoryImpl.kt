@@ -2,8 +2,8 @@ package data.featureflags
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.ralvidex.data.SuspendingKeyValueStore
-import core.result.Result
-import core.result.getOrNull
+import app.result.Result
+import app.result.getOrNull
 import domain.featureflags.FeatureFlagState
 import domain.featureflags.FeatureFlagType.FeatureFlag
 import domain.repository.FeatureFlagsRepository

@@ -2,7 +2,7 @@ package data.monetization
 
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
-import com.gardazo.fonts.util.Result
+import app.result.Result
 
 interface SubscriptionDetailsRepository {
     /**

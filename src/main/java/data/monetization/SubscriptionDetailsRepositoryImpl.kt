@@ -12,8 +12,8 @@ import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
 import com.gardazo.fonts.logging.EventLogger
 import com.gardazo.fonts.logging.log
-import com.gardazo.fonts.util.AsyncResults
-import com.gardazo.fonts.util.Result
+import app.result.AsyncResults
+import app.result.Result
 import com.gardazo.fonts.util.withErrorCategory
 import dagger.Lazy
 import kotlinx.coroutines.flow.first
@@ -133,7 +133,7 @@ class SubscriptionDetailsRepositoryImpl(
         details: SubscriptionDetails,
     ): Result<FontsError, Unit> =
         when (
-            val result = AsyncResults.runSuspendCatching {
+            val result = AsyncResults.runCatching {
                 dataStore.updateData { currentEntity ->
                     val newEntity = currentEntity.subscriptionDetailsMap.toMutableMap().apply {
                         put(

@@ -2,7 +2,7 @@ package data.repository
 
 import app.pico.PicoItem
 import events.Event
-import result.Result
+import app.result.Result
 import sync.SyncError
 
 interface BrimeDexRemoteSource {

@@ -1,7 +1,7 @@
 package data.repository
 
 import app.pico.PicoItem
-import result.Result
+import app.result.Result
 import sync.SyncError
 
 interface SyncRepository {

@@ -1,7 +1,7 @@
 package legal.oracle
 
 import com.dormevan.oracle.api.OracleService
-import domain.Result
+import app.result.Result
 import model.DataError
 import app.oracle.OracleClient
 
@@ -14,7 +14,7 @@ class LegalAcceptor(private val legalContext: OracleClient) {
      * The parameters put terms first and notice second, the reverse of the request fields. Both
      * are plain Strings, so a swapped call still compiles.
      */
-    suspend operator fun invoke(termsVersion: String, noticeVersion: String): Result<Unit> {
+    suspend operator fun invoke(termsVersion: String, noticeVersion: String): Result<DataError, Unit> {
         val response = legalContext.repository.acceptLegal(
             OracleService.Users.LegalRequest(
                 privacyPolicy = OracleService.Users.LegalRequest.PrivacyPolicy(

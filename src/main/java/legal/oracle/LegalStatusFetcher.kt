@@ -1,6 +1,6 @@
 package legal.oracle
 
-import domain.Result
+import app.result.Result
 import model.DataError
 import app.oracle.OracleClient
 
@@ -9,7 +9,7 @@ import app.oracle.OracleClient
  * from setup, not from this response.
  */
 class LegalStatusFetcher(private val legalContext: OracleClient) {
-    suspend operator fun invoke(): Result<Unit> {
+    suspend operator fun invoke(): Result<DataError, Unit> {
         val response = legalContext.repository.fetchSettings()
         // Same mapping as elsewhere: ServerError keeps its code and optional body fields,
         // Malformed becomes Parsing, and Unknown stays Unknown.

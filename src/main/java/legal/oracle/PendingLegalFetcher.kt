@@ -1,6 +1,6 @@
 package legal.oracle
 
-import domain.Result
+import app.result.Result
 import model.DataError
 import app.oracle.OracleClient
 
@@ -9,7 +9,7 @@ import app.oracle.OracleClient
  * passed to the caller.
  */
 class PendingLegalFetcher(private val legalContext: OracleClient) {
-    suspend operator fun invoke(): Result<Unit> {
+    suspend operator fun invoke(): Result<DataError, Unit> {
         val response = legalContext.repository.fetchUser()
         // The mapping matches the acceptors: Timeout and NoConnection both surface as
         // Connectivity, and a missing server body leaves errorCode and errorMessage null.

@@ -1,7 +1,7 @@
 package legal.oracle
 
 import com.dormevan.oracle.api.OracleService
-import domain.Result
+import app.result.Result
 import model.DataError
 import app.oracle.OracleClient
 
@@ -10,7 +10,7 @@ import app.oracle.OracleClient
  * reaches the caller, and the response payload is dropped.
  */
 class PrivacyNoticeAcceptor(private val legalContext: OracleClient) {
-    suspend operator fun invoke(noticeVersion: String): Result<Unit> {
+    suspend operator fun invoke(noticeVersion: String): Result<DataError, Unit> {
         val response = legalContext.repository.updatePrivacyNotice(
             OracleService.Users.PrivacyNoticeRequest(
                 version = noticeVersion

@@ -1,7 +1,7 @@
 package legal.oracle
 
 import com.dormevan.oracle.api.OracleService
-import domain.Result
+import app.result.Result
 import model.DataError
 import app.oracle.OracleClient
 
@@ -10,7 +10,7 @@ import app.oracle.OracleClient
  * gets only success or a mapped DataError.
  */
 class TermsOfServiceAcceptor(private val legalContext: OracleClient) {
-    suspend operator fun invoke(termsVersion: String): Result<Unit> {
+    suspend operator fun invoke(termsVersion: String): Result<DataError, Unit> {
         val response = legalContext.repository.acceptTermsOfService(
             OracleService.Users.TermsOfServiceRequest(version = termsVersion)
         )

@@ -4,7 +4,7 @@ import com.dormevan.concierge.domain.entities.Id
 import concierge.Concierge
 import extensions.toFontsError
 import fonts.error.FontsError
-import functional.Result
+import app.result.Result
 import hashing.HashFunctions
 import hashing.HashResult
 import hashing.HashSeeds

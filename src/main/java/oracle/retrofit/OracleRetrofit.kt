@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import nt.y_2
-import outcome.Result
+import app.result.Result
 import ss.b0_2
 import ss.f_2
 import ss.s_2

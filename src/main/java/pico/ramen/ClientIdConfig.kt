@@ -21,16 +21,16 @@ internal class ClientIdConfig(concierge: Concierge, idSource: IdProvider) : Clie
             // The client id is the raw string of the non-backup persistent internal id.
             val idResult = idSource.fetchInternalIdOfType(Id.Predefined.Internal.NonBackupPersistentId::class)
             val clientIdResult: Result<IdentityError, String> = when (idResult) {
-                is Result.Error -> idResult
+                is Result.Failure -> idResult
                 is Result.Success -> Result.Success(idResult.value.value)
             }
             when (clientIdResult) {
                 is Result.Success -> clientIdResult
-                is Result.Error -> {
+                is Result.Failure -> {
                     // Every failure is reported under the ConfigSource category, so only kind and
                     // severity keep the original cause.
                     val failure = clientIdResult.error
-                    Result.Error(
+                    Result.Failure(
                         ClientIdError(
                             kind = when (failure.kind) {
                                 // Networking kinds map one to one onto client id kinds.

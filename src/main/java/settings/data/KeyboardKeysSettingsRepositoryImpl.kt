@@ -2,7 +2,7 @@ package settings.data
 
 import domain.KeyboardKeysSettingsRepository
 import fonts.error.FontsError
-import functional.Result
+import app.result.Result
 import keyboard.settings.KeyboardKeysSettings
 import repository2.safeRead
 import repository2.safeWrite

@@ -5,7 +5,7 @@ import app.ads.rewards.AdError
 import app.analytics.events.AnalyticsEvent
 import app.rewards.PaywallSource
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
-import functional.Result
+import app.result.Result
 
 // Shows a rewarded ad for the view model's trigger point, reports failures
 // and collects the reward updates of a successfully launched ad.
@@ -19,7 +19,7 @@ internal suspend fun displayAdCoroutine(viewModel: RewardedAdsViewModel, activit
         NavigationTriggerPoint.Onboarding -> PaywallSource.ONBOARDING
     }
     val result = viewModel.launchAdUseCase.signIn(activity, paywallSource, viewModel.triggerName)
-    if (result is Result.Error) {
+    if (result is Result.Failure) {
         when (val e = result.error) {
             is AdError.DismissedBeforeRewardError -> {
                 // The dismissal is tracked only when a trigger name exists, but the effect below

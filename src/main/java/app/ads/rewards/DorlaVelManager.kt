@@ -3,7 +3,7 @@ package app.ads.rewards
 import android.app.Activity
 import app.rewards.PaywallSource
 import ks.w0_2
-import result.Result
+import app.result.Result
 
 interface DorlaVelManager {
     /**

@@ -1,7 +1,7 @@
 package app.ads.rewards
 
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.result.Result
 
 internal suspend fun DorlaVelManagerImpl.startDorlaVelCoroutine(
     coroutineScope: CoroutineScope
@@ -14,7 +14,7 @@ internal suspend fun DorlaVelManagerImpl.startDorlaVelCoroutine(
                 collector = StartDorlaVelCollector(this, coroutineScope),
             )
         }
-        is Result.Error -> {
+        is Result.Failure -> {
         }
     }
 }

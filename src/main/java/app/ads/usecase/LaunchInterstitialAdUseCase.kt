@@ -7,8 +7,8 @@ import app.ads.rewards.DorlaVelManager
 import app.rewards.PaywallSource
 import constants.Defaults
 import ks.w0_2
-import result.Result
-import result.getValueOrNull
+import app.result.Result
+import app.result.getOrNull
 import usecases.LaunchAdUseCase
 
 internal class LaunchInterstitialAdUseCase(
@@ -22,7 +22,7 @@ internal class LaunchInterstitialAdUseCase(
     ): Result<AdError2, w0_2<AdRewardUpdate>> {
         // Anything but true, including null from getValueOrNull, returns AgeLimitationError before
         // launchAd is reached.
-        when (adPolicy.isUserAgeOverMinimumForLogging().getValueOrNull()) {
+        when (adPolicy.isUserAgeOverMinimumForLogging().getOrNull()) {
             true -> Unit
             false, null -> return Result.Failure(AdError2.AgeLimitationError())
         }

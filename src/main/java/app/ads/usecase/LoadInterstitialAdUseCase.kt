@@ -5,8 +5,8 @@ import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
 import app.rewards.PaywallSource
 import constants.Defaults
-import result.Result
-import result.getValueOrNull
+import app.result.Result
+import app.result.getOrNull
 import usecases.LoadAdUseCase
 
 internal class LoadInterstitialAdUseCase(
@@ -19,7 +19,7 @@ internal class LoadInterstitialAdUseCase(
     ): Result<AdError2, AdRewardUpdate> {
         // Preloading happens only after a true age check; false or null from getValueOrNull
         // returns AgeLimitationError instead.
-        when (adPolicy.isUserAgeOverMinimumForLogging().getValueOrNull()) {
+        when (adPolicy.isUserAgeOverMinimumForLogging().getOrNull()) {
             true -> Unit
             false, null -> return Result.Failure(AdError2.AgeLimitationError())
         }

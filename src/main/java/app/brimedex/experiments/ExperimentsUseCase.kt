@@ -3,7 +3,7 @@ package app.brimedex.experiments
 import com.dormevan.base.networking.NetworkError
 import com.dormevan.oracle.api.ErrorResponse
 import com.dormevan.oracle.api.OracleService
-import result.Result
+import app.result.Result
 
 interface ExperimentsUseCase {
     /**

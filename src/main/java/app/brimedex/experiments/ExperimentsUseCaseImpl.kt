@@ -4,8 +4,8 @@ import com.dormevan.base.networking.NetworkError
 import com.dormevan.oracle.api.ErrorResponse
 import com.dormevan.oracle.api.OracleService
 import app.oracle.OracleClient
-import outcome.Outcome
-import result.Result
+import result.Result as Outcome
+import app.result.Result
 import app.segments.Segment
 import app.segments.SegmentStatus
 

@@ -18,7 +18,7 @@ import clipboardmappers.toCategoryUIModel
 import collectionutils.transformMap
 import com.gardazo.fonts.R
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
-import functional.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import themes.Theme

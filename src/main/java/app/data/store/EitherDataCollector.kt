@@ -1,10 +1,10 @@
 package app.data.store
 
-import app.utils.result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits [throwable] wrapped into a [Result.Exception] to this [FlowCollector].
+ * Emits [throwable] wrapped into a [Result.Failure] to this [FlowCollector].
  */
 private suspend fun FlowCollector<Result<Throwable, Any?>>.eitherDataCollector(throwable: Throwable) =
-    emit(Result.Exception(throwable))
+    emit(Result.Failure(throwable))

@@ -1,6 +1,6 @@
 package app.data.store
 
-import app.utils.result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package app.legal.usecases
 import app.analytics.events.AnalyticsEvent
 import legal.LegalRequirementsManager
 import logging.EventLogger
-import outcome.Result
+import app.result.Result
 import remote.AcceptLegalRequirementsUseCase
 
 internal class AcceptLegalRequirementsUseCaseImpl(

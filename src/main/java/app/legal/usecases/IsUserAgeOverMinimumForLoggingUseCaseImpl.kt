@@ -3,7 +3,7 @@ package app.legal.usecases
 import fonts.error.FontsError
 import fonts.error.FontsError.Category.SETUP
 import fonts.error.FontsError.Severity.WARNING
-import outcome.Result
+import app.result.Result
 import remote.IsUserAgeOverMinimumForLoggingUseCase
 import repository2.safeRead
 import repository2.safeWrite

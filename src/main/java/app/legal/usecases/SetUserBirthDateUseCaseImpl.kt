@@ -8,7 +8,7 @@ import fonts.error.FontsError
 import fonts.error.FontsError.Category.SETUP
 import fonts.error.FontsError.Severity.WARNING
 import logging.EventLogger
-import outcome.Result
+import app.result.Result
 import remote.SetUserBirthDateUseCase
 import repository2.safeWrite
 import userinfo.IsUserAgeOverMinimumForLoggingSetting

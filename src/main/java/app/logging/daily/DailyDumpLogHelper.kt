@@ -12,7 +12,7 @@ import data.keystrokes.UseDumpAppUsageCoroutine
 import data.keystrokes.UseDumpFontUsageCoroutine
 import app.data.keystrokes.impl.UseDumpKeyboardThemeUsageCoroutine
 import app.logging.EventLogger
-import app.utils.result.getOrNull
+import app.result.getOrNull
 import fonts.error.FontsError.Category.KEYSTROKES
 import fonts.error.FontsError.Severity.WARNING
 import java.util.Calendar

@@ -2,7 +2,7 @@ package app.logging.spidersense
 
 import analytics.AnalyticsParams
 import app.analytics.events.AnalyticsEvent
-import app.async.valueOrNull
+import app.result.getOrNull
 import app.events.EventHandler
 import app.legal.AnalyticsLogger
 import app.logging.DebugEventLogger
@@ -173,7 +173,7 @@ class SpiderSenseLoggerDelegate(
                         attributes = AnalyticsParams().apply {
                             // The age attribute is added only when the result holds a value;
                             // otherwise the event is sent without it.
-                            analyticsLogger.isUserAgeOverMinimumForLogging().valueOrNull()
+                            analyticsLogger.isUserAgeOverMinimumForLogging().getOrNull()
                                 ?.let { isAgeSet ->
                                     putBoolean(
                                         "is_user_age_over_minimum_for_logging",

@@ -2,7 +2,7 @@ package app.logging.usecases
 
 import app.logging.data.LoggingRepository
 import app.logging.domain.LastActivationDateUseCase
-import app.result.valueOrNull
+import app.result.getOrNull
 import java.util.Date
 
 /**
@@ -14,7 +14,7 @@ class LastActivationDateProvider(
     override suspend fun invoke(): Date {
         // When no value is available, falls back to Date(0), so callers never get null.
         return repository.getLastActivationLoggingDate()
-            .valueOrNull
+            .getOrNull()
             ?: Date(0)
     }
 }

@@ -1,6 +1,6 @@
 package app.oracle.check
 
-import w5.Result
+import app.result.Result
 import y7.OracleUserState
 
 interface PendingResultSource {

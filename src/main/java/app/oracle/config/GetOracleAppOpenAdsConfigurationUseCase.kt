@@ -7,7 +7,7 @@ import app.settings.TimeWindowSetting
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
 import logging.EventLogger
-import result.valueOrNull
+import app.result.getOrNull
 
 internal class GetOracleAppOpenAdsConfigurationUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
@@ -17,7 +17,7 @@ internal class GetOracleAppOpenAdsConfigurationUseCase(
 
     override suspend fun load(): TimeWindowSetting {
         // A failed or null age result counts as not eligible, the same as false.
-        val isEligible = configRepository.isUserAgeOverMinimumForLogging().valueOrNull() == true
+        val isEligible = configRepository.isUserAgeOverMinimumForLogging().getOrNull() == true
 
         // The first setting that unwraps to null ends the load with
         // TimeWindowSetting.create(isEligible), so values already read are dropped and later ones

@@ -7,7 +7,7 @@ import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
 import logging.EventLogger
-import result.valueOrNull
+import app.result.getOrNull
 
 internal class GetOracleBannerAdsConfigurationUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
@@ -17,7 +17,7 @@ internal class GetOracleBannerAdsConfigurationUseCase(
 
     override suspend fun save(): FeatureToggleSetting {
         // Only an explicit true makes the user eligible; a failure or a null result does not.
-        val isEligible = configRepository.isUserAgeOverMinimumForLogging().valueOrNull() == true
+        val isEligible = configRepository.isUserAgeOverMinimumForLogging().getOrNull() == true
 
         // A null from either toggle replaces the whole result with
         // FeatureToggleSetting.create(isEligible). The second toggle is not read once the first is

@@ -7,7 +7,7 @@ import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
 import logging.EventLogger
-import result.valueOrNull
+import app.result.getOrNull
 
 internal class GetOracleBspAppRedirectConfigurationUseCase(
     private val appConfiguration: AppConfiguration,
@@ -17,7 +17,7 @@ internal class GetOracleBspAppRedirectConfigurationUseCase(
 
     override suspend fun loadProfile(): BspRedirectSetting {
         // Only an explicit true makes the user eligible; a failure or a null result does not.
-        val isEligible = configRepository.isUserAgeOverMinimumForLogging().valueOrNull() == true
+        val isEligible = configRepository.isUserAgeOverMinimumForLogging().getOrNull() == true
 
         // All five values share the same early return. The first null yields
         // BspRedirectSetting.create(isEligible) and skips the remaining reads, so a redirect

@@ -7,7 +7,7 @@ import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
 import logging.EventLogger
-import result.valueOrNull
+import app.result.getOrNull
 
 internal class GetOracleClipboardConfigurationUseCase(
     private val appConfiguration: AppConfiguration,
@@ -17,7 +17,7 @@ internal class GetOracleClipboardConfigurationUseCase(
 
     override suspend fun saveProfile(): LanguageFilterSetting {
         // Only an explicit true makes the user eligible; a failure or a null result does not.
-        val isEligible = configRepository.isUserAgeOverMinimumForLogging().valueOrNull() == true
+        val isEligible = configRepository.isUserAgeOverMinimumForLogging().getOrNull() == true
 
         // The first null yields LanguageFilterSetting.create(isEligible), and the values after it
         // are not read.

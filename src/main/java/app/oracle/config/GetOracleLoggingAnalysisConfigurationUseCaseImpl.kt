@@ -1,6 +1,6 @@
 package app.oracle.config
 
-import app.async.getOrNull
+import app.result.getOrNull
 import app.flags.FontsFlags
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetLoggingAnalysisConfigurationUseCase

@@ -1,6 +1,6 @@
 package app.oracle.config
 
-import app.async.getOrNull
+import app.result.getOrNull
 import app.flags.FontsFlags
 import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle

@@ -7,7 +7,7 @@ import app.settings.DailyFontsSetting
 import app.settings.unwrapOrOmit
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
-import result.valueOrNull
+import app.result.getOrNull
 
 /**
  * Constructs a [DailyFontsSetting] by pulling relevant configuration from the [MonetizationConfiguration].
@@ -27,7 +27,7 @@ class OracleDailyFontsUnlockPromptConfigUseCase(
     override suspend fun loadConsent(): DailyFontsSetting {
         // An error or a missing result counts as underage, so an age that cannot be read never
         // selects the adult values.
-        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
         // This constructor is only reached when all eight values are present, so a partly filled
         // setting is never built.
         return DailyFontsSetting(

@@ -7,7 +7,7 @@ import app.settings.NotificationsSetting
 import app.settings.unwrapOrOmit
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
-import result.Result
+import app.result.Result
 
 /**
  * Opens specific app features per remote app configuration
@@ -24,7 +24,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
     override suspend fun saveConsent(): NotificationsSetting {
         // An error maps to false, so the user is treated as underage when the age cannot be read.
         val isUserAgeOverMinimum = when (val result = configurationSource.isUserAgeOverMinimum()) {
-            is Result.Error -> false
+            is Result.Failure -> false
             is Result.Success -> result.value
         }
 

@@ -7,7 +7,7 @@ import app.settings.SimpleToggleSetting
 import app.settings.unwrapOrOmit
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
-import result.valueOrNull
+import app.result.getOrNull
 
 /**
  * Constructs a [SimpleToggleSetting] by pulling relevant configuration from the [MonetizationConfiguration]
@@ -23,7 +23,7 @@ class OracleInterstitialAdsConfigUseCase(
      */
     override suspend fun loadRegion(): SimpleToggleSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+            configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
         // One flag supplies both the underageDefault passed in and the fallbacks below, so both
         // paths give underage users the same value.
         val interstitialAdsFlag = FontsPreferenceDefaults.enablePrediction

@@ -6,7 +6,7 @@ import app.settings.PairToggleSetting
 import app.settings.unwrapOrOmit
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
-import result.valueOrNull
+import app.result.getOrNull
 
 /**
  * Opens Themes features per remote app configuration
@@ -21,7 +21,7 @@ class OracleKeyboardThemesConfigUseCase(
      * before second, so a missing keyboard value means the in-app value is never looked up.
      */
     override suspend fun saveRegion(): PairToggleSetting {
-        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
         // first holds the keyboard themes flag and second holds the in-app themes flag.
         return PairToggleSetting(
 

@@ -8,7 +8,7 @@ import app.settings.unwrapOrLog
 import app.settings.unwrapOrOmit
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
-import result.valueOrNull
+import app.result.getOrNull
 
 /**
  * [LimitedTagSetting] structure that lists attributes related to theme ad unlocks applied to the current user
@@ -24,7 +24,7 @@ class OracleKeyboardThemesMonetizationConfigUseCase(
      */
     override suspend fun loadLocale(): LimitedTagSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+            configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
         val adsRequiredToUnlockTheme = unwrapOrOmit(
             monetizationConfiguration.adsRequiredToUnlockTheme,
             isUserAgeOverMinimum,

@@ -9,7 +9,7 @@ import app.flow.RetryStrategy.StopStrategy
 import app.pico2.EventSender
 import app.pico2.EventSender.SendResult
 import data.repository.SyncRepository
-import outcome.Outcome
+import app.result.Result as Outcome
 import pico.PicoEventMapper
 
 /**

@@ -7,7 +7,7 @@ import app.flow.RetryStrategy.RepeatStrategy
 import app.pico2.EventSender
 import app.pico2.EventSender.SendResult
 import data.repository.SyncRepository
-import outcome.Outcome
+import app.result.Result as Outcome
 import pico.PicoEventMapper
 
 /**

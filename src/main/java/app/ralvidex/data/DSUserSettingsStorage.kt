@@ -3,8 +3,8 @@ package app.ralvidex.data
 import androidx.datastore.core.DataStore
 import codes.Language
 import com.gardazo.fonts.UserSettings
-import datastoreutil.read
-import datastoreutil.update
+import app.datastore.read
+import app.datastore.update
 import defaults.DefaultSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

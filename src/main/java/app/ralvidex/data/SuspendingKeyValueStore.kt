@@ -1,7 +1,7 @@
 package app.ralvidex.data
 
 import androidx.datastore.preferences.core.Preferences.Key
-import functional.Result
+import app.result.Result
 
 /**
  * Every operation reports failure as a Throwable in Result; get also yields a nullable value.

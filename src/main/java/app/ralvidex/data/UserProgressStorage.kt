@@ -3,8 +3,8 @@ package app.ralvidex.data
 import androidx.datastore.core.DataStore
 import appversion.AppVersionProvider
 import com.gardazo.fonts.UserProgress
-import datastore.read
-import datastore.update
+import app.datastore.read
+import app.datastore.update
 import app.settings.listener.ConsentChecker
 import app.settings.listener.SettingsChangeListener
 import app.ads.port.AdConfigHolder

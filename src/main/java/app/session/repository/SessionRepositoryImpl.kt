@@ -1,7 +1,7 @@
 package app.session.repository
 
-import results.AsyncResults
-import results.Result
+import app.result.AsyncResults
+import app.result.Result
 import session2.SessionInfoStore
 import sessiondata.SessionData
 import sessionerror.SessionError

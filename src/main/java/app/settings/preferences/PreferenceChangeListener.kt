@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsEvent
 import com.gardazo.fonts.app.settings.SettingsFragment
 import com.gardazo.fonts.app.settings.SettingsViewModel
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 class PreferenceChangeListener(
     private val fragment: SettingsFragment,

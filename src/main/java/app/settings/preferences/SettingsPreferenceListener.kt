@@ -7,7 +7,7 @@ import com.gardazo.fonts.app.settings.SettingsFragment
 import com.gardazo.fonts.app.settings.SettingsViewModel
 import keyboard.settings.Theme
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 class SettingsPreferenceListener(
     private val fragment: SettingsFragment,

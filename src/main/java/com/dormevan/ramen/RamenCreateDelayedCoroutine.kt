@@ -3,7 +3,7 @@ package com.dormevan.ramen
 import concierge.Concierge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import result.Result
+import app.result.Result
 
 internal class RamenCreateDelayedCoroutine(
     private val concierge: Concierge

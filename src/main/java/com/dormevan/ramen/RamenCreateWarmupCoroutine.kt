@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import pico.Pico
-import result.Result
+import app.result.Result
 import tracking.trackSystemEvent
 import app.util.AppUtils
 

@@ -49,7 +49,7 @@ import networking.ApiResponse
 
 import oracle.Oracle
 
-import outcome.Outcome
+import app.result.Result as Outcome
 
 import pico.Pico
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 import logging.EventHandler
 import metrics.ShouldSendSampledMetricsUseCase
 import pico.BaseKeyboard
-import results.Result
-import results.getOrNull
+import app.result.Result
+import app.result.getOrNull
 import talletor.TalleTorCategory
 
 /**
@@ -345,7 +345,7 @@ class PicoLoggerDelegate(
         // Every other event is sent without calling the sampling use case.
         if (isSampledEvent) {
             val result = shouldSendSampledMetricsUseCase()
-            if (result is Result.Error) {
+            if (result is Result.Failure) {
                 errorLoggerDelegate.handleEvent(AnalyticsEvent.ErrorOccurred(result.error))
             }
             // An Error result holds no value, so getOrNull gives null and the event is dropped. A

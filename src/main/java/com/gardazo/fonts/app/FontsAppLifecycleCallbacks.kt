@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.auth.AuthLauncher
 import flowext.first
-import functional.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,15 +87,15 @@ internal class FontsAppLifecycleCallbacks(
 
     private suspend fun showAppOpenAd(appOpenAdsActivity: Activity) {
         when (val result = launchAdUseCase.signIn(appOpenAdsActivity, PaywallSource.APP_OPEN, null)) {
-            is Result.Left -> {
-                val error = result.value
+            is Result.Failure -> {
+                val error = result.error
                 // Age-limit failures are expected and go unlogged; every other error is logged
                 // with its message.
                 if (error !is AdError2.AgeLimitationError) {
                     eventLogger.log(AnalyticsEvent.AppOpenAdsError(error.message))
                 }
             }
-            is Result.Right -> { }
+            is Result.Success -> { }
         }
     }
 }

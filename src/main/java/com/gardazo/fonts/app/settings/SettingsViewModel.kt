@@ -5,7 +5,7 @@ import errorhandling.ErrorHandler
 import fonts.error.FontsError
 import eventlogging.EventLogger
 import flows.CollectFirstHelper
-import functional.Result
+import app.result.Result
 import haptics.VibratorProvider
 import keyboard.settings.KeyboardKeysSettings
 import keyboardprefs.FontSettingsProvider

@@ -7,7 +7,7 @@ import appstate.AppState
 import appstate.AppVersionProvider
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue
-import functional.Result
+import app.result.Result
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import languages.IsLanguagesSetupCompletedUseCase

@@ -10,7 +10,7 @@ import app.brimedex.experiments.ExperimentsUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.oracle.OracleClient
-import result.Result
+import app.result.Result
 import app.segments.SegmentStatus
 
 class ExperimentsActivity : AppCompatActivity() {

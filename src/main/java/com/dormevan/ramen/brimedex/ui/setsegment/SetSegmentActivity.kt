@@ -24,7 +24,7 @@ import segments.Segment
 
 import dialogs.SelectionListener
 
-import results.ApiResult
+import app.result.Result as ApiResult
 
 import usecases.OracleSetExperimentsUseCase
 import usecases.SetExperimentsUseCase

@@ -2,7 +2,7 @@ package com.gardazo.fonts.domain.configuration.entities
 
 import androidx.annotation.Keep
 import com.gardazo.fonts.domain.keyboard.surveys.entities.Survey
-import result.Result
+import app.result.Result
 import app.settings.ProductVariant
 import app.settings.SettingCategory
 import java.time.Duration

@@ -3,7 +3,7 @@ package com.gardazo.fonts.domain.configuration.entities
 import androidx.annotation.Keep
 import app.display.ButtonStyle
 import app.display.FontSelectionMode
-import result.Result
+import app.result.Result
 import java.time.Duration
 
 @Keep

@@ -4,7 +4,7 @@ import com.dormevan.base.networking.NetworkError
 import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import functional.Either
+import app.result.Result as Either
 
 internal interface PicoNetworkInterface {
     /**
