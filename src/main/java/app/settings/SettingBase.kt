@@ -10,36 +10,36 @@ import app.result.getOrNull
 abstract class SettingBase {
     companion object {
         /**
-         * When either the overage or the underage flag is set, logs a failure (if a logger is
-         * given) and returns the result's value; otherwise returns [fallback].
+         * When either isEligibleUser or canDeliberatelyDisable is set, logs a failure (if a
+         * fallbackResolver is given) and returns the value's value; otherwise returns [fallbackValue].
          */
         @JvmStatic
         fun <T> unwrapOrDefault(
-            result: Result<Throwable, T>,
-            isOverage: Boolean,
-            isUnderage: Boolean,
-            fallback: T,
-            logger: EventLogger?
+            value: Result<Throwable, T>,
+            isEligibleUser: Boolean,
+            canDeliberatelyDisable: Boolean,
+            fallbackValue: T,
+            fallbackResolver: EventLogger?
         ): T {
-            // Stays as fallback unless isOverage or isUnderage is true. With both false, the
-            // result is ignored and a failure is not reported.
-            var outcome = fallback
-            if (isOverage || isUnderage) {
-                if (result is Result.Failure) {
-                    if (logger != null) {
+            // Stays as fallbackValue unless isEligibleUser or canDeliberatelyDisable is true. With
+            // both false, the result is ignored and a failure is not reported.
+            var outcome = fallbackValue
+            if (isEligibleUser || canDeliberatelyDisable) {
+                if (value is Result.Failure) {
+                    if (fallbackResolver != null) {
                         ErrorReporter.report(
-                            result.error.toFontsError(
+                            value.error.toFontsError(
                                 FontsError.Severity.WARNING,
                                 FontsError.Category.SETTINGS
                             ),
-                            logger
+                            fallbackResolver
                         )
                     }
                 }
                 // Unchecked cast: whatever valueOrNull yields is returned as T, and no fallback is
                 // substituted after a failure.
                 @Suppress("UNCHECKED_CAST")
-                outcome = result.getOrNull() as T
+                outcome = value.getOrNull() as T
             }
             return outcome
         }

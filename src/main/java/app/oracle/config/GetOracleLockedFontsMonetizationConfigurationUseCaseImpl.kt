@@ -6,8 +6,7 @@ import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetLockedFontsMonetizationConfigurationUseCase
 import app.settings.RewardSetting
-import app.settings.unwrapOrDefault
-import app.settings.unwrapOrLog
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 
 internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
@@ -21,7 +20,8 @@ internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
         // Arguments are evaluated in order, and the first null aborts the whole setting with
         // RewardSetting.create(isAdult). Later entries are then never unwrapped.
         return RewardSetting(
-            monetizationConfiguration.adsRequiredToUnlockContent.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.adsRequiredToUnlockContent,
                 isAdult,
                 false,
                 FontsPreferenceDefaults.adsRequiredToUnlockContent.underage,
@@ -31,23 +31,26 @@ internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
             if (isAdult) {
                 // Adults and underage users read separate subscription flags. Neither passes a
                 // default, so a null here also falls back to create.
-                monetizationConfiguration.areSubscriptionsEnabled.unwrapOrLog(logger)
+                SettingBase.unwrapOrLog(monetizationConfiguration.areSubscriptionsEnabled, logger)
             } else {
-                monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers.unwrapOrLog(logger)
+                SettingBase.unwrapOrLog(monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers, logger)
             } ?: return RewardSetting.create(isAdult),
-            monetizationConfiguration.lockedFontSet.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.lockedFontSet,
                 isAdult,
                 true,
                 FontsPreferenceDefaults.lockedFontSet.underage,
                 logger,
             ) ?: return RewardSetting.create(isAdult),
-            monetizationConfiguration.rewardDuration.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.rewardDuration,
                 isAdult,
                 false,
                 FontsPreferenceDefaults.rewardDuration.underage,
                 logger,
             ) ?: return RewardSetting.create(isAdult),
-            monetizationConfiguration.rewardType.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.rewardType,
                 isAdult,
                 false,
                 FontsPreferenceDefaults.rewardType.underage,

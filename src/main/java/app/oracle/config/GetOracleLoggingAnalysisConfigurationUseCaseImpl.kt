@@ -5,7 +5,7 @@ import app.flags.FontsFlags
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetLoggingAnalysisConfigurationUseCase
 import app.settings.LoggingAnalysisSetting
-import app.settings.unwrapOrDefault
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 
 internal class GetOracleLoggingAnalysisConfigurationUseCaseImpl(
@@ -18,13 +18,15 @@ internal class GetOracleLoggingAnalysisConfigurationUseCaseImpl(
         // No logger is passed. The date default is parsed from the underage flag. Any null entry
         // returns LoggingAnalysisSetting.create(isAdult, null) and skips the rest.
         return LoggingAnalysisSetting(
-            appConfiguration.loggingAnalysisDuration.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.loggingAnalysisDuration,
                 isAdult,
                 true,
                 FontsFlags.loggingAnalysisDuration.underage,
                 null,
             ) ?: return LoggingAnalysisSetting.create(isAdult, null),
-            appConfiguration.nextLoggingAnalysisStartDate.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.nextLoggingAnalysisStartDate,
                 isAdult,
                 true,
                 LoggingAnalysisSetting.parseDate(FontsFlags.nextLoggingAnalysisStartDate.underage, null),

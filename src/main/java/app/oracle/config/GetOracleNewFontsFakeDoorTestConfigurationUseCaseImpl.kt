@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetNewFontsFakeDoorTestConfigurationUseCase
 import app.settings.OptionalToggleSetting
-import app.settings.unwrapOrDefault
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 
 internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
@@ -18,7 +18,8 @@ internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
         // A null from getOrNull counts as not adult and selects the underage defaults.
         val isAdult = oracle.isUserAdult().getOrNull() == true
         // The enabled flag only has to be present; the setting carries the ads flag alone.
-        appConfiguration.newFontsFakeDoorTestIsEnabled.unwrapOrDefault(
+        SettingBase.unwrapOrDefault(
+            appConfiguration.newFontsFakeDoorTestIsEnabled,
             isAdult,
             false,
             FontsFlags.newFontsFakeDoorTestIsEnabled.underage,
@@ -27,7 +28,8 @@ internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
         // Reached only when the enabled flag unwrapped to a non-null value. A null ads flag still
         // returns OptionalToggleSetting.create(isAdult).
         return OptionalToggleSetting(
-            appConfiguration.newFontsFakeDoorTestAdsAreEnabled.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.newFontsFakeDoorTestAdsAreEnabled,
                 isAdult,
                 false,
                 FontsFlags.newFontsFakeDoorTestAdsAreEnabled.underage,

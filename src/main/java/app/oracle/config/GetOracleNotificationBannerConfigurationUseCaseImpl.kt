@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetNotificationBannerConfigurationUseCase
 import app.settings.EmptyToggleSetting
-import app.settings.unwrapOrDefault
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 
 internal class GetOracleNotificationBannerConfigurationUseCaseImpl(
@@ -21,7 +21,8 @@ internal class GetOracleNotificationBannerConfigurationUseCaseImpl(
         // The adult default is passed for both groups. If the unwrap yields null, the fallback
         // below picks the default that matches isAdult instead of abandoning the setting.
         return EmptyToggleSetting(
-            appConfiguration.notificationBannerIsEnabled.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.notificationBannerIsEnabled,
                 isAdult,
                 true,
                 bannerDefault.adult,

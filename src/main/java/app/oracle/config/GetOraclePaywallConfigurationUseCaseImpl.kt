@@ -6,8 +6,7 @@ import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetPaywallConfigurationUseCase
 import app.settings.ListSetting
-import app.settings.unwrapOrDefault
-import app.settings.unwrapOrLog
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 
 internal class GetOraclePaywallConfigurationUseCaseImpl(
@@ -24,23 +23,26 @@ internal class GetOraclePaywallConfigurationUseCaseImpl(
             if (isAdult) {
                 // Adults and underage users read separate subscription flags. Neither has a
                 // default, so a missing value ends the paywall setting here.
-                monetizationConfiguration.areSubscriptionsEnabled.unwrapOrLog(logger)
+                SettingBase.unwrapOrLog(monetizationConfiguration.areSubscriptionsEnabled, logger)
             } else {
-                monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers.unwrapOrLog(logger)
+                SettingBase.unwrapOrLog(monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers, logger)
             } ?: return ListSetting.create(isAdult),
-            monetizationConfiguration.checkboxSubscriptionIdPairs.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.checkboxSubscriptionIdPairs,
                 isAdult,
                 true,
                 emptyList(),
                 logger,
             ) ?: return ListSetting.create(isAdult),
-            monetizationConfiguration.instantEldaRiaDismissButtonType.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.instantEldaRiaDismissButtonType,
                 isAdult,
                 true,
                 FontsPreferenceDefaults.instantEldaRiaDismissButtonType.underage,
                 logger,
             ) ?: return ListSetting.create(isAdult),
-            monetizationConfiguration.shouldShowInstantPaywall.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                monetizationConfiguration.shouldShowInstantPaywall,
                 isAdult,
                 true,
                 FontsPreferenceDefaults.shouldShowInstantPaywall.underage,

@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
 import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase
 import app.settings.IntCategorySetting
-import app.settings.unwrapOrDefault
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 
 internal class GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(
@@ -21,19 +21,22 @@ internal class GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(
         // returns IntCategorySetting.create(isAdult), so a missing enabled flag skips the other
         // two reads.
         return IntCategorySetting(
-            appConfiguration.rateUsFakeDoorIsEnabled.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.rateUsFakeDoorIsEnabled,
                 isAdult,
                 false,
                 FontsFlags.rateUsFakeDoorIsEnabled.underage,
                 logger
             ) ?: return IntCategorySetting.create(isAdult),
-            appConfiguration.rateUsFakeDoorKeystrokesCount.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.rateUsFakeDoorKeystrokesCount,
                 isAdult,
                 false,
                 FontsFlags.rateUsFakeDoorKeystrokesCount.underage,
                 logger
             ) ?: return IntCategorySetting.create(isAdult),
-            appConfiguration.rateUsFakeDoorTrigger.unwrapOrDefault(
+            SettingBase.unwrapOrDefault(
+                appConfiguration.rateUsFakeDoorTrigger,
                 isAdult,
                 false,
                 FontsFlags.rateUsFakeDoorTrigger.underage,

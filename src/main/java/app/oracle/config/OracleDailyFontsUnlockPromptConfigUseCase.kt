@@ -4,7 +4,7 @@ import app.bridge.ConsentLoader
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
 import app.settings.DailyFontsSetting
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
 import app.result.getOrNull
@@ -31,60 +31,60 @@ class OracleDailyFontsUnlockPromptConfigUseCase(
         // This constructor is only reached when all eight values are present, so a partly filled
         // setting is never built.
         return DailyFontsSetting(
-            enabled = unwrapOrOmit(
+            enabled = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.enableHints.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.enableHints.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            dismissLimit = unwrapOrOmit(
+            dismissLimit = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptDismissCountLimit,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.maxKeyWidth.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.maxKeyWidth.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            unlockDelay = unwrapOrOmit(
+            unlockDelay = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptDisplayDelayDuration,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.cacheDuration.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.cacheDuration.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            adsRequired = unwrapOrOmit(
+            adsRequired = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptAdsRequiredToUnlock,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.minKeyWidth.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.minKeyWidth.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            rewardDuration = unwrapOrOmit(
+            rewardDuration = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptRewardDuration,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.refreshDuration.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.refreshDuration.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            dismissCooldown = unwrapOrOmit(
+            dismissCooldown = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptDismissedDelayDuration,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.retryDelay.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.retryDelay.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            expireRewardAtEOD = unwrapOrOmit(
+            expireRewardAtEOD = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptShouldRewardExpireByEOD,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.enableTelemetry.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.enableTelemetry.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            adOnlyDismissProbability = unwrapOrOmit(
+            adOnlyDismissProbability = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptNoRewardDismissProbability,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsPreferenceDefaults.scaleFactor.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.scaleFactor.underageDefault,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
         )

@@ -4,7 +4,7 @@ import app.bridge.ConsentSaver
 import app.flags.FontsFlags
 import app.logging.EventLogger
 import app.settings.NotificationsSetting
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
 import app.result.Result
@@ -29,47 +29,47 @@ class OracleFeaturesAvailabilityConfigUseCase(
         }
 
         // These values are only checked for presence; a missing one falls back to the defaults.
-        unwrapOrOmit(
+        SettingBase.unwrapOrDefault(
             appConfiguration.areThemesInAppEnabled,
             isUserAgeOverMinimum,
             false,
-            underageDefault = false,
+            fallbackValue = false,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         // Of the checks before the constructor, this is the only value that is kept. It becomes
         // themesInKeyboardEnabled below.
-        val themesInKeyboardEnabled = unwrapOrOmit(
+        val themesInKeyboardEnabled = SettingBase.unwrapOrDefault(
             appConfiguration.areThemesInKeyboardEnabled,
             isUserAgeOverMinimum,
             false,
-            underageDefault = false,
+            fallbackValue = false,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         // The two redirect flags and the banner flag are also read only to stop early. Their
         // values never reach the returned setting.
-        unwrapOrOmit(
+        SettingBase.unwrapOrDefault(
             appConfiguration.bspAppRedirectBarButtonIsEnabled,
             isUserAgeOverMinimum,
             true,
-            underageDefault = false,
+            fallbackValue = false,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
-        unwrapOrOmit(
+        SettingBase.unwrapOrDefault(
             appConfiguration.bspAppRedirectPromptIsEnabled,
             isUserAgeOverMinimum,
             true,
-            underageDefault = FontsFlags.bspAppRedirectPromptIsEnabled.underageDefault,
+            fallbackValue = FontsFlags.bspAppRedirectPromptIsEnabled.underageDefault,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
-        unwrapOrOmit(
+        SettingBase.unwrapOrDefault(
             appConfiguration.notificationBannerIsEnabled,
             isUserAgeOverMinimum,
             true,
-            underageDefault = FontsFlags.notificationBannerIsEnabled.underageDefault,
+            fallbackValue = FontsFlags.notificationBannerIsEnabled.underageDefault,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
@@ -79,35 +79,35 @@ class OracleFeaturesAvailabilityConfigUseCase(
 
             themesInKeyboardEnabled = themesInKeyboardEnabled,
 
-            clipboardIsEnabled = unwrapOrOmit(
+            clipboardIsEnabled = SettingBase.unwrapOrDefault(
                 appConfiguration.clipboardIsEnabled,
                 isUserAgeOverMinimum,
                 true,
-                underageDefault = FontsFlags.enableHaptics.underageDefault,
+                fallbackValue = FontsFlags.enableHaptics.underageDefault,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
-            newFontsFakeDoorIsEnabled = unwrapOrOmit(
+            newFontsFakeDoorIsEnabled = SettingBase.unwrapOrDefault(
                 appConfiguration.newFontsFakeDoorTestIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsFlags.enableAnalytics.underageDefault,
+                fallbackValue = FontsFlags.enableAnalytics.underageDefault,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
-            newUiDesignIsEnabled = unwrapOrOmit(
+            newUiDesignIsEnabled = SettingBase.unwrapOrDefault(
                 appConfiguration.newUIDesignIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsFlags.enableSounds.underageDefault,
+                fallbackValue = FontsFlags.enableSounds.underageDefault,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
-            talleTorIsEnabled = unwrapOrOmit(
+            talleTorIsEnabled = SettingBase.unwrapOrDefault(
                 appConfiguration.talleTorIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = FontsFlags.enableLogging.underageDefault,
+                fallbackValue = FontsFlags.enableLogging.underageDefault,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 

@@ -4,7 +4,7 @@ import app.bridge.RegionLoader
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
 import app.settings.SimpleToggleSetting
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
 import app.result.getOrNull
@@ -28,11 +28,11 @@ class OracleInterstitialAdsConfigUseCase(
         // paths give underage users the same value.
         val interstitialAdsFlag = FontsPreferenceDefaults.enablePrediction
         return SimpleToggleSetting(
-            enabled = unwrapOrOmit(
+            enabled = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.interstitialAdsAreEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = interstitialAdsFlag.underageDefault,
+                fallbackValue = interstitialAdsFlag.underageDefault,
                 context
             ) ?: if (isUserAgeOverMinimum) {
                 // Missing value: use the default for the user's age group

@@ -3,7 +3,7 @@ package app.oracle.config
 import app.bridge.RegionSaver
 import app.logging.EventLogger
 import app.settings.PairToggleSetting
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
 import app.result.getOrNull
@@ -25,19 +25,19 @@ class OracleKeyboardThemesConfigUseCase(
         // first holds the keyboard themes flag and second holds the in-app themes flag.
         return PairToggleSetting(
 
-            first = unwrapOrOmit(
+            first = SettingBase.unwrapOrDefault(
                 appConfiguration.areThemesInKeyboardEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = false,
+                fallbackValue = false,
                 context
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum),
 
-            second = unwrapOrOmit(
+            second = SettingBase.unwrapOrDefault(
                 appConfiguration.areThemesInAppEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = false,
+                fallbackValue = false,
                 context
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum)
         )

@@ -4,8 +4,7 @@ import app.bridge.LocaleLoader
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
 import app.settings.LimitedTagSetting
-import app.settings.unwrapOrLog
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
 import app.result.getOrNull
@@ -25,49 +24,49 @@ class OracleKeyboardThemesMonetizationConfigUseCase(
     override suspend fun loadLocale(): LimitedTagSetting {
         val isUserAgeOverMinimum =
             configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
-        val adsRequiredToUnlockTheme = unwrapOrOmit(
+        val adsRequiredToUnlockTheme = SettingBase.unwrapOrDefault(
             monetizationConfiguration.adsRequiredToUnlockTheme,
             isUserAgeOverMinimum,
             false,
-            underageDefault = FontsPreferenceDefaults.enableReceipts.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableReceipts.underageDefault,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         // The subscription flag is only checked for presence
         if (isUserAgeOverMinimum) {
             // Users over the minimum age are checked against areSubscriptionsEnabled. Underage
-            // users are checked against the separate underage field. Unlike the unwrapOrOmit
+            // users are checked against the separate underage field. Unlike the unwrapOrDefault
             // calls, unwrapOrLog receives no age or default arguments.
-            unwrapOrLog(
+            SettingBase.unwrapOrLog(
                 monetizationConfiguration.areSubscriptionsEnabled,
                 context
             ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         } else {
-            unwrapOrLog(
+            SettingBase.unwrapOrLog(
                 monetizationConfiguration.areSubscriptionsEnabledForUnderageUsers,
                 context
             ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         }
         // The subscription check runs between the ad count and the locked set. A missing
         // subscription flag therefore stops before the locked set and both ad flags are read.
-        val isLocked = unwrapOrOmit(
+        val isLocked = SettingBase.unwrapOrDefault(
             monetizationConfiguration.lockedThemesSet,
             isUserAgeOverMinimum,
             true,
-            underageDefault = FontsPreferenceDefaults.defaultLayout.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.defaultLayout.underageDefault,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
-        val themesBannerAdIsEnabled = unwrapOrOmit(
+        val themesBannerAdIsEnabled = SettingBase.unwrapOrDefault(
             monetizationConfiguration.themesBannerAdIsEnabled,
             isUserAgeOverMinimum,
             false,
-            underageDefault = FontsPreferenceDefaults.enableUpdates.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableUpdates.underageDefault,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
-        val themesInAppInterstitialAdIsEnabled = unwrapOrOmit(
+        val themesInAppInterstitialAdIsEnabled = SettingBase.unwrapOrDefault(
             monetizationConfiguration.themesInAppInterstitialAdIsEnabled,
             isUserAgeOverMinimum,
             false,
-            underageDefault = FontsPreferenceDefaults.enableRemoteConfig.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableRemoteConfig.underageDefault,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         // isUserAgeOverMinimum is stored exactly as computed above, so an age that could not be
