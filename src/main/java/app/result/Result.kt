@@ -10,6 +10,24 @@ sealed class Result<out E, out T> {
     data class Success<out T>(val value: T) : Result<Nothing, T>()
 
     data class Failure<out E>(val error: E) : Result<E, Nothing>()
+
+    /** Keeps a success as it is and turns the error of a failure with [transform]. */
+    inline fun <F> mapError(transform: (E) -> F): Result<F, T> = when (this) {
+        is Success -> this
+        is Failure -> Failure(transform(error))
+    }
+
+    /** Runs [block] with the error of a failure, then returns this result unchanged. */
+    inline fun onFailure(block: (E) -> Unit): Result<E, T> {
+        if (this is Failure) block(error)
+        return this
+    }
+
+    /** The value of a success; for a failure, [block] runs with the error and must leave. */
+    inline fun onFailureOrDivertSuccess(block: (E) -> Nothing): T = when (this) {
+        is Success -> value
+        is Failure -> block(error)
+    }
 }
 
 /** The value of a success, or null for a failure. */

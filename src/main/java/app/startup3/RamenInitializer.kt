@@ -27,7 +27,7 @@ public class RamenInitializer(
             // If setup has already loaded, it is skipped, so running this again does not set it up
             // twice.
             if (lazyRamen.get().setupStatus.value is ConciergeComponent.SetupStatus.Loaded) {
-                return@runAsync
+                return@runCatching
             }
 
             lazyRamen.get().setup().onFailure {

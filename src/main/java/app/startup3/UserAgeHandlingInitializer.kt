@@ -14,7 +14,7 @@ public class UserAgeHandlingInitializer(
 ) : SettingsLoader {
 
     override suspend fun fetchSettings(): Result<FontsError, Unit> {
-        // clear() runs inside runAsync, and the outcome is mapped to a SETUP error and reported
+        // clear() runs inside runCatching, and the outcome is mapped to a SETUP error and reported
         // before it is returned.
         return AsyncResults.runCatching {
             userAgeHandler.clear()
