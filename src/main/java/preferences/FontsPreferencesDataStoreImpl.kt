@@ -3,7 +3,6 @@ package preferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import app.coroutines.collectFirst
 import app.data.store.EitherFlow
 import app.result.Result
 import app.result.AsyncResults
@@ -11,11 +10,12 @@ import app.ralvidex.data.SuspendingKeyValueStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 
 class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): SuspendingKeyValueStore {
 
 
-    override suspend fun <T> clear(key: Preferences.Key<T>): Result<Throwable, Unit> {
+    override suspend fun <T> remove(key: Preferences.Key<T>): Result<Throwable, Unit> {
         // Failures of the update are returned as a failure result instead of being thrown
         return AsyncResults.runCatching {
             // updateData passes the current preferences to the transform and stores the returned
@@ -34,7 +34,7 @@ class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): Susp
             }
     }
 
-    override suspend fun <T> save(key: Preferences.Key<T>, it: T): Result<Throwable, Unit> {
+    override suspend fun <T> put(key: Preferences.Key<T>, it: T): Result<Throwable, Unit> {
         return AsyncResults.runCatching {
             datastore.updateData(EitherEditAction(SaveKeyAction(key ,it)::invoke)::invoke)
         }
@@ -51,7 +51,7 @@ class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): Susp
             }
     }
 
-    override suspend fun <T> load(key: Preferences.Key<T>): Result<Throwable, T?> {
+    override suspend fun <T> get(key: Preferences.Key<T>): Result<Throwable, T?> {
         val datastore :DataStore<Preferences>  = this@FontsPreferencesDataStoreImpl.datastore
         val dataFlow = EitherFlow<Preferences>(datastore.data)
         val eitherDataFlow: Flow<Result<Throwable, Preferences>> = dataFlow
@@ -60,7 +60,7 @@ class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): Susp
         val valueFlow = MappedFlow<T>(safeFlow, key)
         // Only the first emission is taken, so this returns the current value, or the first error,
         // instead of following later changes.
-        val firstValue = valueFlow.collectFirst()
+        val firstValue = valueFlow.first()
         return firstValue
     }
 
