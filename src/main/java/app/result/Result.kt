@@ -17,10 +17,9 @@ sealed class Result<out E, out T> {
         is Failure -> Failure(transform(error))
     }
 
-    /** Runs [block] with the error of a failure, then returns this result unchanged. */
-    inline fun onFailure(block: (E) -> Unit): Result<E, T> {
+    /** Runs [block] with the error of a failure; a success is left alone. */
+    inline fun onFailure(block: (E) -> Unit) {
         if (this is Failure) block(error)
-        return this
     }
 
     /** The value of a success; for a failure, [block] runs with the error and must leave. */
