@@ -15,7 +15,7 @@ class ClearToSHistoryItem(private val context: Context, private val history: Leg
         // show after it closes.
         GlobalScope.launch(Dispatchers.Main) {
             // Both Outcome cases end in exactly one toast.
-            when (val result = history.clearHistory()) {
+            when (val result = history.clearToSHistory()) {
                 is Outcome.Failure -> {
                     Toast.makeText(context, "Error: ${result.error}.", Toast.LENGTH_SHORT).show()
                 }
