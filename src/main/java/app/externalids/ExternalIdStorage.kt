@@ -3,9 +3,8 @@ package app.externalids
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.ramen.ExternalId
 import com.dormevan.ramen.ExternalIds
-import datastore.DataStore
-import datastoreutils.readValue
-import datastoreutils.updateData
+import androidx.datastore.core.DataStore
+import app.markup.readValue
 import idstorage.IdStorage
 import kotlin.reflect.KClass
 import app.result.Result
@@ -24,7 +23,7 @@ class ExternalIdStorage(
     override suspend fun <T : Id.Predefined.External> getId(type: KClass<T>): Result<StorageError, T?> = when (type) {
         Id.Predefined.External.AAID::class -> safeRead(StorageError.Severity.CRITICAL, StorageError.Category.EXTERNAL_ID) {
             // An empty store reads as the default instance, so the AAID check below still works.
-            with(readValue(dataStore, ExternalIds.getDefaultInstance())) {
+            with(dataStore.readValue(ExternalIds.getDefaultInstance())) {
                 // An absent AAID gives null, not an ID built from empty fields.
                 if (hasAaid()) Id.Predefined.External.AAID(aaid.value, aaid.expirationTimestamp) else null
             }
@@ -35,20 +34,20 @@ class ExternalIdStorage(
     override suspend fun <T : Id.Predefined.External> clearId(type: KClass<T>): Result<StorageError, Unit> = when (type) {
         Id.Predefined.External.AAID::class -> safeWrite(StorageError.Severity.CRITICAL, StorageError.Category.EXTERNAL_ID) {
             // Removes only the AAID; the other fields of the stored message stay.
-            updateData(dataStore) { it.clearAaid() }
+            dataStore.updateData { it.toBuilder().clearAaid().build() }
         }
         else -> Result.Failure(buildNotSupportedError(type.java.name, "DSExternalIdStorage::clearId"))
     }
 
     override suspend fun setId(external: Id.Predefined.External): Result<StorageError, Unit> = when (external) {
         is Id.Predefined.External.AAID -> safeWrite(StorageError.Severity.CRITICAL, StorageError.Category.EXTERNAL_ID) {
-            updateData(dataStore) { externalIds ->
-                externalIds.setAaid(
+            dataStore.updateData { externalIds ->
+                externalIds.toBuilder().setAaid(
                     ExternalId.newBuilder()
                         .setValue(external.value)
                         .setExpirationTimestamp(external.expirationTimestamp)
                         .build()
-                )
+                ).build()
             }
         }
     }
