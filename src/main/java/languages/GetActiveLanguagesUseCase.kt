@@ -4,7 +4,7 @@ import codes.Language
 import repository.KeyboardLanguageRepository as LanguagesRepository
 import defaults.DefaultSettings
 import fonts.error.FontsError
-import result.Result
+import app.result.Result
 
 class GetActiveLanguagesUseCase(
     private val languagesRepository: LanguagesRepository,

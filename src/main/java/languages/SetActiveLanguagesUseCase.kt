@@ -5,7 +5,7 @@ import repository.KeyboardLanguageRepository as LanguagesRepository
 import fonts.error.FontsError
 import repository2.safeRead
 import repository2.safeWrite
-import result.Result
+import app.result.Result
 
 class SetActiveLanguagesUseCase(
     private val languagesRepository: LanguagesRepository

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import legal.Legal
-import outcome.Outcome
+import app.result.Result as Outcome
 import brimedex.BrimeDexItem
 
 class ClearToSHistoryItem(private val context: Context, private val history: Legal) : BrimeDexItem("\uD83E\uDDFD Clear ToS history") {
@@ -15,7 +15,7 @@ class ClearToSHistoryItem(private val context: Context, private val history: Leg
         // show after it closes.
         GlobalScope.launch(Dispatchers.Main) {
             // Both Outcome cases end in exactly one toast.
-            when (val result = history.clearHistory()) {
+            when (val result = history.clearToSHistory()) {
                 is Outcome.Failure -> {
                     Toast.makeText(context, "Error: ${result.error}.", Toast.LENGTH_SHORT).show()
                 }

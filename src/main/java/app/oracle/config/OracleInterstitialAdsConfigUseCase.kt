@@ -4,10 +4,10 @@ import app.bridge.RegionLoader
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
 import app.settings.SimpleToggleSetting
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
-import result.valueOrNull
+import app.result.getOrNull
 
 /**
  * Constructs a [SimpleToggleSetting] by pulling relevant configuration from the [MonetizationConfiguration]
@@ -23,16 +23,16 @@ class OracleInterstitialAdsConfigUseCase(
      */
     override suspend fun loadRegion(): SimpleToggleSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+            configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
         // One flag supplies both the underageDefault passed in and the fallbacks below, so both
         // paths give underage users the same value.
         val interstitialAdsFlag = FontsPreferenceDefaults.enablePrediction
         return SimpleToggleSetting(
-            enabled = unwrapOrOmit(
+            enabled = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.interstitialAdsAreEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = interstitialAdsFlag.underageDefault,
+                fallbackValue = interstitialAdsFlag.underageDefault,
                 context
             ) ?: if (isUserAgeOverMinimum) {
                 // Missing value: use the default for the user's age group

@@ -3,10 +3,10 @@ package app.oracle.config
 import app.bridge.RegionSaver
 import app.logging.EventLogger
 import app.settings.PairToggleSetting
-import app.settings.unwrapOrOmit
+import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
-import result.valueOrNull
+import app.result.getOrNull
 
 /**
  * Opens Themes features per remote app configuration
@@ -21,23 +21,23 @@ class OracleKeyboardThemesConfigUseCase(
      * before second, so a missing keyboard value means the in-app value is never looked up.
      */
     override suspend fun saveRegion(): PairToggleSetting {
-        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().valueOrNull() ?: false
+        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
         // first holds the keyboard themes flag and second holds the in-app themes flag.
         return PairToggleSetting(
 
-            first = unwrapOrOmit(
+            first = SettingBase.unwrapOrDefault(
                 appConfiguration.areThemesInKeyboardEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = false,
+                fallbackValue = false,
                 context
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum),
 
-            second = unwrapOrOmit(
+            second = SettingBase.unwrapOrDefault(
                 appConfiguration.areThemesInAppEnabled,
                 isUserAgeOverMinimum,
                 false,
-                underageDefault = false,
+                fallbackValue = false,
                 context
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum)
         )
