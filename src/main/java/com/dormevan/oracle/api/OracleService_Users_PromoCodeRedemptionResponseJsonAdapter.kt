@@ -66,7 +66,7 @@ class OracleService_Users_PromoCodeRedemptionResponseJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value_: PromoCodeRedemptionResponse?) {
         // Null values are rejected rather than written as JSON null.
-        val value = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<PromoCodeRedemptionResponse>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("promotion_id")
         promotionIdAdapter.toJson(writer, value.promotionId)

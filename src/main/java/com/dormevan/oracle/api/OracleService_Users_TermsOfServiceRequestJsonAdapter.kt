@@ -47,7 +47,7 @@ class OracleService_Users_TermsOfServiceRequestJsonAdapter(moshi: Moshi) : JsonA
     }
 
     override fun toJson(writer: JsonWriter, value_: TermsOfServiceRequest?) {
-        val value = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<TermsOfServiceRequest>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("version")
         versionAdapter.toJson(writer, value.version)
