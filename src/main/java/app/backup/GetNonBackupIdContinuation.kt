@@ -1,7 +1,7 @@
 package app.backup
 
 import app.markup.readValue
-import app.source.IdReadSource
+import ids.IdReadSource
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.ramen.InternalNonBackupPersistentIds
 

@@ -36,6 +36,27 @@ class PrefStore(
         }
     }
 
+    /**
+     * The value stored under [k], or null when there is none. A String is stored as it is, any
+     * other type as Moshi JSON.
+     */
+    inline fun <reified T : Any> get(k: Key<T>): T? = synchronized(lock = this) {
+        (cache[k] as? T) ?: prefs.getString(k.name, null)?.let { stored ->
+            val value = if (T::class == String::class) stored as T else moshi.adapter(T::class.java).fromJson(stored)
+            value?.also { cache[k] = it }
+        }
+    }
+
+    /**
+     * Stores [value] under [k] and caches it.
+     */
+    inline fun <reified T : Any> set(k: Key<T>, value: T) = synchronized(lock = this) {
+        ensureNotInFlight(k)
+        cache[k] = value
+        val stored = if (value is String) value else moshi.adapter(T::class.java).toJson(value)
+        prefs.edit().putString(k.name, stored).apply()
+    }
+
     data class Key<T>(
         val name: String
     )

@@ -1,16 +1,16 @@
 package oracle.retrofit
 
-import ss.b0_2
-import ss.s_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 class FallbackInterceptor(
-  private val callback: (s_2.a_2) -> b0_2
-) : s_2 {
+  private val callback: (Interceptor.Chain) -> Response
+) : Interceptor {
 
   /**
    * Same delegation as LambdaInterceptor; the callback alone decides the response.
    */
-  override fun a(chain: s_2.a_2): b0_2 {
+  override fun intercept(chain: Interceptor.Chain): Response {
     return callback(chain)
   }
 }

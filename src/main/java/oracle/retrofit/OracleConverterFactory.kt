@@ -2,25 +2,25 @@ package oracle.retrofit
 
 import com.dormevan.oracle.api.OracleService.OracleResponse
 import java.lang.reflect.Type
-import nt.f_2
-import nt.y_2
-import ss.d0_2
-import wn.g0_2
-import wn.u_2
+import retrofit2.Converter
+import retrofit2.Retrofit
+import okhttp3.ResponseBody
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 internal class OracleConverterFactory(
-  private val moshi: g0_2
-) : f_2.a_2() {
+  private val moshi: Moshi
+) : Converter.Factory() {
 
-  override fun b(type: Type, annotations: Array<out Annotation>, retrofit: y_2):
-    f_2<d0_2, *>? {
+  override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit):
+    Converter<ResponseBody, *>? {
     return when {
       // Only plain classes assignable to OracleResponse match; parameterized types are not Class
       // instances and get null.
       type is Class<*> && OracleResponse::class.java.isAssignableFrom(type) -> {
         @Suppress("UNCHECKED_CAST")
         OracleResponseConverter(
-          moshi.a(type) as u_2<OracleResponse>
+          moshi.adapter(type) as JsonAdapter<OracleResponse>
         )
       }
       else -> null

@@ -1,19 +1,19 @@
 package oracle.retrofit
 
 import com.dormevan.oracle.api.OracleService.OracleResponse
-import nt.f_2
-import ss.d0_2
-import wn.u_2
+import retrofit2.Converter
+import okhttp3.ResponseBody
+import com.squareup.moshi.JsonAdapter
 
 internal class OracleResponseConverter<T : OracleResponse>(
-  private val adapter: u_2<T>
-) : f_2<d0_2, T?> {
+  private val adapter: JsonAdapter<T>
+) : Converter<ResponseBody, T?> {
 
-  override fun a(value: d0_2): T? {
+  override fun convert(value: ResponseBody): T? {
     return value.use {
-      val response = value.d()
+      val response = value.string()
       // The body text is read once, then both parsed and kept as rawBody.
-      adapter.a(response)?.apply {
+      adapter.fromJson(response)?.apply {
         this.rawBody = response
       }
     }

@@ -1,0 +1,8 @@
+package ids
+
+/**
+ * Where a stored id was read from.
+ */
+enum class IdReadSource {
+    READ_FROM_FILE
+}
