@@ -34,9 +34,9 @@ internal class LegalRequirementsManagerImpl(
     override val isAnonymousUser: Boolean
         get() {
             // The cast throws if setup.value is not an OracleResponse; the user counts as
-            // anonymous when me.e.a is null.
+            // anonymous when no terms version was accepted.
             val userData = lazyOracle.get().setup.value as OracleService.OracleResponse
-            return userData.me.e.a == null
+            return userData.me.termsOfService.lastAcceptedVersion == null
         }
 
     /**

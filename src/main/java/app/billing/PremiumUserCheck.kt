@@ -25,7 +25,7 @@ class PremiumUserCheck {
         if (premiumOverride != null) {
             isPaying = premiumOverride
         } else if (oracle != null) {
-            isPaying = oracle.me.b.isNotEmpty() || oracle.settings.f || oracle.settings.k
+            isPaying = oracle.me.activeSubscriptionsIds.isNotEmpty() || oracle.settings.isFreeUser || oracle.settings.skipPaywall
         }
         return isPaying
     }

@@ -9,5 +9,5 @@ object OracleMeFlagReader : (OracleService.OracleResponse?) -> Boolean {
     /**
      * A missing response, missing user, or null flag all read as false.
      */
-    override fun invoke(p: OracleService.OracleResponse?): Boolean = p?.me?.c ?: false
+    override fun invoke(p: OracleService.OracleResponse?): Boolean = p?.me?.isSpooner ?: false
 }

@@ -13,5 +13,5 @@ class OracleSettingsIdAltReader(
      * Falls back to an empty string, so the result is never null.
      */
     override fun invoke(): String =
-        service.safeSetup.value?.settings?.j ?: ""
+        service.safeSetup.value?.settings?.privacyRequestEmailCC ?: ""
 }

@@ -13,5 +13,5 @@ class OracleSettingsIdReader(
      * Reads safeSetup's value on each call, so results follow later setup changes.
      */
     override fun invoke(): String =
-        service.safeSetup.value?.settings?.i ?: ""
+        service.safeSetup.value?.settings?.privacyRequestEmail ?: ""
 }

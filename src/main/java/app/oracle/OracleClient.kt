@@ -3,7 +3,8 @@ package app.oracle
 import com.dormevan.oracle.api.ErrorResponse
 import com.dormevan.oracle.api.OracleService
 import com.dormevan.oracle.api.OracleService.OracleResponse
-import ks.w0_2
+import app.install.InstallManager
+import kotlinx.coroutines.flow.StateFlow
 import result.Result
 import kotlin.reflect.KClass
 
@@ -16,8 +17,8 @@ interface OracleClient {
     val currentUser: OracleService.User?
     val isSetup: Boolean
     val repository: OracleRepository
-    val safeSetup: w0_2<OracleResponse>
-    val setup: w0_2<OracleResponse>
+    val safeSetup: StateFlow<OracleResponse?>
+    val setup: StateFlow<OracleResponse>
 
     val installManager: InstallManager
 

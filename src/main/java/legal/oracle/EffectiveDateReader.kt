@@ -12,7 +12,7 @@ class EffectiveDateReader(
     private val store: OracleClient
 ): () -> LocalDateTime {
     override fun invoke(): LocalDateTime =
-        store.setup.value.settings.effectiveDate.let { isoDate ->
+        store.setup.value.settings.tosEffectiveDate.let { isoDate ->
             try {
                 // The pattern requires an offset such as +02:00 or Z. That offset is then dropped,
                 // and the wall-clock fields are kept as written.

@@ -8,5 +8,5 @@ class PrivacyNotificationReader(
     /**
      * The privacy flag comes from legalNotifications, read fresh each call.
      */
-    override fun invoke(): Boolean = store.setup.value.legalNotifications.privacyNotice
+    override fun invoke(): Boolean = store.setup.value.legalNotifications.toNotifyPrivacyPolicy
 }

@@ -8,5 +8,5 @@ class PrivacyUrlReader(
     /**
      * Reads settings afresh from setup on every call, with no caching.
      */
-    override fun invoke(): String = store.setup.value.settings.privacyNoticeUrl
+    override fun invoke(): String = store.setup.value.settings.privacyUrl
 }

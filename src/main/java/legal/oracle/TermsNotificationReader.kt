@@ -8,5 +8,5 @@ class TermsNotificationReader(
     /**
      * The terms flag comes from legalNotifications, not from settings.
      */
-    override fun invoke(): Boolean = store.setup.value.legalNotifications.termsOfService
+    override fun invoke(): Boolean = store.setup.value.legalNotifications.toNotifyTermsOfService
 }

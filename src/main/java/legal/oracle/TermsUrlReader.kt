@@ -8,5 +8,5 @@ class TermsUrlReader(
     /**
      * Reads the current setup value on each call; nothing is cached here.
      */
-    override fun invoke(): String = store.setup.value.settings.termsOfServiceUrl
+    override fun invoke(): String = store.setup.value.settings.tosUrl
 }

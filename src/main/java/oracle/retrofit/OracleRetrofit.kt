@@ -7,7 +7,7 @@ import appinfo.AppInfo
 import com.dormevan.concierge.domain.entities.Id
 import app.oracle.OracleDependencies
 import device.DeviceInfo
-import install.InstallManager
+import app.install.InstallManager
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking

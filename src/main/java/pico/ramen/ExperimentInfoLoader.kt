@@ -10,10 +10,10 @@ internal class ExperimentInfoLoader(private val installSource: OracleClient) {
         // No experiment info until setup has produced settings; g selects the baseline, otherwise
         // the segment comes from h.
         return if (settings != null) {
-            if (settings.g) {
+            if (settings.isBaselineUser) {
                 PicoAdditionalInfo.Experiment.Baseline
             } else {
-                PicoAdditionalInfo.Experiment.Segmented(settings.h)
+                PicoAdditionalInfo.Experiment.Segmented(settings.experiments)
             }
         } else {
             null

@@ -13,7 +13,7 @@ internal class MonetizationInfoLoader(private val purchaseSource: PurchaseManage
         val setupResult = installSource.safeSetup.value
         return PicoAdditionalInfo.Monetization(
             isSubscribed,
-            setupResult?.settings?.f
+            setupResult?.settings?.isFreeUser
         )
     }
 }
