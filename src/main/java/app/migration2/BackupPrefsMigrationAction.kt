@@ -13,7 +13,7 @@ class BackupPrefsMigrationAction(private val prefs: PrefsAccess) : (InternalBack
         // A missing key leaves the builder's ID untouched. The version becomes 1 either way, so
         // the migration check stops passing.
         val existingValue = prefs.sharedPreferences.getString("backup_persistent_id", null)
-        existingValue?.also(builder::setPersistentId)
+        existingValue?.also(builder::setBackupPersistentId)
         builder.setMigrationVersion(1)
     }
 }

@@ -7,7 +7,7 @@ class NonBackupFileMigrationAction(private val file: File) : (InternalNonBackupP
     override fun invoke(builder: InternalNonBackupPersistentIds.Builder) {
         // A missing or blank file leaves the ID unset, and the text is stored untrimmed.
         file.takeIf { it.exists() }?.readText()?.takeIf { it.isNotBlank() }?.also {
-            builder.persistentId = it
+            builder.nonBackupPersistentId = it
         }
         builder.migrationVersion = 1
     }
