@@ -11,7 +11,7 @@ internal suspend fun DSInternalIdBackupPersistentStorage.clearBackupPersistentId
         return /* here we don't have a persistent id */
     } else {
         dataStore.updateData {
-            it.setBackupPersistentId("")
+            it.toBuilder().setBackupPersistentId("").build()
         }
     }
 }

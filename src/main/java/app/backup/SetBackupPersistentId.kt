@@ -8,6 +8,6 @@ internal suspend fun DSInternalIdBackupPersistentStorage.setBackupPersistentId(
 ) {
     // Overwrites any stored id; an empty value later reads back as absent.
     dataStore.updateData { ids ->
-        ids.setBackupPersistentId(id.value)
+        ids.toBuilder().setBackupPersistentId(id.value).build()
     }
 }

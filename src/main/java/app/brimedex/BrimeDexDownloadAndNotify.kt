@@ -16,7 +16,7 @@ class BrimeDexDownloadAndNotify(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            service.downloadSettings(1, NoOpResultHandler)
+            service.downloadSettings(1, NoOpResultHandler.INSTANCE)
         }
         // Runs before the download finishes; its outcome goes to NoOpResultHandler, so onDone is
         // called on failure too.

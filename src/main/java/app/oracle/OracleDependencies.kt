@@ -1,6 +1,6 @@
 package app.oracle
 
-import wn.g0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Provides the dependencies of the Oracle instance
@@ -14,7 +14,7 @@ internal interface OracleDependencies {
     /**
      * The JSON parser
      */
-    val jsonParser: g0_2
+    val jsonParser: Moshi
 
     /**
      * The timeout

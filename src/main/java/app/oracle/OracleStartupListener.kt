@@ -1,6 +1,6 @@
 package app.oracle
 
-import ks.d_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Listener for the Oracle startup
@@ -9,5 +9,5 @@ internal interface OracleStartupListener {
     /**
      * The setup signals
      */
-    val setupFlow: d_2<Unit>
+    val setupFlow: Flow<Unit>
 }

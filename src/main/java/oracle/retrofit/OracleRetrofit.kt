@@ -11,14 +11,14 @@ import app.install.InstallManager
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import nt.y_2
+import retrofit2.Retrofit
 import outcome.Result
-import ss.b0_2
-import ss.f_2
-import ss.s_2
-import ss.v_2
-import ss.x_2
-import wn.g0_2
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import com.squareup.moshi.Moshi
 
 internal class OracleRetrofit(
   context: Context,
@@ -47,65 +47,61 @@ internal class OracleRetrofit(
     config.prepare()
   }
 
-  private var customCache: f_2? = null
+  private var customCache: Cache? = null
 
-  private val okHttpClient: Lazy<v_2> = lazy {
-    v_2.a_2().apply {
-      a(LambdaInterceptor(headersInterceptor))
+  private val okHttpClient: Lazy<OkHttpClient> = lazy {
+    OkHttpClient.Builder().apply {
+      addInterceptor(LambdaInterceptor(headersInterceptor))
       if (extraInterceptors != null) {
-        a(FallbackInterceptor(extraInterceptors.fetch()))
+        addInterceptor(FallbackInterceptor(extraInterceptors.fetch()))
       }
       // Added after the headers interceptor, so requests reaching it already carry those headers.
-      a(retryInterceptor)
+      addInterceptor(retryInterceptor)
       if (customCache != null) {
-        // reset dependent builder state when the cache changes
-        if (customCache != u) {
-          C = null
-        }
-        u = customCache
+        cache(customCache)
       }
-    }.let { v_2(it) }
+    }.build()
   }
 
-  private val retrofit = y_2.b_2().apply {
-    b(config.baseUrl)
-    d(okHttpClient.value)
+  private val retrofit = Retrofit.Builder().apply {
+    baseUrl(config.baseUrl)
+    client(okHttpClient.value)
     // Registered before the general converter so OracleResponse types are matched here first.
-    a(OracleConverterFactory(moshi))
-    a(converterFactory)
-  }.c()
+    addConverterFactory(OracleConverterFactory(moshi))
+    addConverterFactory(converterFactory)
+  }.build()
 
   private class HeadersInterceptor(
     private val context: Context,
     private val config: OracleDependencies,
     private val owner: OracleRetrofit
-  ) : (s_2.a_2) -> b0_2 {
+  ) : (Interceptor.Chain) -> Response {
 
-    override fun invoke(chain: s_2.a_2): b0_2 {
+    override fun invoke(chain: Interceptor.Chain): Response {
       // Computed per request, so a locale change applies to the next call.
       val locale = Locale.getDefault()
       val deviceInfo = DeviceInfo()
-      val request = chain.e()
-      val requestBuilder = x_2.a_2(request).apply {
-        a("Locale", locale.toString())
-        a("Country", locale.country)
-        a("Language", locale.language)
-        a("OS-Version", deviceInfo.osVersion())
-        a("Platform", "Android")
-        a("Device-Type", deviceInfo.deviceType(context).toString())
-        a("Device-Manufacturer", Build.MANUFACTURER ?: "")
-        a("Device-Model", Build.MODEL ?: "")
-        a("Build-Number", AppInfo.buildNumber(context).toString())
+      val request = chain.request()
+      val requestBuilder = request.newBuilder().apply {
+        addHeader("Locale", locale.toString())
+        addHeader("Country", locale.country)
+        addHeader("Language", locale.language)
+        addHeader("OS-Version", deviceInfo.osVersion())
+        addHeader("Platform", "Android")
+        addHeader("Device-Type", deviceInfo.deviceType(context).toString())
+        addHeader("Device-Manufacturer", Build.MANUFACTURER ?: "")
+        addHeader("Device-Model", Build.MODEL ?: "")
+        addHeader("Build-Number", AppInfo.buildNumber(context).toString())
         val buildFull = AppInfo.versionName(context)
         // Keeps the leading major.minor.patch of the trimmed name, e.g. "4.12.3-beta" gives
         // "4.12.3"; otherwise the full name is sent.
         val buildVersion = "^([0-9]+)\\.([0-9]+)\\.([0-9]+)".toRegex()
           .find(buildFull.trim())?.value
-        a("Build-Version", buildVersion ?: AppInfo.versionName(context))
-        a("Bsp-Id", config.apiKeyProvider())
+        addHeader("Build-Version", buildVersion ?: AppInfo.versionName(context))
+        addHeader("Bsp-Id", config.apiKeyProvider())
         // Milliseconds to seconds as a decimal, e.g. 1500 ms gives "1.5".
-        a("First-Install-Timestamp", (owner.firstInstallDate.time / 1000.0).toString())
-        a("Environment", if (config.timeoutSeconds == 1) "Development" else "Production")
+        addHeader("First-Install-Timestamp", (owner.firstInstallDate.time / 1000.0).toString())
+        addHeader("Environment", if (config.timeoutSeconds == 1) "Development" else "Production")
         // Blocks until all id lookups return; ids not returned as Success are left out.
         runBlocking {
           (owner.concierge.getInternalId(Id.Predefined.Internal.BackupPersistentId::class) as? Result.Success)?.let  {
@@ -125,9 +121,9 @@ internal class OracleRetrofit(
           }
         }
 
-        a("Is-Old-User", owner.isOldUser.toString())
+        addHeader("Is-Old-User", owner.isOldUser.toString())
       }
-      return chain.a(requestBuilder.b())
+      return chain.proceed(requestBuilder.build())
     }
   }
 
@@ -136,18 +132,18 @@ internal class OracleRetrofit(
     /**
      * An invalid header value is logged and skipped instead of failing the request.
      */
-    private fun addHeader(owner: OracleRetrofit, builder: x_2.a_2, name: String, value: String) {
+    private fun addHeader(owner: OracleRetrofit, builder: Request.Builder, name: String, value: String) {
       try {
-        builder.a(name, value)
+        builder.addHeader(name, value)
       } catch (error: IllegalArgumentException) {
         Log.w("OracleRetrofit", "Invalid value for header $name: $value")
       }
     }
 
-    private val moshi: g0_2 = g0_2.a_2().apply {
-      c(zn.b_2())
-      b(Date::class.java, xn.b_2().d())
-    }.let { g0_2(it) }
+    private val moshi: Moshi = Moshi.Builder().apply {
+      add(zn.b_2())
+      add(Date::class.java, xn.b_2().d())
+    }.build()
 
     private val converterFactory = ot.a_2.d(moshi).c()
   }

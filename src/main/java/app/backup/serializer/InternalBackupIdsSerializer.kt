@@ -10,7 +10,7 @@ import java.io.OutputStream
 internal object InternalBackupIdsSerializer : Serializer<InternalBackupPersistentIds> {
     override val defaultValue: InternalBackupPersistentIds = InternalBackupPersistentIds.getDefaultInstance()
 
-    override fun readFrom(input: InputStream) =
+    override suspend fun readFrom(input: InputStream) =
         try {
             InternalBackupPersistentIds.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
@@ -19,7 +19,7 @@ internal object InternalBackupIdsSerializer : Serializer<InternalBackupPersisten
             throw CorruptionException("Cannot read proto.", e)
         }
 
-    override fun writeTo(t: InternalBackupPersistentIds, output: OutputStream) {
+    override suspend fun writeTo(t: InternalBackupPersistentIds, output: OutputStream) {
         t.writeTo(output)
     }
 }

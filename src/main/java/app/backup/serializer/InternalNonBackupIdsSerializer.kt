@@ -15,7 +15,7 @@ internal object InternalNonBackupIdsSerializer : Serializer<InternalNonBackupPer
     override val defaultValue: InternalNonBackupPersistentIds =
         InternalNonBackupPersistentIds.getDefaultInstance()
 
-    override fun readFrom(input: InputStream) =
+    override suspend fun readFrom(input: InputStream) =
         try {
             InternalNonBackupPersistentIds.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
@@ -24,7 +24,7 @@ internal object InternalNonBackupIdsSerializer : Serializer<InternalNonBackupPer
             throw CorruptionException("Cannot read proto.", e)
         }
 
-    override fun writeTo(t: InternalNonBackupPersistentIds, output: OutputStream) {
+    override suspend fun writeTo(t: InternalNonBackupPersistentIds, output: OutputStream) {
         t.writeTo(output)
     }
 }
