@@ -14,7 +14,7 @@ import java.io.OutputStream
 object SessionInfoSerializer : Serializer<SessionInfo> {
     override val defaultValue: SessionInfo = SessionInfo.getDefaultInstance()
 
-    override fun readFrom(input: InputStream): SessionInfo {
+    override suspend fun readFrom(input: InputStream): SessionInfo {
         try {
             return SessionInfo.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
@@ -24,5 +24,5 @@ object SessionInfoSerializer : Serializer<SessionInfo> {
         }
     }
 
-    override fun writeTo(t: SessionInfo, output: OutputStream) = t.writeTo(output)
+    override suspend fun writeTo(t: SessionInfo, output: OutputStream) = t.writeTo(output)
 }
