@@ -76,11 +76,11 @@ public class OracleImpl : OracleClient {
         this.oracleRetrofit = oracleRetrofit
         this.store = store
         this.repository = repository
-        scope = CoroutineScope(dispatcherProvider.main)
-        val setup = store.setup
+        scope = CoroutineScope(dispatcherProvider.main())
+        val setup = store.getSetup()
         val currentSetupResponse: OracleResponse? = setup?.let {
             val adapter: JsonAdapter<OracleResponse> =
-                config.dispatcher.adapter(OracleResponse::class.java)
+                config.jsonParser.adapter(OracleResponse::class.java)
             adapter.fromJson(setup)
         }
         // Seeded from the stored setup so safeSetup has a value before setup() runs. It is null
@@ -97,9 +97,9 @@ public class OracleImpl : OracleClient {
 
     @Suppress("UNCHECKED_CAST")
     fun handleStoreValues(setupString: String) {
-        val adapter = config.dispatcher.adapter(OracleResponse::class.java)
+        val adapter = config.jsonParser.adapter(OracleResponse::class.java)
         val response = adapter.fromJson(setupString)!!
-        val genericAdapter = config.dispatcher.adapter(Any::class.java)
+        val genericAdapter = config.jsonParser.adapter(Any::class.java)
         // Settings are serialized again from the generic map, so app-specific keys that
         // OracleResponse does not model are kept. getValue throws if the JSON has no "settings"
         // key.
@@ -136,7 +136,7 @@ public class OracleImpl : OracleClient {
         // uninitialized and this throws.
         if (!appSettingsCache.contains(kClass)) {
             appSettingsCache[kClass] = MappedStateFlow(settingsString) {
-                val adapter = config.dispatcher.adapter(kClass.java)
+                val adapter = config.jsonParser.adapter(kClass.java)
                 adapter.fromJson(settingsString.value)!!
             }
         }
@@ -197,13 +197,13 @@ public class OracleImpl : OracleClient {
     @Suppress("RedundantSuspendModifier")
     public override suspend fun setup() {
         // Apply the stored value first, then follow later store changes through the listener.
-        store.setup?.let { handleStoreValues(it) }
+        store.getSetup()?.let { handleStoreValues(it) }
         store.setupListener = { setupString -> handleStoreValues(setupString) }
     }
 
     override fun start() {
         val loggedOutFlow =
-            CollectFirstHelper.loggedOutFlow(config.listener.events, -1)
+            CollectFirstHelper.loggedOutFlow(config.listener.setupFlow, -1)
         loggedOutFlow.onEach {
             // Every logged-out event starts a download. Intermediate failures are ignored here.
             scope.launch {
