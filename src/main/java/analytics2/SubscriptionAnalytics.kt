@@ -1,5 +1,6 @@
 package analytics2
 
+import analytics.Analytics
 import android.content.Context
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent

@@ -19,7 +19,7 @@ class PaidEventListener2(
         val adUnit = rewardedAd.getAdUnitId()
         AppUtils.trackAdRevenue(
             adValue = adValue,
-            network = network,
+            adNetwork = network,
             adUnit = adUnit
         )
     }

@@ -9,10 +9,10 @@ import com.facebook.ads.internal.api.InterstitialAdApi;
  */
 public final class InterstitialAdConfigs {
   public static Ad.LoadConfigBuilder loadAdConfig(InterstitialAdApi interstitialAdApi) {
-    return interstitialAdApi.buildLoadAdConfig_2();
+    return interstitialAdApi.buildLoadAdConfig();
   }
   public static FullScreenAd.ShowConfigBuilder showAdConfig(InterstitialAdApi interstitialAdApi) {
-    return interstitialAdApi.buildShowAdConfig_2();
+    return interstitialAdApi.buildShowAdConfig();
   }
 
 }
