@@ -7,12 +7,12 @@ import app.result.Result
 
 internal suspend fun AppSetupViewModel. setupApp() {
 
-    startupTasks.initialize()
+    installNecessaryUIComponentsUseCase.invoke()
 
-    when (configFetcher.fetch(ScopeType.APP)) {
+    when (setupAppUseCase.execute(ScopeType.APP)) {
         is Result.Failure -> {
-            // No event is sent on this path, so the screen stays in Loading.
-            setState(AppSetupViewState.Loading)
+            // No event is sent on this path; the screen shows the error and its retry button.
+            setState(AppSetupViewState.Error)
             // Setup stops here when the app config can't be fetched
             return
         }

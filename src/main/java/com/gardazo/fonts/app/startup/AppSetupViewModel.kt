@@ -2,6 +2,7 @@ package com.gardazo.fonts.app.startup
 
 import androidx.lifecycle.viewModelScope
 import app.startup2.AppSetupEvent
+import app.startup2.setupApp
 import appsetup.AppSetupViewState
 import appstate.AppState
 import appstate.AppVersionProvider
@@ -21,31 +22,31 @@ import setup.SetupAppUseCase
 
 class AppSetupViewModel(
     private val checkLegalRequirementsUseCase: CheckLegalRequirementsUseCase,
-    private val appVersionProvider: AppVersionProvider,
+    internal val appVersionProvider: AppVersionProvider,
     private val appSettings: AppSettings,
-    private val setupAppUseCase: SetupAppUseCase,
+    internal val setupAppUseCase: SetupAppUseCase,
     private val isUserPremiumUseCase: DetailsLoader,
     private val getPaywallConfigurationUseCase: PrivacyLoader,
     private val appState: AppState,
     private val isLanguagesSetupCompletedUseCase: IsLanguagesSetupCompletedUseCase,
-    private val installNecessaryUIComponentsUseCase: InstallNecessaryUIComponentsUseCase
+    internal val installNecessaryUIComponentsUseCase: InstallNecessaryUIComponentsUseCase
 ) : PermissionViewModel<AppSetupViewState, AppSetupEvent>() {
 
     /**
-     * Loading is set before the coroutine starts. The destination is computed only after setup and
-     * UI installation return, and a single navigation event is sent.
+     * Loading is set before the coroutine starts; setupApp() then runs setup and sends the
+     * navigation event, or shows the error state.
      */
     override fun loadState() {
         setState(AppSetupViewState.Loading)
         viewModelScope.launch {
-            setupAppUseCase.invoke()
-            installNecessaryUIComponentsUseCase.invoke()
-            sendEvent(AppSetupEvent.NavigateToDestination(computeOnboardingDestination()))
+            setupApp()
         }
     }
 
+    fun onRetryClicked() = loadState()
+
     // Each later screen wraps the destination chosen so far as its next destination.
-    private suspend fun computeOnboardingDestination(): OnboardingDestination {
+    internal suspend fun computeOnboardingDestination(): OnboardingDestination {
         // Each check below wraps the previous result, so later checks are shown earlier. Example:
         // with languages not set up and the keyboard disabled, the result is
         // EnableKeyboardScreen(LanguageSelectionScreen).
