@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.p1_2
 import app.oracle.OracleClient
 import com.dormevan.oracle.api.OracleService
 import dagger.Lazy
-import eventlogger.EventLogger
+import app.logging.EventLogger
 import fonts.error.FontsError
 import functional.Result
 import java.time.LocalDateTime

@@ -1,6 +1,6 @@
 package logging2
 
-import logging.DebugEvent
+import logging.LogEvent as DebugEvent
 import logging.DebugLogger
 
 public class TaggedLogger(
@@ -14,7 +14,7 @@ public class TaggedLogger(
     override fun log(debugEvent: DebugEvent) {
         delegate.log(
             debugEvent.copy(
-                categories = tags.plus(
+                tags = tags.plus(
                     debugEvent.categories,
                 ),
             ),

@@ -7,7 +7,7 @@ import com.gardazo.fonts.domain.monetization.entities.PaywallDetails
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import core.Result
 import fonts.error.FontsError
-import logging.EventLogger
+import app.logging.EventLogger
 import reporting.ErrorReporter
 
 /**

@@ -1,6 +1,7 @@
 package solnoro
 
 import app.analytics.events.AnalyticsEvent
+import app.analytics.events.PermissionState
 import app.analytics.events.DumpAppUsage
 import data.keystrokes.KeystrokesSource
 import androidx.appcompat.widget.m_2
@@ -14,7 +15,7 @@ import data.keystrokes.FontKeystrokesRepository
 import keystrokes.KeyboardThemeKeystrokesRepository
 import languages.IsLanguagesSetupCompletedUseCase
 import languagestore.KeyboardLanguageRepository
-import logging.EventLogger
+import app.logging.EventLogger
 import result.Result
 import solnoro.repository.AppInfoRepository
 import solnoro.repository.UserKeyboardsInfoRepository
@@ -229,7 +230,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
 
             eventLogger.log(
                 AnalyticsEvent.ChangePermissionKeyboard(
-                    keystrokeSource = if (gardaZoIsEnabled) KeystrokesSource.APP_ENABLED else KeystrokesSource.APP_DISABLED
+                    permissionState = if (gardaZoIsEnabled) PermissionState.ENABLED else PermissionState.DISABLED
                 )
             )
             if (gardaZoIsEnabled) {
@@ -248,7 +249,7 @@ internal class NotifySolnoRoReachedUseCaseImpl(
                 if (version == "0.0.0") {
                     eventLogger.log(
                         AnalyticsEvent.InitPermissionKeyboard(
-                            keystrokeSource = if (gardaZoIsEnabled) KeystrokesSource.APP_ENABLED else KeystrokesSource.APP_DISABLED
+                            permissionState = if (gardaZoIsEnabled) PermissionState.ENABLED else PermissionState.DISABLED
                         )
                     )
                 }

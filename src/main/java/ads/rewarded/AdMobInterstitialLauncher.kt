@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
-import app.analytics.EventLogger
+import app.logging.EventLogger
 import app.analytics.events.AnalyticsEvent
 import app.config.BuildConfigInfoProvider
 import app.result.Result

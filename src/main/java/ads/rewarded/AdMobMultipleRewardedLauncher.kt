@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.rewards.AdError
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
-import app.analytics.EventLogger
+import app.logging.EventLogger
 import app.config.BuildConfigInfoProvider
 import app.functional.Result
 import app.rewards.PaywallSource

@@ -4,7 +4,7 @@ import app.rewards.AdType
 import app.rewards.PaywallSource
 import app.ads.rewards.AdRewardUpdate
 import adresult.RewardedError
-import analytics.EventLogger
+import app.logging.EventLogger
 import android.app.Activity
 import android.content.Context
 import buildinfo.BuildConfigInfoProvider

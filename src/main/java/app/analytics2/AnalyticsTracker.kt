@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.analytics.events.AnalyticsEvent
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import tracking.EventHandler
+import app.events.EventHandler
 
 /**
  * Forwards a fixed subset of app events to Firebase Analytics, each translated to an
@@ -13,7 +13,7 @@ import tracking.EventHandler
 class AnalyticsTracker(
         private val firebaseAnalytics: FirebaseAnalytics,
 ) : EventHandler {
-    override fun track(event: AnalyticsEvent) {
+    override fun handleEvent(event: AnalyticsEvent) {
         // Only the branches listed below log anything. Adding a new event type here is the only
         // way to send it to Firebase.
         when (event) {

@@ -9,6 +9,10 @@ import setup.AppSetupTrigger
 import app.analytics.events.DumpAppUsage
 import app.analytics.events.DumpFontUsage
 import app.analytics.events.DumpKeyboardThemeUsage
+import app.analytics.events.BspAppRedirectLinkTrigger
+import app.analytics.events.ExploreFontsButtonOrigin
+import app.analytics.events.ExploreFontsFakeDoorTestButtonType
+import app.analytics.events.PaywallOriginType
 import app.analytics.events.PermissionState
 import usage.permissionStateValue
 import app.settings.ProductVariant

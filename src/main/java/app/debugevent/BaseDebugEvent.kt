@@ -1,6 +1,6 @@
 package app.debugevent
 
-import app.debuglog.DebugEventBase
+import logging.DebugLogger as DebugEventBase
 
 /**
  * Abstract base that adds nothing to DebugEventBase; subclasses supply everything.

@@ -2,7 +2,7 @@ package app.eldaria
 
 import ads.LaunchAdUseCase
 import ads.LoadAdUseCase
-import analytics.UnifiedAnalytics
+import app.logging.EventLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -40,7 +40,7 @@ class EldaRiaViewModel @AssistedInject constructor(
     @Assisted private val showOnboarding: Boolean,
     @Assisted private val triggerPoint: NavigationTriggerPoint,
     private val monopoly: PurchaseManager,
-    private val analytics: UnifiedAnalytics,
+    private val analytics: EventLogger,
     private val isUserPremiumUseCase: IsUserPremiumUseCase,
     private val getHasUserCompletedOnboardingUseCase: GetHasUserCompletedOnboardingUseCase,
     private val getPaywallDetailsUseCase: GetPaywallDetailsUseCase,
@@ -123,7 +123,7 @@ class EldaRiaViewModel @AssistedInject constructor(
                 details.standardSubscription.sku,
                 details.freeTrialSubscription.sku
             )
-            analytics.track(paywallHit)
+            analytics.log(paywallHit)
 
             // A separate coroutine keeps the collect from holding up the rest of this block. Only
             // SUCCESS is handled; any other result leaves the paywall open.
@@ -201,7 +201,7 @@ class EldaRiaViewModel @AssistedInject constructor(
                     standardSubscriptionProductId = paywallDetails.standardSubscription.sku,
                     freeTrialSubscriptionProductId = paywallDetails.freeTrialSubscription.sku
                 )
-                analytics.track(paywallDismissed)
+                analytics.log(paywallDismissed)
             }
             val getInterstitialConfig = getInterstitialAdsConfigurationUseCase.getAdsEnablementConfiguration()
             if (getInterstitialConfig.enabled && showOnboarding) {

@@ -11,6 +11,8 @@ import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityIni
 import app.settings.SettingCategory;
 import fonts.error.FontsError;
 import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.ExploreFontsButtonOrigin;
+import app.analytics.events.ThemeEventContext;
 import app.markup.ViewUtils;
 
 // Click handler shared by several keyboard buttons; action selects what the click does.
@@ -77,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Nothing here makes the view clickable again after this tap.
                 view.setClickable(false);
-                service.getEventLogger().log(new AnalyticsEvent.ThemeSectionButtonTapped(2));
+                service.getEventLogger().log(new AnalyticsEvent.ThemeSectionButtonTapped(ThemeEventContext.Keyboard));
                 KeyboardFiredActivity.Companion.start(service,
                         KeyboardFiredActivityInitialContent.KeyboardThemes.INSTANCE, !service.isInOwnApp());
                 return;
@@ -104,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 service.getFontService().getCurrentFont().getId())), true);
                 return;
             case 11:
-                service.getEventLogger().log(new AnalyticsEvent.ExploreFontsSectionButtonTapped(1));
+                service.getEventLogger().log(new AnalyticsEvent.ExploreFontsSectionButtonTapped(ExploreFontsButtonOrigin.FONTS_BAR_START));
                 KeyboardFiredActivity.Companion.start(service,
                         KeyboardFiredActivityInitialContent.ExploreThemes.INSTANCE, !service.isInOwnApp());
                 return;

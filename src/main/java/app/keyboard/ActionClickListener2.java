@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardazo.fonts.R;
 import com.gardazo.fonts.app.MainActivity;
 import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.BspAppRedirectLinkTrigger;
+import app.analytics.events.ExploreFontsButtonOrigin;
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint;
 import com.gardazo.fonts.app.web.WebContentActivity;
 import com.gardazo.fonts.keyboard.font.FontService;
@@ -230,7 +232,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         // Logged before the URL is chosen, so the event is recorded even when the ordinal check
         // below throws.
-        service.getEventLogger().logEvent(new AnalyticsEvent.AppRedirectLinkTapped(service.getAppRedirectConfiguration().targetApp, 1));
+        service.getEventLogger().log(new AnalyticsEvent.BspAppRedirectLinkTapped(service.getAppRedirectConfiguration().targetApp, BspAppRedirectLinkTrigger.PROMPT));
         WebContentActivity.Companion companion = WebContentActivity.Companion;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -271,7 +273,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       case 10: {
         FontKeyboardService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
-        service.getEventLogger().logEvent(new AnalyticsEvent.ExploreFontsSectionButtonTapped(2));
+        service.getEventLogger().log(new AnalyticsEvent.ExploreFontsSectionButtonTapped(ExploreFontsButtonOrigin.FONTS_BAR_END));
         KeyboardFiredActivity.Companion.start(service, KeyboardFiredActivityInitialContent.ExploreThemes.INSTANCE,
             !service.isInOwnApp());
         return;
@@ -290,7 +292,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         KeyboardFiredActivity.Companion.start(service,
             new KeyboardFiredActivityInitialContent.RewardedAds(new NavigationTriggerPoint.DailyFontsUnlockPrompt(hasUnlockedFonts)),
             true);
-        service.getEventLogger().logEvent(new AnalyticsEvent.DailyFontsUnlockPromptTapped(hasUnlockedFonts));
+        service.getEventLogger().log(new AnalyticsEvent.DailyFontsUnlockPromptTapped(hasUnlockedFonts));
         FontKeyboardService.maybeShowDailyFontsUnlockPrompt(service);
         return;
       }
@@ -304,7 +306,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
 
         hs.g_2.n(scope, null, 0, new RateUsPostpone(service, null), 3);
-        service.getEventLogger().logEvent(AnalyticsEvent.PaywallOpened.INSTANCE);
+        service.getEventLogger().log(AnalyticsEvent.PaywallOpened.INSTANCE);
         ConstraintLayout container = service.container;
         if (container == null) {
           Intrinsics.throwUninitializedPropertyAccessException("container");

@@ -3,7 +3,7 @@ package app.keyboard
 import android.content.Context
 import android.media.AudioManager
 import android.os.Vibrator
-import app.logging.Logger
+import logging.Logger
 import app.settings2.KeyboardPreferences
 
 /**

@@ -3,6 +3,7 @@ package app.keyboard;
 import android.view.View;
 
 import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.ContentUnlockRequestMode;
 import app.themes2.ThemeTier;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         String themeToApplyId = this.themeId;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");
-        service.getEventLogger().logEvent(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, 2));
+        service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, ContentUnlockRequestMode.Free));
         service.getKeyboardThemeApplier().apply(ThemeTier.FREE);
         return;
       }
@@ -71,8 +72,8 @@ public final class ThemeClickListener implements View.OnClickListener {
         String themeToApplyId = this.themeId;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");
-        service.getEventLogger().logEvent(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, 1));
-        service.getEventLogger().logEvent(new AnalyticsEvent.RewardedAdsCTATapped(themeToApplyId));
+        service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, ContentUnlockRequestMode.Ads));
+        service.getEventLogger().log(new AnalyticsEvent.RewardedAdsCTATapped(themeToApplyId));
         service.getKeyboardThemeApplier().apply(ThemeTier.ADS);
         return;
       }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import appversion.AppVersionProvider
 import com.gardazo.fonts.R
-import eventlogging.EventLogger
+import app.logging.EventLogger
 import functional.Result
 import helpers.CollectFirstHelper
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.logging
 
-import if_.EventHandler
-import if_.EventLogger
+import app.events.EventHandler
+import app.logging.EventLogger
 import javax.inject.Inject
 import app.analytics.events.AnalyticsEvent
 
@@ -12,6 +12,6 @@ class CompositeLogger @Inject constructor(
    * Every delegate gets each event; one that throws stops the rest.
    */
   override fun log(event: AnalyticsEvent) {
-    loggerDelegates.forEach { it.log(event) }
+    loggerDelegates.forEach { it.handleEvent(event) }
   }
 }

@@ -2,7 +2,7 @@ package app.logging
 
 import app.debugevent.BaseDebugEvent
 import if_.BaseEventLogger
-import q5.DebugEvent
+import logging.LogEvent as DebugEvent
 
 class DebugEventLogger(private val delegate: BaseDebugEvent) : BaseEventLogger(delegate) {
 

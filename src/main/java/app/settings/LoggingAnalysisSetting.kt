@@ -3,7 +3,7 @@ package app.settings
 import android.annotation.SuppressLint
 import app.flags.FontsFlags
 import fonts.error.FontsError
-import logging.EventLogger
+import app.logging.EventLogger
 import reporting.ErrorReporter
 import java.text.DateFormat
 import java.text.SimpleDateFormat

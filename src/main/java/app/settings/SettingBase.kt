@@ -2,7 +2,7 @@ package app.settings
 
 import errors.toFontsError
 import fonts.error.FontsError
-import logging.EventLogger
+import app.logging.EventLogger
 import reporting.ErrorReporter
 import results.Result
 import results.valueOrNull

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.ads.port.EnabledKeyboardsRepository
-import app.analytics.EventLogger
+import app.logging.EventLogger
 import app.analytics.events.AnalyticsEvent
 import app.keyboards.EnabledKeyboardsInfoProvider
 

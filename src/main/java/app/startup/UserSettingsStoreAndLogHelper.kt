@@ -3,6 +3,7 @@ package app.startup
 import app.ads.port.AdRepository
 import app.ads.port.AdStatusSource
 import app.analytics.events.AnalyticsEvent
+import app.analytics.events.PermissionState
 import app.keyboardinfo.GardaZoInfoProvider
 import app.language.toLanguage
 import app.logging.EventLogger
@@ -25,8 +26,8 @@ class UserSettingsStoreAndLogHelper(
         // is logged only when shouldSendDefaultImeAnalytics is false.
         if (!gardaZoInfoStorage.isAdLoaded()) {
             if (!appPreferences.shouldSendDefaultImeAnalytics) {
-                // Permission state encodes enabled as 1 and disabled as 2.
-                val permissionState = if (isGardaZoEnabled) 1 else 2
+                // Permission state is ENABLED or DISABLED.
+                val permissionState = if (isGardaZoEnabled) PermissionState.ENABLED else PermissionState.DISABLED
                 eventLogger.log(AnalyticsEvent.InitPermissionKeyboard(permissionState))
             }
         } else {
@@ -39,7 +40,7 @@ class UserSettingsStoreAndLogHelper(
             if (isGardaZoEnabled) {
                 eventLogger.log(AnalyticsEvent.ExploreFontsSearched)
             }
-            val permissionState = if (isGardaZoEnabled) 1 else 2
+            val permissionState = if (isGardaZoEnabled) PermissionState.ENABLED else PermissionState.DISABLED
             eventLogger.log(AnalyticsEvent.ChangePermissionKeyboard(permissionState))
         }
         // Reached on the first observation and on every change, so the next call compares against

@@ -1,7 +1,7 @@
 package app.startup3
 
 import concierge.ConciergeComponent
-import app.events.EventLogger
+import app.logging.EventLogger
 import fonts.error.FontsError
 import app.logging.ResultReporter
 import app.result.AsyncResults

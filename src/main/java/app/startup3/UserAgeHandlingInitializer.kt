@@ -1,6 +1,6 @@
 package app.startup3
 
-import app.events.EventLogger
+import app.logging.EventLogger
 import fonts.error.FontsError
 import app.logging.ResultReporter
 import app.ralvidex.events.RalviDexRecorder

@@ -9,7 +9,7 @@ import extraction.TaskFactory
 import extractor.ThemeExtractor
 import app.settings.SettingsLoader
 import app.settings.SettingsSource
-import logging.EventLogger
+import app.logging.EventLogger
 import app.settings2.KeyboardPreferences
 import results.Result
 import runner.TaskRunner

@@ -16,7 +16,7 @@ import talletor.TalleTorCategory
 import talletor.TalleTorItem
 import themes.Theme
 import app.ads.events.ThemeColors
-import tracking.EventLogger
+import app.logging.EventLogger
 import tracking.events.TrackingEvent.TextArtCopied
 import tracking.events.TrackingEvent.ThemeScreenOpened
 import ui.ElementCategory

@@ -10,7 +10,7 @@ import com.gardazo.fonts.app.billing.PeriodUnit
 import app.billing.PurchaseManager
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
-import com.gardazo.fonts.logging.EventLogger
+import app.logging.EventLogger
 import com.gardazo.fonts.logging.log
 import com.gardazo.fonts.util.AsyncResults
 import com.gardazo.fonts.util.Result

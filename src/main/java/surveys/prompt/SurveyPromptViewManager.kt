@@ -1,6 +1,6 @@
 package surveys.prompt
 
-import analytics.EventLogger
+import app.logging.EventLogger
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +39,7 @@ public class SurveyPromptViewManager(
      */
     public fun dismissPrompt(completed: Boolean) {
         if (!completed) {
-            eventTracker.logEvent(AnalyticsEvent.GlobeButtonSurveyClosed)
+            eventTracker.log(AnalyticsEvent.GlobeButtonSurveyClosed)
         }
         val surveyPromptView = promptView ?: return
         // Options are appended on each show and never cleared there, so they must be removed here
@@ -111,7 +111,7 @@ public class SurveyPromptViewManager(
                         // Logging and recording happen only when the view has a manager.
                         val viewManager = manager
                         if (viewManager != null) {
-                            viewManager.eventTracker.logEvent(AnalyticsEvent.SurveyShown)
+                            viewManager.eventTracker.log(AnalyticsEvent.SurveyShown)
                             // Records the survey as shown so it is not offered again.
                             viewManager.scope.launch {
                                 val repository =

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.ads.RewardedAdManager
-import app.analytics.EventLogger
+import app.logging.EventLogger
 import app.auth.AuthLauncher
 import app.bridge.ConsentLoader
 import app.bridge.LocaleLoader
 import app.bridge.LocaleSaver
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.provider.ConfigSource
 import app.provider.DatedConfigFetcher
 import talmezo.FlagWriter

@@ -87,10 +87,10 @@ sealed class AnalyticsEvent {
 
     object ExploreFontsScrolled : AnalyticsEvent()
 
-    data class ExploreFontsSectionButtonTapped(val buttonPosition: FontSectionButtonAnalytics) :
+    data class ExploreFontsSectionButtonTapped(val buttonPosition: ExploreFontsButtonOrigin) :
         AnalyticsEvent()
 
-    data class ExploreFontsFakeDoorTestButtonTapped(val buttonType: FontsFakeDoorButtonAnalytics) :
+    data class ExploreFontsFakeDoorTestButtonTapped(val buttonType: ExploreFontsFakeDoorTestButtonType) :
         AnalyticsEvent()
 
     data class FontSwitched(val previousFont: String, val newFont: String) : AnalyticsEvent()
@@ -171,7 +171,7 @@ sealed class AnalyticsEvent {
     // Theme management analytics
     object ThemeScreenOpened : AnalyticsEvent()
 
-    data class ThemeSectionButtonTapped(val eventContext: ThemeSectionEventContext) : AnalyticsEvent()
+    data class ThemeSectionButtonTapped(val eventContext: ThemeEventContext) : AnalyticsEvent()
 
     data class ThemeTapped(val keyboardTheme: String) : AnalyticsEvent()
 
@@ -200,8 +200,8 @@ sealed class AnalyticsEvent {
         val contentName: String
     ) : AnalyticsEvent()
 
-    data class ChangePermissionKeyboard(val permissionState: KeyboardPermissionState) : AnalyticsEvent()
-    data class InitPermissionKeyboard(val permissionState: KeyboardPermissionState) : AnalyticsEvent()
+    data class ChangePermissionKeyboard(val permissionState: PermissionState) : AnalyticsEvent()
+    data class InitPermissionKeyboard(val permissionState: PermissionState) : AnalyticsEvent()
     object OnboardingStarted : AnalyticsEvent()
     data class KeystrokesCountReached(
         val keystrokesCount: Int,
@@ -235,14 +235,14 @@ sealed class AnalyticsEvent {
      * and both product ids are required.
      */
     data class PaywallHit(
-        val paywallOriginType: PaywallAnalytics,
+        val paywallOriginType: PaywallOriginType,
         val paywallOriginSubtype: String?,
         val noTrialProductId: String,
         val trialProductId: String
     ): AnalyticsEvent()
     object PaywallPurchaseTapped: AnalyticsEvent()
     data class PaywallDismissed(
-        val paywallOriginType: PaywallAnalytics,
+        val paywallOriginType: PaywallOriginType,
         val paywallOriginSubtype: String?,
         val noTrialProductId: String,
         val trialProductId: String
@@ -252,13 +252,13 @@ sealed class AnalyticsEvent {
      * Unlike the hit and dismissed events, conversion carries no product ids.
      */
     data class PaywallUserConverted(
-        val paywallOriginType: PaywallAnalytics,
+        val paywallOriginType: PaywallOriginType,
         val paywallOriginSubtype: String?,
     ): AnalyticsEvent()
     object RequestMoreFontsTapped: AnalyticsEvent()
     data class RequestThemeCTATapped(
         val keyboardTheme: String,
-        val contentUnlockRequestMode: ContentUnlockRequestPlacement
+        val contentUnlockRequestMode: ContentUnlockRequestMode
     ): AnalyticsEvent()
     object DailyFontsUnlockPromptDismissed: AnalyticsEvent()
     data class DailyFontsUnlockPromptShown(
@@ -277,6 +277,6 @@ sealed class AnalyticsEvent {
 
     data class BspAppRedirectLinkTapped(
         val targetApp: ProductVariant,
-        val trigger: BspAppRedirectAnalytic
+        val trigger: BspAppRedirectLinkTrigger
     ) : AnalyticsEvent()
 }

@@ -1,6 +1,6 @@
 package app.clipboard.ui
 
-import analytics.EventLogger
+import app.logging.EventLogger
 import android.graphics.drawable.ColorDrawable
 import androidx.core.view.isVisible
 import app.ads.events.ThemeColors

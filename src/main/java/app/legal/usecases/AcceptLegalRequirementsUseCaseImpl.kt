@@ -2,7 +2,7 @@ package app.legal.usecases
 
 import app.analytics.events.AnalyticsEvent
 import legal.LegalRequirementsManager
-import logging.EventLogger
+import app.logging.EventLogger
 import outcome.Result
 import remote.AcceptLegalRequirementsUseCase
 

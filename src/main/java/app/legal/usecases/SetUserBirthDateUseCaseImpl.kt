@@ -7,7 +7,7 @@ import app.ralvidex.events.RalviDexRecorder
 import fonts.error.FontsError
 import fonts.error.FontsError.Category.SETUP
 import fonts.error.FontsError.Severity.WARNING
-import logging.EventLogger
+import app.logging.EventLogger
 import outcome.Result
 import remote.SetUserBirthDateUseCase
 import repository2.safeWrite

@@ -6,7 +6,7 @@ import app.async.valueOrNull
 import app.events.EventHandler
 import app.legal.AnalyticsLogger
 import app.logging.DebugEventLogger
-import app.logging.LogEvent
+import logging.LogEvent
 import app.logging.logEvent
 import app.logging.usecases.GetLastActivationLoggingDateUseCase
 import app.logging.usecases.UpdateLastActivationLoggingDateUseCase

@@ -6,7 +6,7 @@ import app.settings.SettingBase
 import app.settings.TimeWindowSetting
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import constants.Defaults
-import logging.EventLogger
+import app.logging.EventLogger
 import result.valueOrNull
 
 internal class GetOracleAppOpenAdsConfigurationUseCase(

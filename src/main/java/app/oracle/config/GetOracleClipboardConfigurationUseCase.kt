@@ -6,7 +6,7 @@ import app.settings.LanguageFilterSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
 import constants.Defaults
-import logging.EventLogger
+import app.logging.EventLogger
 import result.valueOrNull
 
 internal class GetOracleClipboardConfigurationUseCase(

@@ -28,6 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.BspAppRedirectLinkTrigger;
+import app.analytics.events.ContentUnlockRequestMode;
 
 import keyboardview.KeyboardRefresher;
 
@@ -130,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
                 l2.f_2.k(service, "this$0");
                 l2.f_2.k(themeToApplyId, "$themeToApplyId");
-                service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, 3));
+                service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, ContentUnlockRequestMode.Paywall));
                 // The SUBSCRIPTION tier is applied whatever theme id was logged above.
                 service.getKeyboardThemeApplier().apply(ThemeTier.SUBSCRIPTION);
                 return;
@@ -162,7 +164,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 l2.f_2.k(textView, "$this_run");
                 // The event is logged before the page opens, so it is recorded even if opening
                 // fails.
-                service.getEventLogger().log(new AnalyticsEvent.AppRedirectLinkTapped(ProductVariant.REMINI, 2));
+                service.getEventLogger().log(new AnalyticsEvent.BspAppRedirectLinkTapped(ProductVariant.REMINI, BspAppRedirectLinkTrigger.BAR_BUTTON));
                 WebContentActivity.Companion webContentCompanion = WebContentActivity.Companion;
                 Context context = textView.getContext();
                 l2.f_2.j(context, "context");

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.EventHandler
+import app.events.EventHandler
 import metrics.ShouldSendSampledMetricsUseCase
 import pico.BaseKeyboard
 import results.Result

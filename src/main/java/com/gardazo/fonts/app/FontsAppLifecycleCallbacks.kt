@@ -14,7 +14,7 @@ import functional.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.EventLogger
+import app.logging.EventLogger
 import monetization.IsUserPremiumUseCase
 import app.rewards.PaywallSource
 import app.bridge.SettingsLoader

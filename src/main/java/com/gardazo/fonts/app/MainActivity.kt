@@ -8,7 +8,7 @@ import com.google.android.gms.security.ProviderInstaller
 import com.ironsource.mediationsdk.IronSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.EventLogger
+import app.logging.EventLogger
 
 @AndroidEntryPoint
 internal class MainActivity : Hilt_MainActivity() {

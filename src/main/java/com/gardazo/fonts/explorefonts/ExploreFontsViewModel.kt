@@ -1,7 +1,7 @@
 package com.gardazo.fonts.explorefonts
 
 import androidx.lifecycle.viewModelScope
-import analytics.EventLogger
+import app.logging.EventLogger
 import com.gardazo.fonts.keyboard.font.FontService
 import explore.ExploreFontsAction
 import explore.ExploreFontsState

@@ -8,7 +8,7 @@ import app.ads.events.ThemesListState
 import app.bridge.LocaleLoader
 import app.bridge.TermsLoader
 import app.buildconfig.BuildConfigInfoProvider
-import app.analytics.EventLogger
+import app.logging.EventLogger
 import app.callbacks.ResultSuspendFunction
 import app.editor.EditorPanel
 import app.keyboard.KeyboardActivator

@@ -3,7 +3,7 @@ package com.gardazo.fonts.app.keyboardtest
 import app.rewards.AdType
 import app.rewards.PaywallSource
 import adplacement.AdPlacementResolver
-import analytics.EventLogger
+import app.logging.EventLogger
 import androidx.lifecycle.viewModelScope
 import buildconfig.BuildConfigInfoProvider
 import configuration.GetBannerAdsConfigurationUseCase

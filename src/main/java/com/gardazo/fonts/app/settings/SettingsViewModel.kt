@@ -3,7 +3,7 @@ package com.gardazo.fonts.app.settings
 import androidx.lifecycle.viewModelScope
 import errorhandling.ErrorHandler
 import fonts.error.FontsError
-import eventlogging.EventLogger
+import app.logging.EventLogger
 import flows.CollectFirstHelper
 import functional.Result
 import haptics.VibratorProvider

@@ -10,7 +10,7 @@ import com.gardazo.fonts.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import eventlogger.EventLogger
+import app.logging.EventLogger
 
 import eventlogging.log
 
