@@ -18,6 +18,10 @@ class AnalyticsParams {
         entries[key] = value
     }
 
+    fun putBoolean(key: String, value: Boolean) {
+        entries[key] = value
+    }
+
     fun putAttributes(key: String, value: AnalyticsParams) {
         // Stores the other map by reference, so later changes to value show up here.
         entries[key] = value.entries

@@ -9,7 +9,7 @@ import fonts.error.FontsError
 import functional.Result
 import java.time.LocalDateTime
 import legal.Legal
-import logging.logError
+import app.logging.ResultReporter
 import model.DataError
 
 /**
@@ -113,7 +113,7 @@ internal class LegalRequirementsManagerImpl(
                 )
             }
             is Result.Success -> Result.Success(Unit)
-        }.apply { logError(reporter) }
+        }.also { ResultReporter.report(it, reporter) }
     }
 
     companion object

@@ -11,7 +11,7 @@ import app.billing.PurchaseManager
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
 import app.logging.EventLogger
-import com.gardazo.fonts.logging.log
+import app.logging.ResultReporter
 import com.gardazo.fonts.util.AsyncResults
 import com.gardazo.fonts.util.Result
 import com.gardazo.fonts.util.withErrorCategory
@@ -73,7 +73,7 @@ class SubscriptionDetailsRepositoryImpl(
                     1,
                     "Cannot get subscription details, sku: $sku.",
                 )
-            ).also { it.log(eventLogger) }
+            ).also { ResultReporter.report(it, eventLogger) }
         } else {
             Result.Success(details)
         }

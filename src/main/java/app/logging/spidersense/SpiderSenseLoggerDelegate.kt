@@ -8,9 +8,9 @@ import app.legal.AnalyticsLogger
 import app.logging.DebugEventLogger
 import logging.LogEvent
 import app.logging.logEvent
-import app.logging.usecases.GetLastActivationLoggingDateUseCase
+import app.logging.domain.LastActivationDateUseCase as GetLastActivationLoggingDateUseCase
 import app.logging.usecases.UpdateLastActivationLoggingDateUseCase
-import app.settings.LoggingAnalysisConfigurationUseCase
+import app.oracle.usecases.GetLoggingAnalysisConfigurationUseCase as LoggingAnalysisConfigurationUseCase
 import fonts.error.FontsError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +127,7 @@ class SpiderSenseLoggerDelegate(
                 // Runs on the IO dispatcher because it reads the logging configuration and the
                 // stored activation date.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val loggingConfig = getLoggingAnalysisConfigurationUseCase.invoke()
+                    val loggingConfig = getLoggingAnalysisConfigurationUseCase.getConfiguration()
 
                     val currentDate = Date()
                     // Logging is active only after startDate and until duration has elapsed since

@@ -1,0 +1,10 @@
+package app.logging.domain
+
+import java.util.Date
+
+/**
+ * Gives the date on which the last daily activation was logged.
+ */
+interface LastActivationDateUseCase {
+    suspend operator fun invoke(): Date
+}

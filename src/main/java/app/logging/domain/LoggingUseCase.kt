@@ -1,0 +1,8 @@
+package app.logging.domain
+
+/**
+ * Runs one logging task.
+ */
+interface LoggingUseCase {
+    suspend operator fun invoke()
+}
