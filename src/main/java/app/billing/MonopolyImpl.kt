@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging2.CrashlyticsLogger
-import logging.LogEntry.LogLevel
+import logging.LogEvent.Level as LogLevel
 import logging2.TaggedLogger
 import logging2.withTags
 import result.Result

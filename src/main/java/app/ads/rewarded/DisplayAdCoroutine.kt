@@ -25,7 +25,7 @@ internal suspend fun displayAdCoroutine(viewModel: RewardedAdsViewModel, activit
                 // The dismissal is tracked only when a trigger name exists, but the effect below
                 // is emitted either way.
                 viewModel.triggerName?.let {
-                    viewModel.analytics.track(AnalyticsEvent.RewardedAdsDismissedBeforeReward(it))
+                    viewModel.analytics.log(AnalyticsEvent.RewardedAdsDismissedBeforeReward(it))
                 }
                 when (viewModel.triggerPoint) {
                     is NavigationTriggerPoint.KeyboardThemeUnlock -> viewModel.emitEffect(RewardedAdsEffect.ShowAdLoadFailed)
@@ -37,7 +37,7 @@ internal suspend fun displayAdCoroutine(viewModel: RewardedAdsViewModel, activit
                 viewModel.emitEffect(RewardedAdsEffect.ShowAdClosed)
             }
             else -> {
-                viewModel.analytics.track(AnalyticsEvent.RewardedAdsError(e.message))
+                viewModel.analytics.log(AnalyticsEvent.RewardedAdsError(e.message))
                 viewModel.emitEffect(RewardedAdsEffect.ShowAdClosed)
             }
         }

@@ -42,7 +42,7 @@ internal class LaunchAdSuccessCollector(
         }
 
         if (value is AdRewardUpdate.Cleared) {
-            viewModel.analytics.track(AnalyticsEvent.RewardedAdsRewardReceived(remainingAds))
+            viewModel.analytics.log(AnalyticsEvent.RewardedAdsRewardReceived(remainingAds))
         }
 
         // Handle reward granted
@@ -71,7 +71,7 @@ internal class LaunchAdSuccessCollector(
                             viewModel.rewardedAdManager.addUnlockReward(reward)
                         }
                         is NavigationTriggerPoint.KeyboardThemeUnlock -> point.run {
-                            viewModel.analytics.track(
+                            viewModel.analytics.log(
                                 AnalyticsEvent.KeyboardSettingKeyboardThemeChanged(selectedKeyboardThemeId ?: "default")
                             )
                             viewModel.setCurrentKeyboardThemeUseCase(selectedKeyboardThemeId)
@@ -85,7 +85,7 @@ internal class LaunchAdSuccessCollector(
                     }
                     // Tracked after the reward is granted, and only when a trigger name exists.
                     viewModel.triggerName?.let {
-                        viewModel.analytics.track(AnalyticsEvent.RewardedAdsContentUnlocked(it))
+                        viewModel.analytics.log(AnalyticsEvent.RewardedAdsContentUnlocked(it))
                     }
                 }
                 if (value is AdRewardUpdate.Granted) {
