@@ -4,12 +4,12 @@ import androidx.compose.ui.platform.p1_2
 import app.oracle.OracleClient
 import com.dormevan.oracle.api.OracleService
 import dagger.Lazy
-import eventlogger.EventLogger
+import app.logging.EventLogger
 import fonts.error.FontsError
 import app.result.Result
 import java.time.LocalDateTime
 import legal.Legal
-import logging.logError
+import app.logging.ResultReporter
 import model.DataError
 
 /**
@@ -113,7 +113,7 @@ internal class LegalRequirementsManagerImpl(
                 )
             }
             is Result.Success -> Result.Success(Unit)
-        }.apply { logError(reporter) }
+        }.also { ResultReporter.report(it, reporter) }
     }
 
     companion object

@@ -7,7 +7,7 @@ import com.gardazo.fonts.domain.monetization.entities.PaywallDetails
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import app.result.Result
 import fonts.error.FontsError
-import logging.EventLogger
+import app.logging.EventLogger
 import reporting.ErrorReporter
 
 /**
