@@ -106,9 +106,9 @@ internal class LegalRequirementsManagerImpl(
                     FontsError(
                         severity = severity,
                         category = category,
-                        code = code,
+                        domain = code,
                         message = p1_2.C(error),
-                        cause = IllegalStateException(p1_2.C(error))
+                        throwable = IllegalStateException(p1_2.C(error))
                     )
                 )
             }

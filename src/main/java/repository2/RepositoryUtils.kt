@@ -18,7 +18,7 @@ suspend fun <T> safeRead(
     }) {
         is Result.Failure -> {
             val error = result.error
-            Result.Failure(FontsError(severity, category, 2, message = error.message, cause = error))
+            Result.Failure(FontsError(severity, category, 2, message = error.message, throwable = error))
         }
         is Result.Success -> result
     }
@@ -37,7 +37,7 @@ suspend fun safeWrite(
     }) {
         is Result.Failure -> {
             val error = result.error
-            Result.Failure(FontsError(severity, category, 2, message = error.message, cause = error))
+            Result.Failure(FontsError(severity, category, 2, message = error.message, throwable = error))
         }
         is Result.Success -> result
     }

@@ -2,7 +2,7 @@ package ads.rewarded
 
 import android.app.Activity
 import android.content.Context
-import app.ads.rewards.AdError
+import app.ads.rewards.AdError2 as AdError
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
 import app.analytics.EventLogger

@@ -2,7 +2,7 @@ package ads.rewarded
 
 import app.rewards.PaywallSource
 import app.ads.rewards.AdRewardUpdate
-import adresult.RewardedError
+import app.ads.rewards.AdError2 as RewardedError
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.result.Result

@@ -3,7 +3,7 @@ package ads.rewarded
 import app.rewards.AdType
 import app.rewards.PaywallSource
 import app.ads.rewards.AdRewardUpdate
-import adresult.RewardedError
+import app.ads.rewards.AdError2 as RewardedError
 import analytics.EventLogger
 import android.app.Activity
 import android.content.Context
@@ -69,7 +69,7 @@ class AdMobRewardedLauncher(
                 // and can still be missing here.
                 val ad = cache[source]
                 if (ad == null) {
-                    Result.Failure(RewardedError.AdNotLoadedError())
+                    Result.Failure(RewardedError.AdNotReadyError())
                 } else {
                     suspendCancellableCoroutine<Result<RewardedError, StateFlow<AdRewardUpdate>>> { continuation ->
                         val rewarded = Ref.BooleanRef()

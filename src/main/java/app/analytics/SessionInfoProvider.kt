@@ -3,7 +3,7 @@ package app.analytics
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.internal.PicoBaseInfo
 import app.result.Result
-import pico.PicoError
+import app.pico.error.PicoError
 
 /**
  * Failures come back as the error side of the Result instead of a session.

@@ -69,19 +69,19 @@ class KeystrokesHandlerImpl @Inject constructor(
       // Each write goes through safeWrite at warning severity; a store lacking the cast repository
       // type throws ClassCastException.
       safeWrite(
-        FontsError.AppSeverity.WARNING,
+        FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
         RegisterAppKeystrokeCoroutine(fontStore as AppKeystrokesRepository, currentApp, mode),
       )
       safeWrite(
-        FontsError.AppSeverity.WARNING,
+        FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
         RegisterThemeKeystrokeCoroutine(symbolStore as ThemeKeystrokesRepository, sourceThemeName),
       )
 
       if (mode == KeyboardMode.REGULAR || mode == KeyboardMode.NORMAL) {
         safeWrite(
-          FontsError.AppSeverity.WARNING,
+          FontsError.Severity.WARNING,
           FontsError.Category.KEYSTROKES,
           RegisterFontKeystrokeCoroutine(keystrokeStore as FontKeystrokesRepository, fontName),
         )

@@ -9,7 +9,7 @@ class LocaleFallback : LocaleSource {
          * Built once and shared; message and throwable text are identical.
          */
         val noLocaleWarning = FontsError(
-            FontsError.Impact.WARNING,
+            FontsError.Severity.WARNING,
             FontsError.Category.LANGUAGE,
             4,
             "No locale found.",

@@ -1,6 +1,6 @@
 package app.userinfo
 
-import app.debug.DebugError
+import app.debugdata.DebugError
 import app.result.Result
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 

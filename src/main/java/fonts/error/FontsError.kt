@@ -6,7 +6,7 @@ package fonts.error
 data class FontsError(
     val severity: Severity,
     val category: Category,
-    val domain: Domain,
+    val domain: Int,
     val message: String?,
     val throwable: Throwable,
 ) {
@@ -16,9 +16,15 @@ data class FontsError(
     constructor(
         severity: Severity,
         category: Category,
-        domain: Domain,
+        domain: Int,
         message: String?
     ) : this(severity = severity, category = category, domain = domain, message = message, throwable = Throwable())
+
+    /**
+     * Wraps a caught throwable as a CRITICAL error with the unknown code 1 and its message.
+     */
+    constructor(category: Category, throwable: Throwable) :
+        this(Severity.CRITICAL, category, 1, throwable.message, throwable)
 
     /**
      * The SETUP code is "app_setup", not its lowercase name.

@@ -2,7 +2,7 @@ package logging.sampling
 
 import com.dormevan.concierge.domain.entities.Id
 import concierge.Concierge
-import extensions.toFontsError
+import errors.toFontsError
 import fonts.error.FontsError
 import app.result.Result
 import hashing.HashFunctions

@@ -1,7 +1,7 @@
 package app.ads.rewarded
 
 import android.app.Activity
-import app.ads.rewards.AdError
+import app.ads.rewards.AdError2 as AdError
 import app.analytics.events.AnalyticsEvent
 import app.rewards.PaywallSource
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint

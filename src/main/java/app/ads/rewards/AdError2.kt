@@ -11,11 +11,11 @@ sealed class AdError2 {
      * An empty companion lets extensions be declared on AdError2.Companion.
      */
     companion object
-    data class AdNotReady(override val message: String = "Ad not ready"): AdError2()
-    data class ContextNotReady(override val message: String = "Context not ready"): AdError2()
-    data class DismissedBeforeReward(override val message: String = "Dismissed before reward"): AdError2()
-    data class FailedToLoad(override val message: String = "Failed to load"): AdError2()
-    data class FailedToShow(override val message: String = "Failed to show"): AdError2()
-    data class AdShowing(override val message: String = "Another ad is showing already"): AdError2()
-    data class AgeLimitation(override val message: String = "Ad request failed because user is too young or age is unknown."): AdError2()
+    data class AdNotReadyError(override val message: String = "Ad not ready"): AdError2()
+    data class ContextNotReadyError(override val message: String = "Context not ready"): AdError2()
+    data class DismissedBeforeRewardError(override val message: String = "Dismissed before reward"): AdError2()
+    data class FailedToLoadError(override val message: String = "Failed to load"): AdError2()
+    data class FailedToShowError(override val message: String = "Failed to show"): AdError2()
+    data class AdShowingError(override val message: String = "Another ad is showing already"): AdError2()
+    data class AgeLimitationError(override val message: String = "Ad request failed because user is too young or age is unknown."): AdError2()
 }

@@ -1,0 +1,7 @@
+package app.debugdata
+
+/** What kind of failure a [DebugError] records. */
+enum class InternalErrorType {
+    Other,
+    MissingTranslation,
+}

@@ -1,0 +1,6 @@
+package app.debugdata
+
+/** How serious a [DebugError] is. */
+enum class Severity {
+    Warning,
+}

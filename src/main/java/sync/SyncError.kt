@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * A failure to download or upload Pico items.
+ */
+class SyncError
