@@ -5,16 +5,16 @@ import app.result.Result
 import fonts.error.FontsError
 
 /**
- * Any throwable from block becomes a FontsError with the given severity and category, a fixed code
+ * Any throwable from operation becomes a FontsError with the given severity and category, a fixed code
  * of 2, and the original kept as cause.
  */
 suspend fun <T> safeRead(
     severity: FontsError.Severity,
     category: FontsError.Category,
-    block: suspend (Unit) -> T
+    operation: suspend (Unit) -> T
 ): Result<FontsError, T> {
     return when (val result = AsyncResults.runCatching {
-        block(Unit)
+        operation(Unit)
     }) {
         is Result.Failure -> {
             val error = result.error
@@ -30,10 +30,10 @@ suspend fun <T> safeRead(
 suspend fun safeWrite(
     severity: FontsError.Severity,
     category: FontsError.Category,
-    block: suspend (Unit) -> Unit
+    operation: suspend (Unit) -> Unit
 ): Result<FontsError, Unit> {
     return when (val result = AsyncResults.runCatching {
-        block(Unit)
+        operation(Unit)
     }) {
         is Result.Failure -> {
             val error = result.error
