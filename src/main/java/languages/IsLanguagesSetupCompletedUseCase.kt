@@ -2,6 +2,7 @@ package languages
 
 import fonts.error.FontsError
 import app.result.Result
+import repository.LanguagesSetupRepository
 
 class IsLanguagesSetupCompletedUseCase(private val languagesRepository: LanguagesSetupRepository) :
     LanguagesSetupStatus {

@@ -3,6 +3,7 @@ package paywall
 import app.billing.PurchaseManager
 import app.monetization.DetailsLoader
 import di.LazyInstance
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes the lazily obtained [PurchaseManager] through [DetailsLoader].
@@ -10,8 +11,8 @@ import di.LazyInstance
 class MonopolyProvider(
         private val lazyMonopoly: LazyInstance<PurchaseManager>
 ) : DetailsLoader {
-    override fun load(): Any {
-        // Resolved on each load, not at construction; the flow is returned untyped as Any.
+    override fun load(): Flow<Boolean> {
+        // Resolved on each load, not at construction.
         return lazyMonopoly.get().premiumFlow()
     }
 }

@@ -52,7 +52,7 @@ class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : Setti
     }
 
     override fun onHapticChanged(enabled: Boolean) {
-        appPreferences.setLanguageSetupDone(enabled)
+        appPreferences.languageSetupDone = enabled
     }
 
     override fun onLanguageChanged(value: String) {

@@ -6,5 +6,5 @@ import app.settings.ListSetting
  * A fun interface, so a suspending lambda can serve as the implementation.
  */
 fun interface PrivacyLoader {
-    suspend operator fun invoke(): ListSetting
+    suspend fun loadPrivacy(): ListSetting
 }

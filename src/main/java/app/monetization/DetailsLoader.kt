@@ -1,8 +1,10 @@
 package app.monetization
 
+import kotlinx.coroutines.flow.Flow
+
 interface DetailsLoader {
     /**
-     * Returns Any, so callers must cast the loaded value themselves.
+     * Emits whether the user is premium.
      */
-    fun load(): Any
+    fun load(): Flow<Boolean>
 }

@@ -8,5 +8,5 @@ interface SubscriptionDetailsProvider {
     /**
      * Failure is reported through the FontsError side of the Result.
      */
-    suspend fun fetchSubscriptionDetails(skuId: String, force: Boolean): Result<FontsError, SubscriptionDetails>
+    suspend fun fetchSubscriptionDetails(skuId: String, forceRefresh: Boolean): Result<FontsError, SubscriptionDetails>
 }

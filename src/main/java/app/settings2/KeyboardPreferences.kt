@@ -15,7 +15,8 @@ class KeyboardPreferences(context: Context) {
             Context.MODE_PRIVATE
         )
 
-    fun getActiveLanguages(): List<ImeSubtype> {
+    var activeLanguages: List<ImeSubtype>
+        get() {
         // A missing key reads as an empty string, which means no languages are active.
         val activeLangs = prefs.getString("active_languages", "")!!
         // This check is needed because splitting "" yields one empty entry, which would be parsed
@@ -23,12 +24,12 @@ class KeyboardPreferences(context: Context) {
         if (activeLangs.isEmpty()) {
             return emptyList()
         }
-        // This must stay in step with setActiveLanguages: entries are joined with ';', so a
+        // This must stay in step with the setter: entries are joined with ';', so a
         // subtype's string form must not contain ';'.
         return activeLangs.split(";").map { ImeSubtype.fromString(it) }
     }
 
-    fun setActiveLanguages(languages: List<ImeSubtype>) {
+        set(languages) {
         prefs.edit()
             .putString("active_languages", languages.joinToString(";") { it.toString() })
             .apply()
@@ -65,11 +66,12 @@ class KeyboardPreferences(context: Context) {
     fun getKeypressVibrateDurationMs(): Int =
         prefs.getInt("keypress_vibrate_duration_ms", 30)
 
-    fun isLanguageSetupDone(): Boolean {
+    var languageSetupDone: Boolean
+        get() {
         return prefs.getBoolean("is_language_setup_done", false)
     }
 
-    fun setLanguageSetupDone(value: Boolean) {
+        set(value) {
         prefs.edit().putBoolean("is_language_setup_done", value).apply()
     }
 
@@ -96,7 +98,7 @@ class KeyboardPreferences(context: Context) {
     val isKeypressVibrate: Boolean
         get() = prefs.getBoolean("keypress_vibrate", false)
 
-    fun getUsedKeyboard() = prefs.getInt("used_keyboard", 0)
+    val usedKeyboard: Int get() = prefs.getInt("used_keyboard", 0)
 
 
     fun shouldSendDefaultImeAnalytics() =

@@ -23,12 +23,12 @@ public class MonetizationInitializer(
             return FontsError(FontsError.Category.SETUP, it).asFailure<Unit>()
         }
 
-        // Ids are fetched in order with forceReload set. The first failure returns at once, and
+        // Ids are fetched in order with forceRefresh set. The first failure returns at once, and
         // later ids are skipped.
         subscriptionIds.forEach { subscriptionId ->
             getSubscriptionDetailsUseCase.fetchSubscriptionDetails(
                 subscriptionId,
-                forceReload = true
+                forceRefresh = true
             )
                 .onFailure { return it.asFailure() }
         }

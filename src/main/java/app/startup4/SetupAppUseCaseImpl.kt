@@ -17,7 +17,7 @@ import app.scope.ScopeType
 import setup.SetupAppUseCase
 import ime.ImeSubtype
 import tasks.Task
-import uuid.UuidGenerator
+import app.userinfo.UuidGenerator
 
 internal class SetupAppUseCaseImpl
 constructor(
@@ -32,7 +32,7 @@ constructor(
     // Logs Started, then Pending on success or Failed at the first failing step; every event of
     // one run carries the same generated id.
     override suspend fun execute(scope: ScopeType): Result<FontsError, Unit> {
-        val id = uuidGenerator.generate()
+        val id = uuidGenerator()
         eventLogger.log(
             AnalyticsEvent.AppSetupEvent.AppSetup(
                 AnalyticsEvent.AppSetupEvent.AppSetupStatus.Started,

@@ -7,12 +7,12 @@ import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue.PrivacyChan
 import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue.TosAndPrivacyChanged
 import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue.TosChanged
 import legal.LegalRequirementsManager
-import remote.CheckLegalRequirementsUseCase
+import legal.CheckLegalRequirementsUseCase
 
 internal class CheckLegalRequirementsUseCaseImpl(
     private val legalRequirementsManager: LegalRequirementsManager,
 ) : CheckLegalRequirementsUseCase {
-    override suspend operator fun invoke(): LegalRequirementValue {
+    override suspend fun checkChanges(): LegalRequirementValue {
         // On a first run the change checks are never called; FirstTime wins outright.
         return if (legalRequirementsManager.isFirstTime()) {
             FirstTime

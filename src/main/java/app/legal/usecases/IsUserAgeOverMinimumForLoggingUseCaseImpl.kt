@@ -4,7 +4,7 @@ import fonts.error.FontsError
 import fonts.error.FontsError.Category.SETUP
 import fonts.error.FontsError.Severity.WARNING
 import app.result.Result
-import remote.IsUserAgeOverMinimumForLoggingUseCase
+import remote.AppSettings
 import repository2.safeRead
 import repository2.safeWrite
 import userinfo.IsUserAgeOverMinimumForLoggingSetting
@@ -17,12 +17,12 @@ import userinfo2.UserPersonalInfoRepositoryImpl
  */
 internal class IsUserAgeOverMinimumForLoggingUseCaseImpl(
     private val loggingSettings: IsUserAgeOverMinimumForLoggingSetting,
-) : IsUserAgeOverMinimumForLoggingUseCase {
+) : AppSettings {
     /**
      * loggingSettings must be a UserPersonalInfoRepositoryImpl; otherwise the casts below throw
      * ClassCastException.
      */
-    override suspend operator fun invoke(): Result<FontsError, Boolean?> =
+    override suspend fun isUserAgeOverMinimumForLogging(): Result<FontsError, Boolean?> =
         safeRead(
             WARNING,
             SETUP,

@@ -1,7 +1,7 @@
 package app.ralvidex.data
 
 import androidx.datastore.core.DataStore
-import appversion.AppVersionProvider
+import appstate.AppVersionProvider
 import com.gardazo.fonts.UserProgress
 import app.datastore.read
 import app.datastore.update

@@ -1,0 +1,8 @@
+package appstate
+
+/**
+ * Gives the installed app's version name.
+ */
+interface AppVersionProvider {
+    fun getVersionName(): String
+}

@@ -1,0 +1,8 @@
+package languages
+
+/**
+ * Tells whether the keyboard languages have been set up.
+ */
+interface LanguagesSetupStatus {
+    suspend fun isLanguagesSetupCompleted(): Boolean
+}
