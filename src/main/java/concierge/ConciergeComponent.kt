@@ -1,7 +1,7 @@
 package concierge
 
 import app.billing.PurchaseManager
-import conciergecore.Concierge
+import com.dormevan.concierge.Concierge
 import app.result.Result
 import legal.Legal
 import app.oracle.OracleClient

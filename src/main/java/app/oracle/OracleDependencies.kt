@@ -1,5 +1,6 @@
 package app.oracle
 
+import com.dormevan.concierge.Concierge
 import com.squareup.moshi.Moshi
 
 /**

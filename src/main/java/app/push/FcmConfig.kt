@@ -1,7 +1,7 @@
 package app.push
 
 import com.google.firebase.messaging.RemoteMessage
-import i6.Concierge
+import com.dormevan.concierge.Concierge
 
 /**
  * Configuration passed to [FirebaseFcmImpl].

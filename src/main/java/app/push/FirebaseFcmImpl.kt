@@ -7,7 +7,7 @@ import com.dormevan.concierge.domain.entities.Id
 import com.google.firebase.installations.FirebaseInstallations
 import js.j_2
 import kotlinx.coroutines.tasks.await
-import w6.CustomIdProvider
+import customid.CustomIdProvider
 
 /**
  * Provides the push token and the Firebase installation id as custom ids, and enables
@@ -21,7 +21,7 @@ internal class FirebaseFcmImpl internal constructor(
     override val tokens = j_2<String>()
 
     init {
-        // Starts an installation-id fetch at construction; provideCustomIds awaits a separate
+        // Starts an installation-id fetch at construction; getCustomIds awaits a separate
         // fetch.
         FirebaseInstallations.getInstance().id.addOnCompleteListener(InstallationIdListener(this))
         config.concierge.register(this)
@@ -37,7 +37,7 @@ internal class FirebaseFcmImpl internal constructor(
         )
     }
 
-    override suspend fun provideCustomIds(): Set<Id.CustomId> = mutableSetOf<Id.CustomId>().apply {
+    override suspend fun getCustomIds(): Set<Id.CustomId> = mutableSetOf<Id.CustomId>().apply {
         // The push token is included only after one has been stored.
         tokens.b()?.let { add(Id.CustomId("push_token", it)) }
         // Suspends until the installation-id task completes; a failed task throws here.

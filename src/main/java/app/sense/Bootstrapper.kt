@@ -9,7 +9,7 @@ import com.dormevan.concierge.domain.entities.Id
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.concierge.Concierge
+import com.dormevan.concierge.Concierge
 import app.buildconfig.BuildConfigInfoProvider
 import app.ralvidex.events.RalviDexListener
 import age.signal.AgeSignal

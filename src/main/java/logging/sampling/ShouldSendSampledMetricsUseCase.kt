@@ -1,7 +1,7 @@
 package logging.sampling
 
 import com.dormevan.concierge.domain.entities.Id
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import extensions.toFontsError
 import fonts.error.FontsError
 import app.result.Result

@@ -6,7 +6,7 @@ import android.util.Log
 import appinfo.AppInfo
 import com.dormevan.concierge.domain.entities.Id
 import app.oracle.OracleDependencies
-import device.DeviceInfo
+import app.themes.DeviceSpecs as DeviceInfo
 import app.install.InstallManager
 import java.util.Date
 import java.util.Locale
@@ -19,6 +19,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal class OracleRetrofit(
   context: Context,
@@ -37,14 +40,14 @@ internal class OracleRetrofit(
 
   private val headersInterceptor = HeadersInterceptor(context, config, this)
 
-  private val retryInterceptor = et.b_2().apply { c = 4 }
+  private val retryInterceptor = RetryInterceptor().apply { maxRetries = 4 }
 
-  private val extraInterceptors = config.source
+  private val extraInterceptors = config.logger
 
   init {
     // Runs before the client and retrofit below are built, as initializers run in declaration
     // order.
-    config.prepare()
+    config.clearSettings()
   }
 
   private var customCache: Cache? = null
@@ -63,7 +66,7 @@ internal class OracleRetrofit(
     }.build()
   }
 
-  private val retrofit = Retrofit.Builder().apply {
+  val retrofit = Retrofit.Builder().apply {
     baseUrl(config.baseUrl)
     client(okHttpClient.value)
     // Registered before the general converter so OracleResponse types are matched here first.
@@ -141,10 +144,10 @@ internal class OracleRetrofit(
     }
 
     private val moshi: Moshi = Moshi.Builder().apply {
-      add(zn.b_2())
-      add(Date::class.java, xn.b_2().d())
+      add(KotlinJsonAdapterFactory())
+      add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
     }.build()
 
-    private val converterFactory = ot.a_2.d(moshi).c()
+    private val converterFactory = MoshiConverterFactory.create(moshi).asLenient()
   }
 }

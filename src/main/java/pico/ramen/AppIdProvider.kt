@@ -3,7 +3,7 @@ package pico.ramen
 import app.config.AppConfig
 import app.hashing.IdHasher
 import app.hashing.IdHashing
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import impl.ConciergeImpl
 import ui.source.AppIdSource
 

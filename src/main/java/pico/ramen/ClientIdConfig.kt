@@ -2,7 +2,7 @@ package pico.ramen
 
 import app.result.Result
 import com.dormevan.concierge.domain.entities.Id
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import errors.IdentityError
 import errors.InternalNetworkingError
 import ids.IdProvider

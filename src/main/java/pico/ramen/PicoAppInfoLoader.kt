@@ -1,9 +1,9 @@
 package pico.ramen
 
 import android.app.Application
-import app.version.AppVersionInfo
+import appinfo.AppInfo as AppVersionInfo
 import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 
 internal class PicoAppInfoLoader(private val concierge: Concierge, private val application: Application) {
     suspend fun load(): PicoAdditionalInfo.App {

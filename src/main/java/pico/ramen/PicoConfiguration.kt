@@ -1,7 +1,7 @@
 package pico.ramen
 
 import app.pico2.ApiEnvironment
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import picoconfig.PicoConfigSource
 import ui.source.ConsentSource
 

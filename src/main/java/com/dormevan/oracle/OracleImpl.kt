@@ -2,8 +2,7 @@ package com.dormevan.oracle
 
 import android.content.Context
 import androidx.annotation.Keep
-import app.collect.CollectFirstHelper
-import app.dispatchers.DefaultAppDispatchers
+import dispatchers.DefaultAppDispatchers
 import app.flow.AppDispatchers
 import app.install.InstallManager
 import app.install.InstallManagerImpl
@@ -22,7 +21,9 @@ import com.dormevan.oracle.api.OracleService.User
 import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -57,7 +58,7 @@ public class OracleImpl : OracleClient {
         public const val NUM_DOWNLOAD_RETRIES = 1
     }
 
-    public constructor(
+    internal constructor(
         context: Context,
         config: OracleDependencies,
         installManager: InstallManager = InstallManagerImpl(context, config),
@@ -203,7 +204,7 @@ public class OracleImpl : OracleClient {
 
     override fun start() {
         val loggedOutFlow =
-            CollectFirstHelper.loggedOutFlow(config.listener.setupFlow, -1)
+            config.listener.setupFlow.buffer(Channel.CONFLATED)
         loggedOutFlow.onEach {
             // Every logged-out event starts a download. Intermediate failures are ignored here.
             scope.launch {

@@ -1,7 +1,7 @@
 package com.dormevan.ramen
 
 import com.squareup.moshi.Moshi
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import download.flow.LifecycleDownloadFlowProvider
 import impl.ConciergeBaseImpl
 import json.MoshiProvider

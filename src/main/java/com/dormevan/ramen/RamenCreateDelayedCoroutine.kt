@@ -1,6 +1,6 @@
 package com.dormevan.ramen
 
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.result.Result

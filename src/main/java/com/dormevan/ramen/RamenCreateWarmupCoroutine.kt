@@ -2,7 +2,7 @@ package com.dormevan.ramen
 
 import analytics.AnalyticsParams
 import com.dormevan.concierge.domain.entities.Id
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 import event.Event
 import event.EventReporter
 import kotlin.jvm.internal.Ref

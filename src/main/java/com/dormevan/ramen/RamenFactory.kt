@@ -4,7 +4,7 @@ import analytics.Analytics
 import app.lifecycle.adjust.AdjustLifecycleBridge
 import com.google.firebase.messaging.RemoteMessage
 import concierge.ConciergeBase
-import conciergeapi.Concierge
+import com.dormevan.concierge.Concierge
 import crypto.Decryptor
 import integration.RamenProvider
 import provider.Provider

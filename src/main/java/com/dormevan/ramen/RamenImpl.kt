@@ -15,7 +15,7 @@ import com.dormevan.oracle.api.OracleService
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 
-import concierge.Concierge
+import com.dormevan.concierge.Concierge
 
 import customersupport.CustomerSupport
 
@@ -47,7 +47,7 @@ import mr.t_2
 
 import networking.ApiResponse
 
-import oracle.Oracle
+import app.oracle.OracleClient as Oracle
 
 import app.result.Result as Outcome
 

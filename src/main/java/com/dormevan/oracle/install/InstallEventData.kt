@@ -3,7 +3,7 @@ package com.dormevan.oracle.install
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import persistentid.PersistentIdStatus
+import com.dormevan.concierge.Concierge.Creation as PersistentIdStatus
 
 @JsonClass(generateAdapter = true)
 internal data class InstallEventData(

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 
 import java.util.Objects
 
-import persistentid.PersistentIdStatus
+import com.dormevan.concierge.Concierge.Creation as PersistentIdStatus
 
 /**
  * Moshi adapter for [InstallEventData].
@@ -153,7 +153,7 @@ internal class InstallEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<InstallEv
         // A null input throws NullPointerException. Callers wanting null output must use
         // nullSafe().
         val nonNullValue =
-            Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+            Objects.requireNonNull<InstallEventData>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         // Keys are written in this fixed order, including both nullable old_* fields.
         writer.beginObject()

@@ -15,7 +15,7 @@ import com.dormevan.ramen.brimedex.ui.ExitActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gardazo.fonts.R
 
-import oracle.Oracle
+import app.oracle.OracleClient as Oracle
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

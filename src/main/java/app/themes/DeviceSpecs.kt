@@ -1,0 +1,33 @@
+package app.themes
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+
+/**
+ * Facts about the device and its system.
+ */
+class DeviceSpecs {
+
+    /** Phone or tablet, told by the smallest screen width. */
+    enum class DeviceType { PHONE, TABLET }
+
+    /** The Android release, e.g. "14". */
+    fun osVersion(): String = Build.VERSION.RELEASE
+
+    /** The build of the system, as the device shows it. */
+    fun buildVersion(): String = Build.DISPLAY
+
+    fun model(): String = Build.MODEL ?: ""
+
+    /** A screen at least 600 dp wide on its shorter side makes a tablet. */
+    fun deviceType(context: Context): DeviceType =
+        if (context.resources.configuration.smallestScreenWidthDp >= 600) DeviceType.TABLET else DeviceType.PHONE
+
+    /** The total memory in bytes. */
+    fun totalMemory(context: Context): Long {
+        val memoryInfo = ActivityManager.MemoryInfo()
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+        return memoryInfo.totalMem
+    }
+}
