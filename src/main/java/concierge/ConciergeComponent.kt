@@ -12,7 +12,7 @@ public interface ConciergeComponent {
 
     public val oracle: OracleClient
 
-    public val setupStatus: ks.w0_2<SetupStatus>
+    public val setupStatus: kotlinx.coroutines.flow.StateFlow<SetupStatus>
 
     public val legal: Legal
 

@@ -18,10 +18,10 @@ class LegalAcceptor(private val legalContext: OracleClient) {
         val response = legalContext.repository.acceptLegal(
             OracleService.Users.LegalRequest(
                 privacyPolicy = OracleService.Users.LegalRequest.PrivacyPolicy(
-                    latestVersion = noticeVersion,
+                    version = noticeVersion,
                 ),
                 termsOfService = OracleService.Users.LegalRequest.TermsOfService(
-                    latestVersion = termsVersion,
+                    version = termsVersion,
                 )
             )
         )
@@ -30,13 +30,13 @@ class LegalAcceptor(private val legalContext: OracleClient) {
             is result.Result.Success -> Result.Success(Unit)
             is result.Result.Failure -> Result.Failure(
                 when(val error = response.error) {
-                    is com.dormevan.base.networking.NetworkError.ServerError -> DataError.ServerError(
-                        code = error.code,
-                        serverErrorCode = error.body?.errorCode,
-                        serverErrorMessage = error.body?.errorMessage,
+                    is com.dormevan.base.networking.NetworkError.HttpError -> DataError.ServerError(
+                        httpCode = error.httpCode,
+                        errorCode = error.data?.errorCode,
+                        errorMessage = error.data?.message,
                     )
-                    is com.dormevan.base.networking.NetworkError.NoConnection -> DataError.Connectivity
-                    is com.dormevan.base.networking.NetworkError.Malformed -> DataError.Parsing
+                    is com.dormevan.base.networking.NetworkError.IOError -> DataError.Connectivity
+                    is com.dormevan.base.networking.NetworkError.JsonParsingError -> DataError.Parsing
                     is com.dormevan.base.networking.NetworkError.Timeout -> DataError.Connectivity
                     is com.dormevan.base.networking.NetworkError.Unknown -> DataError.Unknown
                 }

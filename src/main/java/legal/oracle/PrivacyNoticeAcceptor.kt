@@ -16,19 +16,19 @@ class PrivacyNoticeAcceptor(private val legalContext: OracleClient) {
                 version = noticeVersion
             )
         )
-        // Same mapping as the other acceptors: Timeout folds into Connectivity, Malformed becomes
-        // Parsing, and ServerError keeps its code plus the optional body fields.
+        // Same mapping as the other acceptors: Timeout folds into Connectivity, JsonParsingError becomes
+        // Parsing, and HttpError keeps its code plus the optional body fields.
         return when (response) {
             is result.Result.Success -> Result.Success(Unit)
             is result.Result.Failure -> Result.Failure(
                 when(val error = response.error) {
-                    is com.dormevan.base.networking.NetworkError.ServerError -> DataError.ServerError(
-                        code = error.code,
-                        serverErrorCode = error.body?.errorCode,
-                        serverErrorMessage = error.body?.errorMessage,
+                    is com.dormevan.base.networking.NetworkError.HttpError -> DataError.ServerError(
+                        httpCode = error.httpCode,
+                        errorCode = error.data?.errorCode,
+                        errorMessage = error.data?.message,
                     )
-                    is com.dormevan.base.networking.NetworkError.NoConnection -> DataError.Connectivity
-                    is com.dormevan.base.networking.NetworkError.Malformed -> DataError.Parsing
+                    is com.dormevan.base.networking.NetworkError.IOError -> DataError.Connectivity
+                    is com.dormevan.base.networking.NetworkError.JsonParsingError -> DataError.Parsing
                     is com.dormevan.base.networking.NetworkError.Timeout -> DataError.Connectivity
                     is com.dormevan.base.networking.NetworkError.Unknown -> DataError.Unknown
                 }

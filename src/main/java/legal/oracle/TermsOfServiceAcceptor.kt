@@ -14,19 +14,19 @@ class TermsOfServiceAcceptor(private val legalContext: OracleClient) {
         val response = legalContext.repository.acceptTermsOfService(
             OracleService.Users.TermsOfServiceRequest(version = termsVersion)
         )
-        // NoConnection and Timeout both become Connectivity, so callers cannot tell them apart.
+        // IOError and Timeout both become Connectivity, so callers cannot tell them apart.
         // Server body fields stay null when the error carries no body.
         return when (response) {
             is result.Result.Success -> Result.Success(Unit)
             is result.Result.Failure -> Result.Failure(
                 when(val error = response.error) {
-                    is com.dormevan.base.networking.NetworkError.ServerError -> DataError.ServerError(
-                        code = error.code,
-                        serverErrorCode = error.body?.errorCode,
-                        serverErrorMessage = error.body?.errorMessage,
+                    is com.dormevan.base.networking.NetworkError.HttpError -> DataError.ServerError(
+                        httpCode = error.httpCode,
+                        errorCode = error.data?.errorCode,
+                        errorMessage = error.data?.message,
                     )
-                    is com.dormevan.base.networking.NetworkError.NoConnection -> DataError.Connectivity
-                    is com.dormevan.base.networking.NetworkError.Malformed -> DataError.Parsing
+                    is com.dormevan.base.networking.NetworkError.IOError -> DataError.Connectivity
+                    is com.dormevan.base.networking.NetworkError.JsonParsingError -> DataError.Parsing
                     is com.dormevan.base.networking.NetworkError.Timeout -> DataError.Connectivity
                     is com.dormevan.base.networking.NetworkError.Unknown -> DataError.Unknown
                 }

@@ -17,7 +17,7 @@ import com.google.android.gms.security.ProviderInstaller
 
 import com.dormevan.concierge.Concierge
 
-import customersupport.CustomerSupport
+import support.CustomerSupport
 
 import dispatchers.DispatcherProvider
 

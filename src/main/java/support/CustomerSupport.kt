@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The customer support of the app, as the backend component hands it out.
+ */
+interface CustomerSupport
