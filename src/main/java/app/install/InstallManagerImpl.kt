@@ -10,7 +10,7 @@ import java.util.UUID
  */
 internal class InstallManagerImpl(
     private val context: Context,
-    private val config: OracleDependencies
+    config: OracleDependencies
 ) : InstallManager {
 
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
