@@ -2,10 +2,10 @@ package ads.rewarded
 
 import android.app.Activity
 import android.content.Context
-import app.ads.rewards.AdError
+import app.ads.rewards.AdError2 as AdError
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
-import app.analytics.EventLogger
+import app.logging.EventLogger
 import app.config.BuildConfigInfoProvider
 import app.result.Result
 import app.rewards.PaywallSource

@@ -10,10 +10,10 @@ import com.gardazo.fonts.app.billing.PeriodUnit
 import app.billing.PurchaseManager
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
-import com.gardazo.fonts.logging.EventLogger
-import com.gardazo.fonts.logging.log
+import app.logging.EventLogger
 import app.result.AsyncResults
 import app.result.Result
+import app.logging.ResultReporter
 import com.gardazo.fonts.util.withErrorCategory
 import dagger.Lazy
 import kotlinx.coroutines.flow.first
@@ -73,7 +73,7 @@ class SubscriptionDetailsRepositoryImpl(
                     1,
                     "Cannot get subscription details, sku: $sku.",
                 )
-            ).also { it.log(eventLogger) }
+            ).also { ResultReporter.report(it, eventLogger) }
         } else {
             Result.Success(details)
         }

@@ -1,7 +1,7 @@
 package app.ads.rewarded
 
 import android.app.Activity
-import app.ads.rewards.AdError
+import app.ads.rewards.AdError2 as AdError
 import app.analytics.events.AnalyticsEvent
 import app.rewards.PaywallSource
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
@@ -25,7 +25,7 @@ internal suspend fun displayAdCoroutine(viewModel: RewardedAdsViewModel, activit
                 // The dismissal is tracked only when a trigger name exists, but the effect below
                 // is emitted either way.
                 viewModel.triggerName?.let {
-                    viewModel.analytics.track(AnalyticsEvent.RewardedAdsDismissedBeforeReward(it))
+                    viewModel.analytics.log(AnalyticsEvent.RewardedAdsDismissedBeforeReward(it))
                 }
                 when (viewModel.triggerPoint) {
                     is NavigationTriggerPoint.KeyboardThemeUnlock -> viewModel.emitEffect(RewardedAdsEffect.ShowAdLoadFailed)
@@ -37,7 +37,7 @@ internal suspend fun displayAdCoroutine(viewModel: RewardedAdsViewModel, activit
                 viewModel.emitEffect(RewardedAdsEffect.ShowAdClosed)
             }
             else -> {
-                viewModel.analytics.track(AnalyticsEvent.RewardedAdsError(e.message))
+                viewModel.analytics.log(AnalyticsEvent.RewardedAdsError(e.message))
                 viewModel.emitEffect(RewardedAdsEffect.ShowAdClosed)
             }
         }
