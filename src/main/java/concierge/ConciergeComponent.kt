@@ -1,7 +1,7 @@
 package concierge
 
 import app.billing.PurchaseManager
-import conciergecore.Concierge
+import com.dormevan.concierge.Concierge
 import app.result.Result
 import legal.Legal
 import app.oracle.OracleClient
@@ -12,7 +12,7 @@ public interface ConciergeComponent {
 
     public val oracle: OracleClient
 
-    public val setupStatus: ks.w0_2<SetupStatus>
+    public val setupStatus: kotlinx.coroutines.flow.StateFlow<SetupStatus>
 
     public val legal: Legal
 
