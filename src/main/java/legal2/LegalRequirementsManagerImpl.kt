@@ -1,6 +1,5 @@
 package legal2
 
-import androidx.compose.ui.platform.p1_2
 import app.oracle.OracleClient
 import com.dormevan.oracle.api.OracleService
 import dagger.Lazy
@@ -9,6 +8,7 @@ import fonts.error.FontsError
 import app.result.Result
 import java.time.LocalDateTime
 import legal.Legal
+import legal.LegalRequirementsManager
 import app.logging.ResultReporter
 import model.DataError
 
@@ -29,7 +29,7 @@ internal class LegalRequirementsManagerImpl(
      */
     private val legalRepository: Legal get() = lazyLegal.get()
 
-    override fun getPrivacyNoticeTime(): LocalDateTime = legalRepository.legalState.privacyNoticeTime
+    override fun getTosEffectiveDate(): LocalDateTime = legalRepository.getLegalState()!!.effectiveDateUTC
 
     override val isAnonymousUser: Boolean
         get() {
@@ -72,12 +72,12 @@ internal class LegalRequirementsManagerImpl(
     override suspend fun acceptTermsOfServices(): Result<FontsError, Unit> =
         toLegalResult(legalRepository.acceptTermsOfService())
 
-    override fun getTermsOfServiceUrl(): String = legalRepository.legalInfo.termsOfServiceUrl
+    override fun getTermsOfServiceUrl(): String = legalRepository.getLegalState()!!.url
 
     override suspend fun notifyTermsOfServicesDismissed(): Result<FontsError, Unit> =
-        toLegalResult(legalRepository.notifyTermsOfServiceNotificationDismissed())
+        toLegalResult(legalRepository.notifyTermsOfServiceNotificationDimissed())
 
-    override fun getPrivacyNoticeUrl(): String = legalRepository.legalState.privacyNoticeUrl
+    override fun getPrivacyNoticeUrl(): String = legalRepository.getLegalInfo().url
 
     override suspend fun shouldAcceptNewToSVersion(): Boolean =
         legalRepository.shouldAcceptNewToSVersion()
@@ -107,8 +107,8 @@ internal class LegalRequirementsManagerImpl(
                         severity = severity,
                         category = category,
                         domain = code,
-                        message = p1_2.C(error),
-                        throwable = IllegalStateException(p1_2.C(error))
+                        message = error.toString(),
+                        throwable = IllegalStateException(error.toString())
                     )
                 )
             }

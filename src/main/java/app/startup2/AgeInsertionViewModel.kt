@@ -5,19 +5,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import kotlinx.coroutines.launch
-import remote.BirthDateSource
+import remote.SetUserBirthDateUseCase
 import ui.mvi.PermissionViewModel
+import java.util.Calendar
 import java.util.GregorianCalendar
 
 class AgeInsertionViewModel(
     val nextDestination: OnboardingDestination,
-    private val birthDateRepository: BirthDateSource
+    private val birthDateRepository: SetUserBirthDateUseCase
 ) : PermissionViewModel<AgeInsertionState, AgeInsertionEvent>() {
 
     /**
      * Kept as a function so the time is read each time the state loads.
      */
-    private val clock: () -> Long = System::currentTimeMillis
+    val clock: () -> Long = System::currentTimeMillis
     override fun loadState() {
         val initialDate: GregorianCalendar = GregorianCalendar().apply {
             timeInMillis = clock.invoke()
@@ -31,9 +32,18 @@ class AgeInsertionViewModel(
      */
     fun trySetUserBirthDate(birthDate: Long) {
         viewModelScope.launch {
-            birthDateRepository.trySetUserBirthDate(birthDate)
+            birthDateRepository(birthDate)
             addAction(AgeInsertionEvent.NavigateToNextOnboardingScreen(nextDestination))
         }
+    }
+
+    /** The picked date replaces the shown one and enables confirming. */
+    fun onDateChanged(date: Calendar) {
+        setState(AgeInsertionState.Ready(GregorianCalendar().apply { timeInMillis = date.timeInMillis }, true))
+    }
+
+    fun onConfirmClicked() {
+        (getState() as? AgeInsertionState.Ready)?.let { trySetUserBirthDate(it.birthDate.timeInMillis) }
     }
 
     class Factory(

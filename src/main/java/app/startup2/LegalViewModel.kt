@@ -9,7 +9,7 @@ import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue
 import app.result.Result
 import kotlinx.coroutines.launch
-import remote.UserDataSource
+import remote.AcceptLegalRequirementsUseCase
 import ui.mvi.PermissionViewModel
 
 /**
@@ -22,15 +22,15 @@ class LegalViewModel(
     private val tosAcceptance: LegalRequirementTextProvider,
     private val privacyAcceptance: LegalRequirementTextProvider,
     private val legalDates: LegalRequirementStateReader,
-    private val birthDateSource: UserDataSource,
+    val birthDateSource: AcceptLegalRequirementsUseCase,
     private val privacyRepository: LegalRequirementTextProvider,
     private val tosRepository: LegalRequirementStateReader,
-    private val legalRepository: LegalRequirementStateReader
+    val legalRepository: LegalRequirementStateReader
 ) : PermissionViewModel<LegalState, LegalEvent>() {
 
 
     // After the ToS is accepted: leave if only the ToS changed, else go on to the privacy step
-    private fun handleLegalState() {
+    fun handleLegalState() {
         when (getState()) {
             // FirstTime and PrivacyChanged send no event after ToS acceptance, and the state stays
             // as it is.
@@ -42,6 +42,7 @@ class LegalViewModel(
             is LegalState.TosAndPrivacyChanged ->  {
                 setState(LegalState.PrivacyChanged)
             }
+            null -> {}
         }
     }
 
@@ -86,7 +87,7 @@ class LegalViewModel(
      */
     fun onTosAccepted() {
         viewModelScope.launch {
-           when (privacyRepository.legalRequirementsManager.acceptTos()) {
+           when (privacyRepository.legalRequirementsManager.acceptTermsOfServices()) {
                 is Result.Failure -> {
                     addAction(LegalEvent.Finished)
                 }
@@ -97,6 +98,22 @@ class LegalViewModel(
         }
     }
 
+    fun onTosClicked() = addAction(LegalEvent.OpenUrlInBrowser(tosAcceptance()))
+
+    fun onPrivacyNoticeClicked() = addAction(LegalEvent.OpenUrlInBrowser(privacyAcceptance()))
+
+    /** First acceptance takes both texts at once; a privacy update only acknowledges the notice. */
+    fun onAcceptAndContinueButtonClicked() {
+        when (getState()) {
+            LegalState.FirstTime -> viewModelScope.launch { OnTosAndPpAcceptedFirstTime(this@LegalViewModel)() }
+            LegalState.PrivacyChanged -> onPPAcknowledged()
+            else -> {}
+        }
+    }
+
+    fun onCloseButtonClicked() {
+        viewModelScope.launch { OnTosDismissed(this@LegalViewModel)() }
+    }
 
     class Factory(
         private val viewModelFactory: LegalViewModelFactory,

@@ -5,6 +5,7 @@ import age.signal.UserAgeRange
 import app.legal.usecases.IsUserAgeOverMinimumForLoggingUseCaseImpl
 import app.ralvidex.events.RalviDexListener
 import app.ralvidex.events.RalviDexRecorder
+import app.result.getOrNull
 import remote.AppSettings
 
 class UserAgeHandlerImpl(
@@ -14,12 +15,12 @@ class UserAgeHandlerImpl(
     /**
      * Delegates are called in set order; an exception from one stops the rest.
      */
-    override suspend fun handleUserAgeInserted(userAge: UserAgeRange) {
+    override suspend fun record(userAge: UserAgeRange) {
         userAgeHandlerDelegates
             .forEach { contribution -> contribution.onPromptEvent(userAge) }
     }
 
-    override suspend fun handleUserAgeAtAppStart() {
+    override suspend fun clear() {
         // appSettings must be an IsUserAgeOverMinimumForLoggingUseCaseImpl or the cast throws. A
         // failed result becomes AgeSignal.Unknown.
         val userAge = (appSettings as IsUserAgeOverMinimumForLoggingUseCaseImpl).isUserAgeOverMinimumForLogging().getOrNull()

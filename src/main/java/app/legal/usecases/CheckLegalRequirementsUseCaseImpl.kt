@@ -14,12 +14,12 @@ internal class CheckLegalRequirementsUseCaseImpl(
 ) : CheckLegalRequirementsUseCase {
     override suspend fun checkChanges(): LegalRequirementValue {
         // On a first run the change checks are never called; FirstTime wins outright.
-        return if (legalRequirementsManager.isFirstTime()) {
+        return if (legalRequirementsManager.isAnonymousUser) {
             FirstTime
         } else {
             // Both flags are read before branching, so both manager calls always run.
-            val tosChanged = legalRequirementsManager.isTosChanged()
-            val privacyChanged = legalRequirementsManager.isPrivacyChanged()
+            val tosChanged = legalRequirementsManager.shouldAcceptNewToSVersion()
+            val privacyChanged = legalRequirementsManager.getShouldShowPrivacyNotice()
 
             when {
                 // The combined case must come first, or the single-flag branches would swallow it.

@@ -7,27 +7,19 @@ import app.result.Result
 import remote.AppSettings
 import repository2.safeRead
 import repository2.safeWrite
-import userinfo.IsUserAgeOverMinimumForLoggingSetting
-import userinfo2.HasUserInsertedAgeContinuation
-import userinfo2.SetIsUserAgeOverMinimumForLoggingContinuation
-import userinfo2.UserPersonalInfoRepositoryImpl
+import userinfo.UserPersonalInfoRepository
 
 /**
  * Determines if the user meets the age requirement to log data in the app.
  */
 internal class IsUserAgeOverMinimumForLoggingUseCaseImpl(
-    private val loggingSettings: IsUserAgeOverMinimumForLoggingSetting,
+    private val loggingSettings: UserPersonalInfoRepository,
 ) : AppSettings {
-    /**
-     * loggingSettings must be a UserPersonalInfoRepositoryImpl; otherwise the casts below throw
-     * ClassCastException.
-     */
     override suspend fun isUserAgeOverMinimumForLogging(): Result<FontsError, Boolean?> =
         safeRead(
             WARNING,
             SETUP,
-            HasUserInsertedAgeContinuation(loggingSettings as UserPersonalInfoRepositoryImpl, null)
-        ).let { result ->
+        ) { loggingSettings.hasUserInsertedAge() }.let { result ->
             when {
                 // Once an age has been entered, the stored flag is returned as is.
                 result is Result.Success && result.value ->
@@ -45,12 +37,7 @@ internal class IsUserAgeOverMinimumForLoggingUseCaseImpl(
                     safeWrite(
                         WARNING,
                         SETUP,
-                        SetIsUserAgeOverMinimumForLoggingContinuation(
-                            loggingSettings as UserPersonalInfoRepositoryImpl,
-                            true,
-                            null
-                        )
-                    )
+                    ) { loggingSettings.setIsUserAgeOverMinimumForLogging(true) }
                     // The write's result is not inspected, so true is returned even if saving
                     // failed.
                     return@let Result.Success(true)

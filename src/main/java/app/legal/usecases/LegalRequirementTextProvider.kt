@@ -2,18 +2,18 @@ package app.legal.usecases
 
 import legal.LegalRequirementsManager
 
-// kind picks which of the manager's texts is returned.
-internal class LegalRequirementTextProvider(
-    private val legalRequirementsManager: LegalRequirementsManager,
+// kind picks which of the manager's links is returned.
+class LegalRequirementTextProvider(
+    val legalRequirementsManager: LegalRequirementsManager,
     private val kind: Int,
 ) {
     /**
-     * Only kind 1 gives the terms text; every other value, including 0, gives the privacy text.
+     * Only kind 1 gives the terms link; every other value, including 0, gives the privacy link.
      */
     operator fun invoke(): String {
         return when (kind) {
-            1 -> legalRequirementsManager.getTermsText()
-            else -> legalRequirementsManager.getPrivacyText()
+            1 -> legalRequirementsManager.getTermsOfServiceUrl()
+            else -> legalRequirementsManager.getPrivacyNoticeUrl()
         }
     }
 }

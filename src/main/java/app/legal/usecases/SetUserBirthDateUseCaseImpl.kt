@@ -11,9 +11,7 @@ import app.logging.EventLogger
 import app.result.Result
 import remote.SetUserBirthDateUseCase
 import repository2.safeWrite
-import userinfo.IsUserAgeOverMinimumForLoggingSetting
-import userinfo2.SetIsUserAgeOverMinimumForLoggingContinuation
-import userinfo2.UserPersonalInfoRepositoryImpl
+import userinfo.UserPersonalInfoRepository
 import java.util.Calendar
 import java.util.GregorianCalendar
 
@@ -22,7 +20,7 @@ import java.util.GregorianCalendar
  * the app.
  */
 internal class SetUserBirthDateUseCaseImpl(
-    private val loggingSettings: IsUserAgeOverMinimumForLoggingSetting,
+    private val loggingSettings: UserPersonalInfoRepository,
     private val getCurrentTimeMillis: () -> Long,
     private val userAgeHandler: RalviDexRecorder,
     private val analytics: EventLogger,
@@ -58,11 +56,6 @@ internal class SetUserBirthDateUseCaseImpl(
         return safeWrite(
             WARNING,
             SETUP,
-            SetIsUserAgeOverMinimumForLoggingContinuation(
-                loggingSettings as UserPersonalInfoRepositoryImpl,
-                userAgeRange == THIRTEEN_OR_OLDER,
-                null
-            )
-        )
+        ) { loggingSettings.setIsUserAgeOverMinimumForLogging(userAgeRange == THIRTEEN_OR_OLDER) }
     }
 }

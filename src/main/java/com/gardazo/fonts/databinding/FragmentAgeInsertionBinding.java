@@ -5,29 +5,41 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.gardazo.fonts.R;
 
 /**
  * Views for the age entry screen, each assigned once by the constructor and never reassigned.
  */
-public final class FragmentAgeInsertionBinding implements a_2 {
+public final class FragmentAgeInsertionBinding implements ViewBinding {
   public final View rootView;
 
-  public final TextView labelText;
+  public final TextView birthdayValue;
 
-  public final Button submitButton;
+  public final Button userAgeConfirmButton;
 
-  public final DatePicker datePicker;
+  public final DatePicker userAgeDatePicker;
 
   /**
    * Arguments are stored as given, with no null checks.
    */
   public FragmentAgeInsertionBinding(final View rootView,
-      final TextView labelText, final Button submitButton,
-      final DatePicker datePicker) {
+      final TextView birthdayValue, final Button userAgeConfirmButton,
+      final DatePicker userAgeDatePicker) {
     this.rootView = rootView;
-    this.labelText = labelText;
-    this.submitButton = submitButton;
-    this.datePicker = datePicker;
+    this.birthdayValue = birthdayValue;
+    this.userAgeConfirmButton = userAgeConfirmButton;
+    this.userAgeDatePicker = userAgeDatePicker;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static FragmentAgeInsertionBinding bind(View rootView) {
+    return new FragmentAgeInsertionBinding(rootView, rootView.findViewById(R.id.birthdayValue),
+        rootView.findViewById(R.id.userAgeConfirmButton), rootView.findViewById(R.id.userAgeDatePicker));
   }
 }

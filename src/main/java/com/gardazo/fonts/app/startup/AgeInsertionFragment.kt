@@ -1,21 +1,21 @@
 package com.gardazo.fonts.app.startup
 
-import ageinsertion.AgeInsertionAction
-import ageinsertion.AgeInsertionState
-import ageinsertion.AgeInsertionViewModel
-import ageinsertion.AgeInsertionViewModelAssistedFactory
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.dormevan.base.extensions.viewbinding.viewBinding
+import app.startup2.AgeInsertionEvent
+import app.startup2.AgeInsertionState
+import app.startup2.AgeInsertionViewModel
+import app.startup2.AgeInsertionViewModelFactory
+import com.dormevan.base.extensions.viewbinding.viewBindingFragment
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.databinding.FragmentAgeInsertionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateSafe
+import extensions.safeNavigate
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -23,48 +23,48 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AgeInsertionFragment :
-    BaseViewModelFragment<AgeInsertionViewModel, AgeInsertionState, AgeInsertionAction>(R.layout.fragment_age_insertion) {
+    Hilt_AgeInsertionFragment<AgeInsertionState, AgeInsertionEvent>(R.layout.fragment_age_insertion) {
 
     private val args by navArgs<AgeInsertionFragmentArgs>()
 
     @Inject
-    lateinit var ageInsertionViewModelAssistedFactory: AgeInsertionViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: AgeInsertionViewModelFactory
 
     /**
      * Built lazily, so the injected factory and navArgs are only read on first access, not when
      * the fragment is constructed.
      */
     override val viewModel: AgeInsertionViewModel by viewModels {
-        AgeInsertionViewModel.Factory(ageInsertionViewModelAssistedFactory, args.nextDestination)
+        AgeInsertionViewModel.Factory(viewModelAssistedFactory, args.nextDestination)
     }
 
-    private val binding by viewBinding(FragmentAgeInsertionBinding::bind)
+    private val binding by viewBindingFragment(FragmentAgeInsertionBinding::bind)
 
-    override fun handleAction(action: AgeInsertionAction) {
+    override fun handleAction(action: AgeInsertionEvent) {
         when (action) {
-            is AgeInsertionAction.UpdateDatePicker -> binding.userAgeDatePicker.apply {
+            is AgeInsertionEvent.InitDate -> binding.userAgeDatePicker.apply {
                 // maxDate is set before updateDate so the picker's upper bound is in place before
                 // the date moves.
-                maxDate = action.maxDate.timeInMillis
-                updateDate(action.date.get(Calendar.YEAR), action.date.get(Calendar.MONTH), action.date.get(Calendar.DAY_OF_MONTH))
+                action.maxDate?.let { maxDate = it.timeInMillis }
+                updateDate(action.currentDate.get(Calendar.YEAR), action.currentDate.get(Calendar.MONTH), action.currentDate.get(Calendar.DAY_OF_MONTH))
             }
-            is AgeInsertionAction.Navigate -> {
+            is AgeInsertionEvent.NavigateToNextOnboardingScreen -> {
                 // A null nextDestination from either the paywall or the enable-keyboard branch
                 // falls back to TestKeyboardScreen.
                 when (action.destination) {
-                    is OnboardingDestination.EldaRiaScreen -> findNavController().navigateSafe(
+                    is OnboardingDestination.EldaRiaScreen -> findNavController().safeNavigate(
                         AgeInsertionFragmentDirections.actionAgeInsertionFragmentToEldaRiaFragment(
                             nextDestination = action.destination.nextDestination ?: OnboardingDestination.TestKeyboardScreen,
                             triggerPoint = NavigationTriggerPoint.Onboarding,
                             shouldShowInterstitialAd = false,
                         ),
                     )
-                    is OnboardingDestination.EnableKeyboardScreen -> findNavController().navigateSafe(
+                    is OnboardingDestination.EnableKeyboardScreen -> findNavController().safeNavigate(
                         AgeInsertionFragmentDirections.actionAgeInsertionFragmentToEnableKeyboardFragment(
                             action.destination.nextDestination ?: OnboardingDestination.TestKeyboardScreen,
                         ),
                     )
-                    is OnboardingDestination.LanguageSelectionScreen -> findNavController().navigateSafe(
+                    is OnboardingDestination.LanguageSelectionScreen -> findNavController().safeNavigate(
                         AgeInsertionFragmentDirections.actionAgeInsertionFragmentToLanguageSelectionFragment(),
                     )
                     OnboardingDestination.TestKeyboardScreen -> {
@@ -80,6 +80,7 @@ class AgeInsertionFragment :
                             e.printStackTrace()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -88,12 +89,12 @@ class AgeInsertionFragment :
     @Suppress("MagicNumber")
     override fun renderState(state: AgeInsertionState) {
         when (state) {
-            is AgeInsertionState.Valid -> {
+            is AgeInsertionState.Ready -> {
                 binding.userAgeDatePicker.isEnabled = true
-                binding.userAgeConfirmButton.isEnabled = state.isConfirmEnabled
+                binding.userAgeConfirmButton.isEnabled = state.hasDateChanged
                 // DateFormat.getDateInstance uses the default locale's medium style; the label is
                 // cleared whenever confirm is disabled.
-                binding.birthdayValue.text = if (state.isConfirmEnabled) {
+                binding.birthdayValue.text = if (state.hasDateChanged) {
                     val formatter = DateFormat.getDateInstance()
                     formatter.format(state.birthDate.timeInMillis)
                 } else {
@@ -101,7 +102,7 @@ class AgeInsertionFragment :
                 }
             }
             // birthdayValue is left as it was; only the controls are disabled.
-            AgeInsertionState.Invalid -> {
+            AgeInsertionState.Loading -> {
                 binding.userAgeDatePicker.isEnabled = false
                 binding.userAgeConfirmButton.isEnabled = false
             }
@@ -111,15 +112,15 @@ class AgeInsertionFragment :
     /**
      * Each resume re-sends the stored birth date with the current time as maxDate, so the picker's
      * upper bound is refreshed to the moment of resuming. Nothing is sent unless the state is
-     * Valid.
+     * Ready.
      */
     override fun onResume() {
         super.onResume()
-        (viewModel.currentState() as? AgeInsertionState.Valid)?.let {
-            viewModel.sendAction(
-                AgeInsertionAction.UpdateDatePicker(
+        (viewModel.getState() as? AgeInsertionState.Ready)?.let {
+            viewModel.addAction(
+                AgeInsertionEvent.InitDate(
                     it.birthDate,
-                    GregorianCalendar().apply { timeInMillis = viewModel.currentTimeProvider() },
+                    GregorianCalendar().apply { timeInMillis = viewModel.clock() },
                 ),
             )
         }

@@ -17,11 +17,10 @@ class AgeInsertionFragmentDirections private constructor() {
     val nextDestination: OnboardingDestination?,
     val shouldShowInterstitialAd: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ageInsertionFragment_to_eldaRiaFragment
+    override fun getActionId(): Int = R.id.action_ageInsertionFragment_to_eldaRiaFragment
 
-    override val arguments: Bundle
-      @Suppress("CyclomaticComplexMethod")
-      get() {
+    @Suppress("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // nextDestination is nullable here, so the casts allow null and a null is stored under the
         // key. If the type is neither Parcelable nor Serializable, the key is simply left out and
@@ -54,11 +53,9 @@ class AgeInsertionFragmentDirections private constructor() {
   data class ActionAgeInsertionFragmentToLanguageSelectionFragment(
     val isOnboarding: Boolean = true
   ) : NavDirections {
-    override val actionId: Int =
-        R.id.action_ageInsertionFragment_to_languageSelectionFragment
+    override fun getActionId(): Int = R.id.action_ageInsertionFragment_to_languageSelectionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isOnboarding", this.isOnboarding)
         return result
@@ -68,11 +65,10 @@ class AgeInsertionFragmentDirections private constructor() {
   data class ActionAgeInsertionFragmentToEnableKeyboardFragment(
     val nextDestination: OnboardingDestination,
   ) : NavDirections {
-      override val actionId: Int = R.id.action_ageInsertionFragment_to_enableKeyboardFragment
+      override fun getActionId(): Int = R.id.action_ageInsertionFragment_to_enableKeyboardFragment
 
-      override val arguments: Bundle
-        @Suppress("CyclomaticComplexMethod")
-        get() {
+      @Suppress("CyclomaticComplexMethod")
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // Non-null variant: both casts are non-null, and an unsupported type throws instead of
           // skipping the key.

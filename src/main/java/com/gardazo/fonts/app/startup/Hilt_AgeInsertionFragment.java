@@ -75,7 +75,7 @@ public abstract class Hilt_AgeInsertionFragment<State, Action> extends Fragment<
       // Set before injecting, so whichever onAttach overload runs first injects and the other one
       // skips.
       injected = true;
-      ((AgeInsertionFragment_GeneratedInjector) generatedComponent()).inject((AgeInsertionFragment) this);
+      ((AgeInsertionFragment_GeneratedInjector) generatedComponent()).injectAgeInsertionFragment((AgeInsertionFragment) this);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AgeInsertionFragment<State, Action> extends Fragment<
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((AgeInsertionFragment_GeneratedInjector) generatedComponent()).inject((AgeInsertionFragment) this);
+      ((AgeInsertionFragment_GeneratedInjector) generatedComponent()).injectAgeInsertionFragment((AgeInsertionFragment) this);
     }
   }
 

@@ -75,7 +75,7 @@ public abstract class Hilt_LegalFragment<State, Action> extends Fragment<State, 
       // Set before injecting, so whichever onAttach overload runs first injects and the other one
       // skips.
       injected = true;
-      ((LegalFragment_GeneratedInjector) generatedComponent()).inject((LegalFragment) this);
+      ((LegalFragment_GeneratedInjector) generatedComponent()).injectLegalFragment((LegalFragment) this);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_LegalFragment<State, Action> extends Fragment<State, 
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((LegalFragment_GeneratedInjector) generatedComponent()).inject((LegalFragment) this);
+      ((LegalFragment_GeneratedInjector) generatedComponent()).injectLegalFragment((LegalFragment) this);
     }
   }
 

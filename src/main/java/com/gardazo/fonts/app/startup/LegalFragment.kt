@@ -16,20 +16,20 @@ import com.gardazo.fonts.app.web.WebContentActivity
 import com.gardazo.fonts.databinding.FragmentLegalBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import legal.LegalAction
-import legal.LegalState
-import legal.LegalViewModel
-import legal.LegalViewModelFactory
-import navigation.safeNavigate
+import app.startup2.LegalEvent
+import app.startup2.LegalState
+import app.startup2.LegalViewModel
+import app.startup2.LegalViewModelFactory
+import extensions.hide
+import extensions.safeNavigate
 import spans.LinkSpanOptions
 import spans.linkify
-import views.hide
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 @AndroidEntryPoint
-class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
-    @Inject lateinit var legalViewModelAssistedFactory: LegalViewModelFactory
+class LegalFragment : Hilt_LegalFragment<LegalState, LegalEvent>(R.layout.fragment_legal) {
+    @Inject lateinit var viewModelAssistedFactory: LegalViewModelFactory
 
     private val navArgs: LegalFragmentArgs by navArgs()
     /**
@@ -39,7 +39,7 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
     override val viewModel: LegalViewModel by
         viewModels {
             LegalViewModel.Factory(
-                legalViewModelAssistedFactory,
+                viewModelAssistedFactory,
                 navArgs.legalValue,
                 navArgs.nextDestination,
             )
@@ -70,7 +70,7 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
         when (state) {
             // First acceptance shows both links, and the close button is hidden, so the continue
             // button is the only way forward.
-            LegalState.FirstTimeState -> {
+            LegalState.FirstTime -> {
                 val boldTextString =
                     SpannedString.valueOf(getString(R.string.legal_update_onboarding_acceptance))
                         .linkify("tos", LinkSpanOptions(true, true) { viewModel.onTosClicked() })
@@ -84,13 +84,13 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
                     closeButton.hide()
                 }
             }
-            is LegalState.PrivacyUpdated -> {
+            is LegalState.TosAndPrivacyChanged -> {
                 // A privacy update renders the same screen as a terms update.
-                showTos(state.version)
+                showTos(state.tosEffectiveDateUTC)
             }
             // Only the privacy link is added here, since this acceptance text carries no terms
             // part.
-            LegalState.PrivacyState -> {
+            LegalState.PrivacyChanged -> {
                 val boldTextString =
                     SpannedString.valueOf(getString(R.string.legal_update_pp_acceptance))
                         .linkify("pp", LinkSpanOptions(true, true) { viewModel.onPrivacyNoticeClicked() })
@@ -103,8 +103,8 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
                     closeButton.hide()
                 }
             }
-            is LegalState.TosUpdated -> {
-                showTos(state.version)
+            is LegalState.TosChanged -> {
+                showTos(state.tosEffectiveDateUTC)
             }
         }
     }
@@ -127,8 +127,7 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
 
         with(binding) {
             ToSPPTextView.text = boldTextString
-            // On this screen the continue button goes back instead of accepting.
-            continueButton.setOnClickListener { viewModel.onGoBackButtonClicked() }
+            continueButton.setOnClickListener { viewModel.onTosAccepted() }
             continueButton.text = getString(R.string.legal_update_tos_acceptance_cta)
             ToSPPTextViewMessage.hide()
             // Set explicitly because the other states hide it and the same view may be reused.
@@ -136,17 +135,17 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
         }
     }
 
-    override fun handleAction(action: LegalAction) {
+    override fun handleAction(action: LegalEvent) {
         when (action) {
-            is LegalAction.OpenUrl -> WebContentActivity.start(requireContext(), action.url)
-            LegalAction.ShowError ->
+            is LegalEvent.OpenUrlInBrowser -> WebContentActivity.start(requireContext(), action.url)
+            LegalEvent.Finished ->
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.ad_loading_failure_alert_title)
                     .setMessage(R.string.error_alert_message)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setPositiveButton(android.R.string.ok, null)
                     .show()
-            is LegalAction.NavigateToDestination -> {
+            is LegalEvent.NavigateToNextOnboardingScreen -> {
                 when (action.destination) {
                     is OnboardingDestination.AgeInsertionScreen -> {
                         // When the destination carries no follow-up, onboarding continues to the
@@ -210,6 +209,7 @@ class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
                             e.printStackTrace()
                         }
                     }
+                    else -> {}
                 }
             }
         }

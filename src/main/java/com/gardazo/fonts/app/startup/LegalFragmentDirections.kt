@@ -22,11 +22,10 @@ class LegalFragmentDirections private constructor() {
         /**
          * Must match an action id in the navigation graph, or navigating throws.
          */
-        public override val actionId: Int = R.id.action_legalFragment_to_enableKeyboardFragment
+        public override fun getActionId(): Int = R.id.action_legalFragment_to_enableKeyboardFragment
 
-        public override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is on the declared class, not the instance; OnboardingDestination
                 // implements Parcelable, so this branch always runs for every subclass.
@@ -46,11 +45,10 @@ class LegalFragmentDirections private constructor() {
     public data class ActionLegalFragmentToAgeInsertionFragment(
         public val nextDestination: OnboardingDestination,
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_legalFragment_to_ageInsertionFragment
+        public override fun getActionId(): Int = R.id.action_legalFragment_to_ageInsertionFragment
 
-        public override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OnboardingDestination::class.java)) {
                     result.putParcelable("nextDestination", this.nextDestination as Parcelable)
@@ -67,11 +65,9 @@ class LegalFragmentDirections private constructor() {
     public data class ActionLegalFragmentToLanguageSelectionFragment(
         public val isOnboarding: Boolean = true,
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_legalFragment_to_languageSelectionFragment
+        public override fun getActionId(): Int = R.id.action_legalFragment_to_languageSelectionFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Stored as a primitive, so no Parcelable or Serializable check is needed.
                 result.putBoolean("isOnboarding", this.isOnboarding)
@@ -84,11 +80,10 @@ class LegalFragmentDirections private constructor() {
         public val nextDestination: OnboardingDestination?,
         public val shouldShowInterstitialAd: Boolean,
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_legalFragment_to_eldaRiaFragment
+        public override fun getActionId(): Int = R.id.action_legalFragment_to_eldaRiaFragment
 
-        public override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OnboardingDestination::class.java)) {
                     // nextDestination may be null; a null is stored under the key rather than
@@ -113,5 +108,24 @@ class LegalFragmentDirections private constructor() {
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionLegalFragmentToEnableKeyboardFragment(
+            nextDestination: OnboardingDestination,
+        ): NavDirections = ActionLegalFragmentToEnableKeyboardFragment(nextDestination)
+
+        public fun actionLegalFragmentToAgeInsertionFragment(
+            nextDestination: OnboardingDestination,
+        ): NavDirections = ActionLegalFragmentToAgeInsertionFragment(nextDestination)
+
+        public fun actionLegalFragmentToLanguageSelectionFragment(
+            isOnboarding: Boolean = true,
+        ): NavDirections = ActionLegalFragmentToLanguageSelectionFragment(isOnboarding)
+
+        public fun actionLegalFragmentToEldaRiaFragment(
+            triggerPoint: NavigationTriggerPoint,
+            nextDestination: OnboardingDestination?,
+            shouldShowInterstitialAd: Boolean,
+        ): NavDirections =
+            ActionLegalFragmentToEldaRiaFragment(triggerPoint, nextDestination, shouldShowInterstitialAd)
+    }
 }

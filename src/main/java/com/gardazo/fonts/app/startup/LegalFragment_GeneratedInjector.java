@@ -4,5 +4,5 @@ package com.gardazo.fonts.app.startup;
  * generatedComponent() is cast to this type, so the component must implement it.
  */
 public interface LegalFragment_GeneratedInjector {
-  void inject(LegalFragment legalFragment);
+  void injectLegalFragment(LegalFragment legalFragment);
 }

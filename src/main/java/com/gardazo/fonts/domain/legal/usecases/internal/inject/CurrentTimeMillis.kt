@@ -5,9 +5,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Function reference to [System.currentTimeMillis]. */
 object CurrentTimeMillis :
     FunctionReferenceImpl(0, System::class.java, "currentTimeMillis", "currentTimeMillis()J", 0),
-    () -> Any {
+    () -> Any? {
     /**
-     * The return type is Any, so callers must cast the value to Long.
+     * The return type is Any?, so callers must cast the value to Long.
      */
-    override fun invoke(): Any = System.currentTimeMillis()
+    override fun invoke(): Any? = System.currentTimeMillis()
 }

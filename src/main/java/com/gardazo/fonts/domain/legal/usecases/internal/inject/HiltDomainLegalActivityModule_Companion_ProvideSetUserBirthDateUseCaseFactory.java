@@ -1,23 +1,30 @@
 package com.gardazo.fonts.domain.legal.usecases.internal.inject;
 
-import impl.SetUserBirthDateUseCaseImpl;
+import app.legal.usecases.SetUserBirthDateUseCaseImpl;
 
-import jo.a_2;
+import app.logging.EventLogger;
+import app.ralvidex.events.RalviDexRecorder;
 
-import usecases.SetUserBirthDateUseCase;
-import userage.UserAgeHandler;
-import userdata.UserRepository;
-import validation.BirthDateValidator;
+import kotlin.jvm.functions.Function0;
+
+import remote.SetUserBirthDateUseCase;
+import userinfo.UserPersonalInfoRepository;
 
 /**
  * Static provider that builds a new use case on every call, with no caching.
  */
-public final class HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory implements a_2 {
-  public static SetUserBirthDateUseCase provideSetUserBirthDateUseCase(UserRepository userRepository,
-      UserAgeHandler userAgeHandler, BirthDateValidator validator) {
+public final class HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory {
+  public static SetUserBirthDateUseCase create(UserPersonalInfoRepository userRepository,
+      RalviDexRecorder userAgeHandler, EventLogger validator) {
+    return provideSetUserBirthDateUseCase(userRepository, userAgeHandler, validator);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static SetUserBirthDateUseCase provideSetUserBirthDateUseCase(UserPersonalInfoRepository userRepository,
+      RalviDexRecorder userAgeHandler, EventLogger validator) {
     // The companion's singleton INSTANCE is always passed as the second constructor argument.
     return new SetUserBirthDateUseCaseImpl(userRepository,
-        HiltDomainLegalActivityModule$Companion$provideSetUserBirthDateUseCase$1.INSTANCE,
+        (Function0) CurrentTimeMillis.INSTANCE,
         userAgeHandler, validator);
   }
 }
