@@ -1,7 +1,7 @@
 package legal
 
 import java.time.LocalDateTime
-import logging2.CrashlyticsLogger
+import logging.DebugLogger
 import logging.LogEvent
 import model.DataError
 import model.PrivacyNotice
@@ -11,15 +11,15 @@ import app.result.Result
 import tagging.withTags
 
 class LegalImpl(
-    logger: CrashlyticsLogger,
+    logger: DebugLogger,
     val storage: LegalStorage,
 
-    val tosVersion: () -> String?,
+    val tosVersion: () -> String,
     val userKey: () -> String,
     val timestamp: () -> LocalDateTime,
-    val lastAcceptedVersion: () -> String,
+    val lastAcceptedVersion: () -> String?,
     val featureEnabled: () -> Boolean,
-    val privacyVersion: () -> String?,
+    val privacyVersion: () -> String,
     val currentVersion: () -> String,
     val storedVersion: () -> String?,
     val tosNotified: () -> Boolean,

@@ -8,5 +8,5 @@ class LegalVersionReader(
     /**
      * The version string comes straight from current settings on each call.
      */
-    override fun invoke(): String = store.setup.value.settings.legalVersion
+    override fun invoke(): String = store.setup.value.settings.tosVersion
 }
