@@ -2,7 +2,7 @@ package languages
 
 import codes.Language
 import fonts.error.FontsError
-import result.Result
+import app.result.Result
 
 /**
  * Stores the active keyboard languages.

@@ -18,7 +18,7 @@ class SetActiveLanguagesUseCase(
                 is Result.Success -> safeRead(
                     severity = FontsError.Severity.WARNING,
                     category = FontsError.Category.LANGUAGE,
-                    continuation = GetCurrentKeyboardLanguageContinuation(languagesRepository)
+                    operation = { languagesRepository.getCurrentKeyboardLanguage() }
                 )
             }
 
@@ -36,7 +36,7 @@ class SetActiveLanguagesUseCase(
         return safeWrite(
             severity = FontsError.Severity.WARNING,
             category = FontsError.Category.LANGUAGE,
-            continuation = SetCurrentKeyboardLanguageContinuation(languagesRepository, languages[0])
+            operation = { languagesRepository.setCurrentKeyboardLanguageAndNotifyListeners(languages[0]) }
         )
     }
 }

@@ -2,7 +2,7 @@ package repository
 
 import codes.Language
 import fonts.error.FontsError
-import result.Result
+import app.result.Result
 
 /**
  * Stored active keyboard languages.
@@ -13,4 +13,9 @@ interface KeyboardLanguageRepository {
     suspend fun getActiveLanguages(): Result<FontsError, List<Language>>
 
     suspend fun setActiveLanguages(languages: List<Language>): Result<FontsError, Unit>
+
+    suspend fun getCurrentKeyboardLanguage(): Language
+
+    /** Also tells the keyboard's listeners about the change. */
+    suspend fun setCurrentKeyboardLanguageAndNotifyListeners(language: Language)
 }

@@ -57,14 +57,14 @@ class KeyboardLanguageRepositoryImpl(
         return result
     }
 
-    suspend fun getCurrentKeyboardLanguage(): Language {
+    override suspend fun getCurrentKeyboardLanguage(): Language {
         return keyboardLanguageStorage.getCurrentKeyboardLanguage()
     }
 
     /**
      * Delegates entirely to the storage call, which handles any listener notification.
      */
-    suspend fun setCurrentKeyboardLanguageAndNotifyListeners(language: Language) {
+    override suspend fun setCurrentKeyboardLanguageAndNotifyListeners(language: Language) {
         keyboardLanguageStorage.setCurrentKeyboardLanguageAndNotifyListeners(language)
     }
 }

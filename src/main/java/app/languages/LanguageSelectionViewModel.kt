@@ -6,7 +6,7 @@ import androidproviders.AndroidLanguageNameProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import appversion.AppVersionProvider
+import version.AppVersionProvider
 import com.gardazo.fonts.R
 import app.logging.EventLogger
 import app.result.Result
@@ -30,9 +30,9 @@ class LanguageSelectionViewModel(
     private val nameProvider: LanguageNameProvider,
     private val sessionRepository:CollectFirstHelper,
     private val languageSettings: LanguageSettings,
-    private val languageRepository: LanguageSync,
-    private val preferenceStore: AppVersionProvider,
-    private val eventBus: EventLogger,
+    internal val languageRepository: LanguageSync,
+    internal val preferenceStore: AppVersionProvider,
+    internal val eventBus: EventLogger,
 ) : PermissionViewModel<LanguageViewState, LanguageViewEffect>() {
     override fun loadState() {
         // Loading is set first so the screen has a state while the active languages are fetched.
@@ -96,12 +96,22 @@ class LanguageSelectionViewModel(
 
                     eventBus.log(
                        AnalyticsEvent.KeyboardSettingLanguagesChanged(
-                            languageCodes = languages.map { it.keyboardLanguage.code.languageCode }
+                            languages = languages.map { it.keyboardLanguage.code.languageCode }
                         )
                     )
                 }
             }
         }
+    }
+
+    /**
+     * Stores the shown selection and marks the languages set up; the screen is disabled while
+     * saving.
+     */
+    fun finish() {
+        val content = getState() as? LanguageViewState.Content ?: return
+        setState(LanguageViewState.Saving(content))
+        viewModelScope.launch { OkButtonCoroutine(this@LanguageSelectionViewModel, content)() }
     }
 
     private fun buildLanguageItem(language: Language): KeyboardLanguageUiModel {

@@ -7,16 +7,16 @@ import app.result.Result
 internal class OkButtonCoroutine(
     private val viewModel: LanguageSelectionViewModel,
     private val selectionToSave: LanguageViewState.Content,
-) : CoroutineBlock {
+) {
 
-    override suspend operator fun invoke() {
+    suspend operator fun invoke() {
         var result = viewModel.languageRepository.setActiveLanguages(selectionToSave.activeLanguages.map { it.keyboardLanguage })
 
         if (result is Result.Success) {
             result = viewModel.preferenceStore.commit()
 
             if (result is Result.Success) {
-                viewModel.sendEffect(LanguageViewEffect.Finish)
+                viewModel.addAction(LanguageViewEffect.Finish)
                 viewModel.eventBus.log(AnalyticsEvent.InitLanguages(selectionToSave.activeLanguages.map { keyboardLanguage ->
                     LanguageCodes.languageCode(keyboardLanguage.keyboardLanguage.code)
                 }))
@@ -25,7 +25,7 @@ internal class OkButtonCoroutine(
 
         // On failure, go back to the state that was shown before saving started
         if (result is Result.Failure) {
-            val currentState = (viewModel.state as? LanguageViewState.Saving)?.previousState
+            val currentState = (viewModel.getState() as? LanguageViewState.Saving)?.previousState
 
             if (currentState != null) {
                 viewModel.setState(currentState)

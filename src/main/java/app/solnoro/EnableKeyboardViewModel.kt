@@ -8,11 +8,11 @@ import app.auth.AuthLauncher
 import app.auth.AuthRepository
 import app.bridge.PrivacyLoader
 import app.bridge.RegionLoader
-import app.inputmethod.AppState
+import appstate.AppState
 import app.logging.EventLogger
 import app.monetization.DetailsLoader
 import app.rewards.PaywallSource
-import app.setup.SetupTracker
+import usecases.NotifyKeyboardSetupReachedUseCase as SetupTracker
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -33,11 +33,11 @@ class EnableKeyboardViewModel(
 ) :
   PermissionViewModel<OnboardingSetupState, OnboardingNavigation>() {
 
-  override fun onInitialState() {
+  override fun loadState() {
     // The ad preload runs in its own coroutine, so it does not hold up the setup check below. It
     // is skipped when ads are disabled or the user is premium.
     viewModelScope.launch {
-      if (getInterstitialAdsConfigurationUseCase.loadRegion().enabled) {
+      if (getInterstitialAdsConfigurationUseCase().enabled) {
         val isPaying: Flow<Boolean> = isUserPremiumUseCase.load()
         if (!isPaying.first()) {
           loadAdUseCase.signIn(false, PaywallSource.ONBOARDING)
@@ -46,9 +46,9 @@ class EnableKeyboardViewModel(
     }
     // If the input method is already enabled, record setup and then navigate; both run in order
     // within one coroutine.
-    if (inputMethodChecker.isEnabledAsInputMethod()) {
+    if (inputMethodChecker.isKeyboardEnabled()) {
       viewModelScope.launch {
-        setupTracker.execute()
+        setupTracker()
         navigateNext()
       }
     } else {
@@ -59,7 +59,7 @@ class EnableKeyboardViewModel(
           keyboardChecker.e() -> OnboardingSetupState.Pending
           else -> OnboardingSetupState.Completed
         })
-      viewModelScope.launch { setupTracker.execute() }
+      viewModelScope.launch { setupTracker() }
     }
   }
 

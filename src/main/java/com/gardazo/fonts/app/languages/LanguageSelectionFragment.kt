@@ -21,7 +21,7 @@ import app.languages.LanguageViewState
 
 @AndroidEntryPoint
 class LanguageSelectionFragment :
-    StateFragment<LanguageViewEffect, LanguageViewState, LanguageSelectionViewModel>(R.layout.fragment_language_selection) {
+    Hilt_LanguageSelectionFragment<LanguageViewState, LanguageViewEffect>(R.layout.fragment_language_selection) {
     @Inject
     lateinit var languageSelectionViewModelFactory: LanguageSelectionViewModelFactory
 
@@ -38,16 +38,16 @@ class LanguageSelectionFragment :
      * reachable.
      */
     private val adapter by lazy {
-        LanguageSelectionAdapter(isActive = { language ->
-            (viewModel.state as? LanguageViewState.Content)?.let { state ->
+        LanguageSelectionAdapter(onItemClicked = { language ->
+            (viewModel.getState() as? LanguageViewState.Content)?.let { state ->
                 if (language in state.inactiveLanguages) {
                     // Only inactive languages are added, so a repeated tap never duplicates an
                     // active one.
                     viewModel.setActiveLanguages(state.activeLanguages + language)
                 }
             }
-        }, setInactive = { language ->
-            (viewModel.state as? LanguageViewState.Content)?.let { state ->
+        }, onDeleteButtonClicked = { language ->
+            (viewModel.getState() as? LanguageViewState.Content)?.let { state ->
                 if (language in state.activeLanguages) {
                     // At least one language stays active; removing the only one shows a dialog
                     // instead of changing the list.
@@ -59,12 +59,12 @@ class LanguageSelectionFragment :
                     }
                 }
             }
-        }, setAllAtOnce = { languages ->
+        }, onLanguagesReordered = { languages ->
             viewModel.setActiveLanguages(languages)
         })
     }
 
-    override fun onAction(action: LanguageViewEffect) {
+    override fun handleAction(action: LanguageViewEffect) {
         when (action) {
             LanguageViewEffect.Finish -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_languageSelectionFragment_to_testKeyboardFragment))

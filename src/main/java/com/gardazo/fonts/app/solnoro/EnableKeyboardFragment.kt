@@ -11,29 +11,25 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.lifecycle.viewModelScope
-import clicklisteners.EnableButtonClickListener
-import clicklisteners.LaterButtonClickListener
+import android.view.ViewTreeObserver
+import app.solnoro.EnableKeyboardViewModel
+import app.solnoro.EnableKeyboardViewModelFactory
+import app.solnoro.OnboardingNavigation
+import app.solnoro.OnboardingSetupState
 import com.dormevan.base.extensions.viewbinding.viewBindingFragment
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.databinding.FragmentEnableKeyboardBinding
 import dagger.hilt.android.AndroidEntryPoint
-import enablekeyboard.EnableKeyboardAction
-import enablekeyboard.EnableKeyboardState
-import enablekeyboard.EnableKeyboardViewModel
-import enablekeyboard.EnableKeyboardViewModelAssistedFactory
-import enablekeyboard.KeyboardFocusChangeListener
+import extensions.safeNavigate
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import navigationutils.NavigationHelper
 
 @AndroidEntryPoint
-class EnableKeyboardFragment : AbstractInteractionFragment<EnableKeyboardAction, EnableKeyboardState>(R.layout.fragment_enable_keyboard) {
+class EnableKeyboardFragment : Hilt_EnableKeyboardFragment<OnboardingSetupState, OnboardingNavigation>(R.layout.fragment_enable_keyboard) {
 
     @Inject
-    lateinit var enableKeyboardViewModelAssistedFactory: EnableKeyboardViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: EnableKeyboardViewModelFactory
 
     private val binding by viewBindingFragment(FragmentEnableKeyboardBinding::bind)
 
@@ -43,19 +39,22 @@ class EnableKeyboardFragment : AbstractInteractionFragment<EnableKeyboardAction,
      * viewModel access throw an IllegalArgumentException from fromBundle.
      */
     override val viewModel: EnableKeyboardViewModel by viewModels {
-        EnableKeyboardViewModel.Factory(enableKeyboardViewModelAssistedFactory, navArgs.nextDestination)
+        EnableKeyboardViewModel.ViewModelFactory(viewModelAssistedFactory, navArgs.nextDestination)
     }
 
     /**
      * Created once per fragment instance, so the same listener object is the one registered on
      * each new view's tree observer.
      */
-    private val focusChangeListener = KeyboardFocusChangeListener(this)
+    private val focusChangeListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
+        // Back from the system's settings or picker: the keyboard's state is read again.
+        if (hasFocus) viewModel.loadState()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.enableFontsButton.setOnClickListener(EnableButtonClickListener(this, 1))
-        binding.switchToFontsButton.setOnClickListener(LaterButtonClickListener(this, 1))
+        binding.enableFontsButton.setOnClickListener { openKeyboardSettings() }
+        binding.switchToFontsButton.setOnClickListener { showInputMethodPicker() }
 
         // Adding a listener to a dead ViewTreeObserver throws IllegalStateException, so
         // registration is skipped when the observer is no longer alive.
@@ -64,12 +63,12 @@ class EnableKeyboardFragment : AbstractInteractionFragment<EnableKeyboardAction,
         }
     }
 
-    override fun handleAction(action: EnableKeyboardAction) = when (action) {
-        is EnableKeyboardAction.ShowInputMethodPicker -> {
+    private fun showInputMethodPicker() {
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showInputMethodPicker()
-        }
-        is EnableKeyboardAction.OpenKeyboardSettings -> {
+    }
+
+    private fun openKeyboardSettings() {
             // Some devices have no activity for the input method settings intent, so the failure
             // becomes a long toast instead of a crash.
             try {
@@ -82,34 +81,21 @@ class EnableKeyboardFragment : AbstractInteractionFragment<EnableKeyboardAction,
                 )
                 toast.show()
             }
-        }
-        EnableKeyboardAction.EnableFonts -> {
-            // The activity is captured now, while the fragment is surely attached, so the
-            // coroutine never calls requireActivity after a detach.
-            val activity = requireActivity()
-            // viewModelScope lives until the view model is cleared, so enableFonts is not cut off
-            // when this view is destroyed.
-            viewModel.viewModelScope.launch {
-                viewModel.enableFonts(activity)
-            }
-            // launch returns a Job, so Unit keeps every branch, and thus handleAction, typed as
-            // Unit.
-            Unit
-        }
-        is EnableKeyboardAction.NavigateTo -> {
+    }
+
+    override fun handleAction(action: OnboardingNavigation) = when (action) {
+        is OnboardingNavigation.NavigateToNextOnboardingScreen -> {
             // Destinations not matched below are ignored and cause no navigation.
             when (action.destination) {
                 is OnboardingDestination.LanguageSelectionScreen -> {
-                    NavigationHelper.navigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnableKeyboardFragmentDirections.ActionEnableKeyboardFragmentToLanguageSelectionFragment()
                     )
                 }
                 is OnboardingDestination.EldaRiaScreen -> {
                     // A null nextDestination on the paywall destination falls back to
                     // TestKeyboardScreen.
-                    NavigationHelper.navigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnableKeyboardFragmentDirections.ActionEnableKeyboardFragmentToEldaRiaFragment(
                             nextDestination = action.destination.nextDestination ?: OnboardingDestination.TestKeyboardScreen,
                             triggerPoint = NavigationTriggerPoint.Onboarding
@@ -136,19 +122,21 @@ class EnableKeyboardFragment : AbstractInteractionFragment<EnableKeyboardAction,
                 else -> {}
             }
         }
+        // The other outcomes carry no destination and move nothing.
+        else -> {}
     }
 
     /**
      * Each state enables exactly one of the two buttons and sets the checkmark's visibility to
      * match.
      */
-    override fun renderState(state: EnableKeyboardState) = when (state) {
-        is EnableKeyboardState.KeyboardEnabled -> {
+    override fun renderState(state: OnboardingSetupState) = when (state) {
+        is OnboardingSetupState.Completed -> {
             binding.enableFontsButton.isEnabled = true
             binding.switchToFontsButton.isEnabled = false
             binding.checkmark.visibility = View.INVISIBLE
         }
-        is EnableKeyboardState.KeyboardDisabled -> {
+        is OnboardingSetupState.Pending -> {
             binding.enableFontsButton.isEnabled = false
             binding.switchToFontsButton.isEnabled = true
             binding.checkmark.visibility = View.VISIBLE

@@ -14,19 +14,18 @@ import java.io.Serializable
  */
 class EnableKeyboardFragmentDirections private constructor() {
   class ActionEnableKeyboardFragmentToLanguageSelectionFragment : NavDirections {
-    public override val actionId: Int = R.id.action_enableKeyboardFragment_to_languageSelectionFragment
+    public override fun getActionId(): Int = R.id.action_enableKeyboardFragment_to_languageSelectionFragment
 
     /**
      * Always true, so the language selection screen always receives isOnboarding = true.
      */
     public val isOnboarding: Boolean = true
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isOnboarding", this.isOnboarding)
         return result
-      }
+    }
 
     public override fun toString(): String {
       return "ActionEnableKeyboardFragmentToLanguageSelectionFragment(isOnboarding=${this.isOnboarding})"
@@ -56,15 +55,14 @@ class EnableKeyboardFragmentDirections private constructor() {
     public val triggerPoint: NavigationTriggerPoint,
     public val nextDestination: OnboardingDestination?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_enableKeyboardFragment_to_eldaRiaFragment
+    public override fun getActionId(): Int = R.id.action_enableKeyboardFragment_to_eldaRiaFragment
 
     /**
      * Always true and always written to the arguments bundle.
      */
     public val shouldShowInterstitialAd: Boolean = true
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // If OnboardingDestination is neither Parcelable nor Serializable, no nextDestination key
         // is written at all. triggerPoint below throws in that case instead.
@@ -83,7 +81,7 @@ class EnableKeyboardFragmentDirections private constructor() {
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
 
     public override fun toString(): String {
       return "ActionEnableKeyboardFragmentToEldaRiaFragment(triggerPoint=$triggerPoint, nextDestination=$nextDestination, shouldShowInterstitialAd=$shouldShowInterstitialAd)"

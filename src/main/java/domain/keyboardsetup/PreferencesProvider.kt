@@ -1,0 +1,6 @@
+package domain.keyboardsetup
+
+/**
+ * Source of the keyboard's preferences, for the keyboard setup.
+ */
+interface PreferencesProvider

@@ -1,0 +1,6 @@
+package helpers
+
+/**
+ * Flow helper that the language selection screen is built with.
+ */
+class CollectFirstHelper
