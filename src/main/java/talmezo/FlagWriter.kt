@@ -1,8 +1,8 @@
 package talmezo
 
 /**
- * Takes a flag by its name; suspends, so call from a coroutine.
+ * Takes a flag by its name (null clears it); suspends, so call from a coroutine.
  */
 interface FlagWriter {
-    suspend fun setFlag(name: String)
+    suspend fun setFlag(name: String?)
 }

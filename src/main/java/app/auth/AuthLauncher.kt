@@ -4,12 +4,12 @@ import android.app.Activity
 import app.rewards.PaywallSource
 import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
-import ks.d_2
-import result.Result
+import app.result.Result
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Failures come back wrapped in d_2, not as bare AdError2.
+ * Launches an ad; on success the flow carries its reward updates.
  */
 interface AuthLauncher {
-    suspend fun signIn(activity: Activity, source: PaywallSource, signupType: String): Result<AdRewardUpdate, d_2<AdError2>>
+    suspend fun signIn(activity: Activity, source: PaywallSource, signupType: String?): Result<AdError2, Flow<AdRewardUpdate>>
 }

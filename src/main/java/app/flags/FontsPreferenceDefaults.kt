@@ -57,4 +57,8 @@ object FontsPreferenceDefaults {
     val fontPairs = ConfigurationDefault(emptyList<Pair<String, String>>(), emptyList<Pair<String, String>>())
     val enableTelemetry = ConfigurationDefault(false, false)
     val enableKeyPress = ConfigurationDefault(true, false)
+    /** Ads to watch for a locked font. */
+    val rewardCount = ConfigurationDefault(1, 1)
+    /** How long the daily-fonts reward lasts. */
+    val refreshDuration = ConfigurationDefault(Duration.ofMinutes(240L), Duration.ofMinutes(240L))
 }

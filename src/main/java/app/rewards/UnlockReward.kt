@@ -14,7 +14,7 @@ sealed class UnlockReward {
      */
     open val rewardDuration: Duration = Duration.ofMinutes(4 * 60)
 
-    data class AllFonts(
+    data class AllFontsReward(
         val collectionDate: Date,
         override val rewardDuration: Duration,
     ) : UnlockReward() {
@@ -22,7 +22,7 @@ sealed class UnlockReward {
             get() = collectionDate
     }
 
-    data class SingleFont(
+    data class SingleFontReward(
         val collectionDate: Date,
         override val rewardDuration: Duration,
         val fontName: String,

@@ -25,26 +25,26 @@ class DailyFontsSetting(
             return if (isOverage) {
                 DailyFontsSetting(
                     enabled = FontsPreferenceDefaults.enableHints.overageValue,
-                    dailyLimit = FontsPreferenceDefaults.fontSizeDefault.overageValue,
-                    unlockDelay = FontsPreferenceDefaults.maxKeyWidth.overageValue,
-                    extraLimit = FontsPreferenceDefaults.cacheDuration.overageValue,
-                    rewardDuration = FontsPreferenceDefaults.minKeyWidth.overageValue,
-                    cooldown = FontsPreferenceDefaults.refreshDuration.overageValue,
-                    rewardedOnly = FontsPreferenceDefaults.retryDelay.overageValue,
-                    adProbability = FontsPreferenceDefaults.enableTelemetry.overageValue,
+                    dailyLimit = FontsPreferenceDefaults.maxKeyWidth.overageValue,
+                    unlockDelay = FontsPreferenceDefaults.cacheDuration.overageValue,
+                    extraLimit = FontsPreferenceDefaults.minKeyWidth.overageValue,
+                    rewardDuration = FontsPreferenceDefaults.refreshDuration.overageValue,
+                    cooldown = FontsPreferenceDefaults.retryDelay.overageValue,
+                    rewardedOnly = FontsPreferenceDefaults.enableTelemetry.overageValue,
+                    adProbability = FontsPreferenceDefaults.scaleFactor.overageValue,
                 )
             } else {
                 // Must use the same field-to-default mapping as the overage branch, picking only
                 // underageValue instead of overageValue.
                 DailyFontsSetting(
                     enabled = FontsPreferenceDefaults.enableHints.underageValue,
-                    dailyLimit = FontsPreferenceDefaults.fontSizeDefault.underageValue,
-                    unlockDelay = FontsPreferenceDefaults.maxKeyWidth.underageValue,
-                    extraLimit = FontsPreferenceDefaults.cacheDuration.underageValue,
-                    rewardDuration = FontsPreferenceDefaults.minKeyWidth.underageValue,
-                    cooldown = FontsPreferenceDefaults.refreshDuration.underageValue,
-                    rewardedOnly = FontsPreferenceDefaults.retryDelay.underageValue,
-                    adProbability = FontsPreferenceDefaults.enableTelemetry.underageValue,
+                    dailyLimit = FontsPreferenceDefaults.maxKeyWidth.underageValue,
+                    unlockDelay = FontsPreferenceDefaults.cacheDuration.underageValue,
+                    extraLimit = FontsPreferenceDefaults.minKeyWidth.underageValue,
+                    rewardDuration = FontsPreferenceDefaults.refreshDuration.underageValue,
+                    cooldown = FontsPreferenceDefaults.retryDelay.underageValue,
+                    rewardedOnly = FontsPreferenceDefaults.enableTelemetry.underageValue,
+                    adProbability = FontsPreferenceDefaults.scaleFactor.underageValue,
                 )
             }
         }

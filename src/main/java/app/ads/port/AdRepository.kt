@@ -3,7 +3,7 @@ package app.ads.port
 import codes.Language
 import keyboard.settings.KeyboardKeysSettings
 import keyboard.settings.Theme
-import ks.d_2
+import kotlinx.coroutines.flow.Flow
 
 interface AdRepository {
     suspend fun getToken(): String
@@ -16,7 +16,7 @@ interface AdRepository {
     /**
      * This is the only member that does not suspend, so it can be called outside a coroutine.
      */
-    fun getAdsFlow(): d_2<List<Language>>
+    fun getAdsFlow(): Flow<List<Language>>
     suspend fun saveAds(ads: List<Language>)
     suspend fun setAdUnitId(id: String)
     suspend fun refresh()

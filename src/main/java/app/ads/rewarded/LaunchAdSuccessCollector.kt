@@ -2,6 +2,7 @@ package app.ads.rewarded
 
 import app.ads.rewards.AdRewardUpdate
 import app.analytics.events.AnalyticsEvent
+import app.display.FontSelectionMode
 import app.rewards.UnlockReward
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
 import java.util.Date
@@ -24,15 +25,15 @@ internal class LaunchAdSuccessCollector(
         // updates report it.
         val remainingAds = when (val point = viewModel.triggerPoint) {
             is NavigationTriggerPoint.FontUnlock -> point.run {
-                viewModel.lockedFontsMonetizationConfiguration.limit - amount
+                viewModel.lockedFontsMonetizationConfiguration.count - amount
             }
             is NavigationTriggerPoint.KeyboardThemeUnlock -> {
                 val configuration = viewModel.keyboardThemesMonetizationConfiguration
-                    ?: runBlocking { viewModel.getKeyboardThemesMonetizationConfigurationUseCase.loadLocale() }
+                    ?: runBlocking { viewModel.getKeyboardThemesMonetizationConfigurationUseCase() }
                 configuration.limit - amount
             }
             is NavigationTriggerPoint.DailyFontsUnlockPrompt -> point.run {
-                viewModel.dailyFontsUnlockPromptConfiguration.adsRequired - amount
+                viewModel.dailyFontsUnlockPromptConfiguration.extraLimit - amount
             }
             NavigationTriggerPoint.Onboarding -> {
                 // Onboarding reports zero remaining ads and logs instead of throwing.
@@ -54,16 +55,16 @@ internal class LaunchAdSuccessCollector(
                     when (val point = viewModel.triggerPoint) {
                         is NavigationTriggerPoint.FontUnlock -> point.run {
                             val lockedFontsMonetizationConfiguration = viewModel.lockedFontsMonetizationConfiguration
-                            val reward = when (lockedFontsMonetizationConfiguration.rewardKind) {
-                                LockedFontsRewardKind.AllFonts -> {
+                            val reward = when (lockedFontsMonetizationConfiguration.rewardConfig) {
+                                FontSelectionMode.PASS -> {
                                     UnlockReward.AllFontsReward(
-                                        Date(), lockedFontsMonetizationConfiguration.rewardDuration
+                                        Date(), lockedFontsMonetizationConfiguration.duration
                                     )
                                 }
-                                LockedFontsRewardKind.SingleFont -> {
+                                FontSelectionMode.SINGLE_FONT -> {
                                     UnlockReward.SingleFontReward(
                                         Date(),
-                                        lockedFontsMonetizationConfiguration.rewardDuration,
+                                        lockedFontsMonetizationConfiguration.duration,
                                         selectedFontName
                                     )
                                 }
@@ -74,7 +75,7 @@ internal class LaunchAdSuccessCollector(
                             viewModel.analytics.log(
                                 AnalyticsEvent.KeyboardSettingKeyboardThemeChanged(selectedKeyboardThemeId ?: "default")
                             )
-                            viewModel.setCurrentKeyboardThemeUseCase(selectedKeyboardThemeId)
+                            viewModel.setCurrentKeyboardThemeUseCase.setFlag(selectedKeyboardThemeId)
                         }
                         is NavigationTriggerPoint.DailyFontsUnlockPrompt -> {
                             viewModel.grantDailyFontsUnlockPromptReward()

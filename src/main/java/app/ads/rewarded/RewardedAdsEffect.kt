@@ -6,7 +6,7 @@ import app.settings.RewardSetting
  * One-shot actions queued through addAction; object variants carry no data, so each is a single
  * shared instance.
  */
-internal sealed class RewardedAdsEffect {
+sealed class RewardedAdsEffect {
     object ShowRewardedAd : RewardedAdsEffect()
     object DismissOnboardingDialog : RewardedAdsEffect()
     object ShowAdLoadFailed : RewardedAdsEffect()

@@ -1,6 +1,6 @@
 package app.ads.rewarded
 
-internal sealed class RewardedAdsState {
+sealed class RewardedAdsState {
     /**
      * Starts with the full number of ads the trigger point requires.
      */

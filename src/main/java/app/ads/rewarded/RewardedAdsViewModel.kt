@@ -1,6 +1,5 @@
 package app.ads.rewarded
 
-import androidx.compose.ui.platform.p1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -18,7 +17,7 @@ import app.result.Result
 import app.rewards.UnlockReward
 import app.settings.DailyFontsSetting
 import app.settings.LimitedTagSetting
-import app.settings.RewardConfig
+import app.display.FontSelectionMode
 import app.settings.RewardSetting
 
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
@@ -27,22 +26,24 @@ import fonts.error.FontsError
 
 import kotlinx.coroutines.runBlocking
 
+import android.app.Activity
 import java.time.Duration
+import java.time.ZoneId
 import java.util.Date
 
 import ui.mvi.PermissionViewModel
 
-internal class RewardedAdsViewModel(
-    private val rewardedAdManager: RewardedAdManager,
-    private val launchAdUseCase: AuthLauncher,
-    private val getKeyboardThemesMonetizationConfigurationUseCase: LocaleLoader,
+class RewardedAdsViewModel(
+    internal val rewardedAdManager: RewardedAdManager,
+    internal val launchAdUseCase: AuthLauncher,
+    internal val getKeyboardThemesMonetizationConfigurationUseCase: LocaleLoader,
     private val getLockedFontsMonetizationConfigurationUseCase: LocaleSaver,
     private val getDailyFontsUnlockPromptConfigurationUseCase: ConsentLoader,
     private val setNextDailyFontsUnlockPromptShowDateUseCase: DatedConfigFetcher,
     private val resetDailyFontsUnlockPromptDismissCountUseCase: ConfigSource,
-    private val analytics: EventLogger,
-    private val triggerPoint: NavigationTriggerPoint,
-    private val setCurrentKeyboardThemeUseCase: FlagWriter
+    internal val analytics: EventLogger,
+    internal val triggerPoint: NavigationTriggerPoint,
+    internal val setCurrentKeyboardThemeUseCase: FlagWriter
 ) : PermissionViewModel<RewardedAdsState, RewardedAdsEffect>() {
 
     companion object {
@@ -54,35 +55,35 @@ internal class RewardedAdsViewModel(
     /**
      * Both are filled in onInitialState and stay null until then.
      */
-    private var keyboardThemesMonetizationConfiguration: LimitedTagSetting? = null
+    internal var keyboardThemesMonetizationConfiguration: LimitedTagSetting? = null
     private var cachedLockedFontsMonetizationConfiguration: RewardSetting? = null
 
     // Falls back to loading the configuration when it was not cached yet
-    private val lockedFontsMonetizationConfiguration: RewardSetting
+    internal val lockedFontsMonetizationConfiguration: RewardSetting
         get() = cachedLockedFontsMonetizationConfiguration
-            ?: runBlocking { getLockedFontsMonetizationConfigurationUseCase.saveLocale() }
+            ?: runBlocking { getLockedFontsMonetizationConfigurationUseCase() }
 
     /**
      * Loaded again on every read, blocking the caller, so two reads may return different settings.
      */
     val dailyFontsUnlockPromptConfiguration: DailyFontsSetting
-        get() = runBlocking { getDailyFontsUnlockPromptConfigurationUseCase.loadConsent() }
+        get() = runBlocking { getDailyFontsUnlockPromptConfigurationUseCase() }
 
-    override fun onInitialState() {
+    override fun loadState() {
         // Blocks the calling thread until both configurations are loaded, so the when below
         // normally reads cached values.
         runBlocking {
             keyboardThemesMonetizationConfiguration =
-                getKeyboardThemesMonetizationConfigurationUseCase.loadLocale()
+                getKeyboardThemesMonetizationConfigurationUseCase()
             cachedLockedFontsMonetizationConfiguration =
-                getLockedFontsMonetizationConfigurationUseCase.saveLocale()
+                getLockedFontsMonetizationConfigurationUseCase()
         }
 
         val timesRequired = when (triggerPoint) {
             is NavigationTriggerPoint.FontUnlock -> lockedFontsMonetizationConfiguration.count
             is NavigationTriggerPoint.KeyboardThemeUnlock ->
                 (keyboardThemesMonetizationConfiguration
-                    ?: runBlocking { getKeyboardThemesMonetizationConfigurationUseCase.loadLocale() }).limit
+                    ?: runBlocking { getKeyboardThemesMonetizationConfigurationUseCase() }).limit
             is NavigationTriggerPoint.DailyFontsUnlockPrompt ->
                 dailyFontsUnlockPromptConfiguration.extraLimit
 
@@ -104,11 +105,11 @@ internal class RewardedAdsViewModel(
     /**
      * Returns null only for Onboarding.
      */
-    fun getTriggerName(): String? {
+    val triggerName: String? get() {
         return when (val triggerPoint = triggerPoint) {
             is NavigationTriggerPoint.FontUnlock -> when (lockedFontsMonetizationConfiguration.rewardConfig) {
-                RewardConfig.DailyPass -> FONT_UNLOCK_TYPE_DAILY_PASS
-                RewardConfig.SingleFont -> triggerPoint.selectedFontName
+                FontSelectionMode.PASS -> FONT_UNLOCK_TYPE_DAILY_PASS
+                FontSelectionMode.SINGLE_FONT -> triggerPoint.selectedFontName
             }
 
             is NavigationTriggerPoint.KeyboardThemeUnlock -> triggerPoint.selectedKeyboardThemeId
@@ -122,6 +123,19 @@ internal class RewardedAdsViewModel(
     fun showRewardedAd() {
         addAction(RewardedAdsEffect.ShowRewardedAd)
     }
+
+    internal fun emitEffect(effect: RewardedAdsEffect) = addAction(effect)
+
+    /** Shows the ad from [activity]; a detached fragment passes null and nothing is shown. */
+    suspend fun displayAd(activity: Activity?, amount: Int) {
+        displayAdCoroutine(this, activity ?: return, amount)
+    }
+
+    /** Midnight of [date]'s day in the device's time zone. */
+    private fun startOfDay(date: Date): Date = Date.from(
+        date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+            .atStartOfDay(ZoneId.systemDefault()).toInstant()
+    )
 
     suspend fun grantDailyFontsUnlockPromptReward(): Result<FontsError, Unit> {
         val setting = dailyFontsUnlockPromptConfiguration
@@ -140,7 +154,7 @@ internal class RewardedAdsViewModel(
         if (dailyFontsUnlockPromptConfiguration.rewardedOnly) {
             // Move the next show date back by the span from the adjusted current date to now
             val elapsed =
-                Duration.between(p1_2.K(Date()).toInstant(), Date().toInstant())
+                Duration.between(startOfDay(Date()).toInstant(), Date().toInstant())
             dismissedUntil = Date.from(dismissedUntil.toInstant().minus(elapsed))
         }
         // The next show date and the dismiss count are updated before the reward is granted,
@@ -151,7 +165,7 @@ internal class RewardedAdsViewModel(
         return rewardedAdManager.grantReward(reward)
     }
 
-    private fun logOnboardingError(message: String) {
+    internal fun logOnboardingError(message: String) {
         ErrorReporter.report(
             FontsError(
                 FontsError.Severity.CRITICAL,
@@ -163,8 +177,8 @@ internal class RewardedAdsViewModel(
         )
     }
 
-    class RewardedAdsViewModelFactory(
-        private val factory: RewardedAdsViewModelAssistedFactory,
+    class Factory(
+        private val factory: RewardedAdsViewModelFactory,
         private val triggerPoint: NavigationTriggerPoint
     ) : ViewModelProvider.Factory {
 

@@ -1,6 +1,6 @@
 package com.gardazo.fonts;
 
-import admanager.RewardedAdManager;
+import app.ads.RewardedAdManager;
 
 import app.eldaria.EldaRiaViewModel;
 import eldaria.EldaRiaViewModelFactory;
@@ -174,7 +174,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectRewardedAdsFragment(RewardedAdsFragment fragment) {
-    fragment.viewModelAssistedFactory = navigationHandlerProvider.get();
+    fragment.rewardedAdsViewModelAssistedFactory = navigationHandlerProvider.get();
   }
 
   @Override
@@ -186,7 +186,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectEldaRiaFragment(EldaRiaFragment fragment) {
-    fragment.viewModelAssistedFactory = eldaRiaProvider.get();
+    fragment.eldaRiaViewModelAssistedFactory = eldaRiaProvider.get();
   }
 
   /**

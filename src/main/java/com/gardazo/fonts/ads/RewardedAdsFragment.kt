@@ -9,7 +9,7 @@ import com.gardazo.fonts.R
 import java.time.Duration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import monetization.RewardConfig
+import app.display.FontSelectionMode
 import app.product.ProductType
 import app.ads.rewarded.RewardedAdsEffect
 import app.ads.rewarded.RewardedAdsState
@@ -17,7 +17,7 @@ import app.ads.rewarded.RewardedAdsViewModel
 import app.ads.rewarded.RewardedAdsViewModelFactory
 
 abstract class RewardedAdsFragment(private val navigationOrigin: ProductType) :
-    Hilt_RewardedAdsFragment(R.layout.fragment_rewarded_ads) {
+    Hilt_RewardedAdsFragment<RewardedAdsState, RewardedAdsEffect>(R.layout.fragment_rewarded_ads) {
     @Inject
     lateinit var rewardedAdsViewModelAssistedFactory: RewardedAdsViewModelFactory
 
@@ -115,8 +115,8 @@ abstract class RewardedAdsFragment(private val navigationOrigin: ProductType) :
                 builder.setTitle("\uD83C\uDF89")
 
                 val unlockedResource = when (action.lockedFontsMonetizationConfiguration.rewardConfig) {
-                    RewardConfig.ONE_FONT -> R.string.ads_unlocked_single_font
-                    RewardConfig.ALL_FONTS -> R.string.ads_unlocked_all_fonts
+                    FontSelectionMode.SINGLE_FONT -> R.string.ads_unlocked_single_font
+                    FontSelectionMode.PASS -> R.string.ads_unlocked_all_fonts
                 }
                 val unlockedText = getString(unlockedResource)
 
@@ -145,7 +145,7 @@ abstract class RewardedAdsFragment(private val navigationOrigin: ProductType) :
                 // Captured before launching; it can be null if the fragment is detached.
                 val activity = activity
                 // The effect is ignored unless the state is UnlockingContent.
-                val state = viewModel.state as? RewardedAdsState.UnlockingContent ?: return
+                val state = viewModel.getState() as? RewardedAdsState.UnlockingContent ?: return
                 // The count after this ad is watched, e.g. 3 remaining gives 2.
                 val videosRemainingAfterAd = state.adsRemainingToUnlockContent - 1
                 viewModel.viewModelScope.launch {
