@@ -15,7 +15,7 @@ class DisplayInterstitialAdJob(
 ) {
     suspend fun run() {
         when (
-            val result = viewModel.launchAdUseCase.launchAd(
+            val result = viewModel.launchAdUseCase.signIn(
                 activity,
                 PaywallSource.ONBOARDING,
                 null
@@ -46,6 +46,7 @@ class DisplayInterstitialAdJob(
                 is AdRewardUpdate.Granted -> {
                     viewModel.addAction(PaywallEvent.DismissPaywall(viewModel.destination))
                 }
+                else -> Unit
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.eldaria
 
-import ads.LaunchAdUseCase
-import ads.LoadAdUseCase
+import app.auth.AuthLauncher as LaunchAdUseCase
+import app.auth.AuthRepository as LoadAdUseCase
 import app.logging.EventLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,8 +12,10 @@ import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.domain.monetization.entities.PaywallDetails
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.initialContentIndex
-import config.GetInterstitialAdsConfigurationUseCase
-import config.GetPaywallConfigurationUseCase
+import android.app.Activity
+import app.billing.RestoreResult
+import app.bridge.RegionLoader as GetInterstitialAdsConfigurationUseCase
+import app.bridge.PrivacyLoader as GetPaywallConfigurationUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -23,10 +25,10 @@ import app.analytics.events.AnalyticsEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ui.mvi.PermissionViewModel
-import onboarding.GetHasUserCompletedOnboardingUseCase
-import premium.GetPaywallDetailsUseCase
-import premium.IsUserPremiumUseCase
-import privacy.GetPrivacyPreferenceButtonLabelUseCase
+import app.provider.BooleanProvider as GetHasUserCompletedOnboardingUseCase
+import app.monetization.PaywallDetailsProvider as GetPaywallDetailsUseCase
+import app.monetization.DetailsLoader as IsUserPremiumUseCase
+import app.legal.usecases.LegalRequirementTextProvider as GetPrivacyPreferenceButtonLabelUseCase
 import reporting.ErrorReporter
 import app.rewards.PaywallSource
 
@@ -36,13 +38,13 @@ import app.rewards.PaywallSource
  * injection.
  */
 class EldaRiaViewModel @AssistedInject constructor(
-    @Assisted val destination: OnboardingDestination,
+    @Assisted val destination: OnboardingDestination?,
     @Assisted private val showOnboarding: Boolean,
-    @Assisted private val triggerPoint: NavigationTriggerPoint,
+    @Assisted internal val triggerPoint: NavigationTriggerPoint,
     private val monopoly: PurchaseManager,
-    private val analytics: EventLogger,
+    internal val analytics: EventLogger,
     private val isUserPremiumUseCase: IsUserPremiumUseCase,
-    private val getHasUserCompletedOnboardingUseCase: GetHasUserCompletedOnboardingUseCase,
+    internal val getHasUserCompletedOnboardingUseCase: GetHasUserCompletedOnboardingUseCase,
     private val getPaywallDetailsUseCase: GetPaywallDetailsUseCase,
     private val adPreferences: GetPrivacyPreferenceButtonLabelUseCase,
     private val adConsent: GetPrivacyPreferenceButtonLabelUseCase,
@@ -60,7 +62,7 @@ class EldaRiaViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(destination: OnboardingDestination, showOnboarding: Boolean, triggerPoint: NavigationTriggerPoint): EldaRiaViewModel
+        fun create(destination: OnboardingDestination?, showOnboarding: Boolean, triggerPoint: NavigationTriggerPoint): EldaRiaViewModel
     }
 
     /**
@@ -69,7 +71,7 @@ class EldaRiaViewModel @AssistedInject constructor(
      */
     class ViewModelFactory(
         private val presenterFactory: Factory,
-        private val destination: OnboardingDestination,
+        private val destination: OnboardingDestination?,
         private val showOnboarding: Boolean,
         private val triggerPoint: NavigationTriggerPoint,
     ) : ViewModelProvider.Factory {
@@ -79,19 +81,19 @@ class EldaRiaViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onInitialState() {
+    override fun loadState() {
         // Gives the screen a state before details load; toggling leaves this state unchanged.
         setState(SubscriptionOffer.NoSubscriptionOffer)
 
         // Preloads the interstitial ad for non-premium users when interstitials are enabled.
         viewModelScope.launch {
-            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase.getAdsEnablementConfiguration()
+            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase()
             if (!getInterstitialConfig.enabled) return@launch
             // Preloads only under the same conditions (interstitials enabled and showOnboarding)
             // that make onPaywallDismiss emit PaywallClosed instead of dismissing directly.
             if (!showOnboarding) return@launch
-            val isUserPremium = isUserPremiumUseCase.isUserPremium().first()
-            if (!isUserPremium) loadAdUseCase.loadAd(false, PaywallSource.ONBOARDING)
+            val isUserPremium = isUserPremiumUseCase.load().first()
+            if (!isUserPremium) loadAdUseCase.signIn(false, PaywallSource.ONBOARDING)
         }
 
         viewModelScope.launch {
@@ -114,7 +116,7 @@ class EldaRiaViewModel @AssistedInject constructor(
             // between it and the free trial.
             setState(SubscriptionOffer.StandardSubscriptionOffer(details.standardSubscription))
 
-            val hasCompleted = getHasUserCompletedOnboardingUseCase()
+            val hasCompleted = getHasUserCompletedOnboardingUseCase.fetchBoolean()
             val index = initialContentIndex(triggerPoint, hasCompleted)
 
             val paywallHit = AnalyticsEvent.PaywallHit(
@@ -130,12 +132,13 @@ class EldaRiaViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 monopoly.purchaseResults().collect { purchaseResult ->
                     when (purchaseResult) {
-                        PurchaseResult.SUCCESS -> {
+                        PurchaseResult.PURCHASED -> {
                             viewModelScope.launch {
-                                DownloadFontManifestUseCase(this@EldaRiaViewModel)
+                                DownloadFontManifestUseCase(this@EldaRiaViewModel).run()
                             }
                             addAction(PaywallEvent.DismissPaywall(destination))
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -146,14 +149,58 @@ class EldaRiaViewModel @AssistedInject constructor(
         val paywallPrivacyButtonStyle = when (triggerPoint) {
             // Only the onboarding trigger uses the configured style; every other trigger gets
             // SMALL_UNFILLED.
-            NavigationTriggerPoint.Onboarding -> getPaywallConfigurationUseCase().config
+            NavigationTriggerPoint.Onboarding -> getPaywallConfigurationUseCase.loadPrivacy().config
             else -> ButtonStyle.SMALL_UNFILLED
         }
         addAction(PaywallEvent.SetupPaywallDismissButtonType(paywallPrivacyButtonStyle))
     }
 
+    fun onFreeTrialCheckboxClick() = toggleSubscriptionSelection()
+
+    fun onDismissClick() = onPaywallDismiss()
+
+    fun onBackClick() = onPaywallDismiss()
+
+    fun onRetryClick() = loadState()
+
+    fun onTermsOfServiceClick() = addAction(PaywallEvent.OpenUrl(adPreferences()))
+
+    fun onPrivacyPolicyClick() = addAction(PaywallEvent.OpenUrl(adConsent()))
+
+    fun onSubscribeClick() = addAction(PaywallEvent.PaywallPurchase)
+
+    fun onPurchaseRetryClick() = onSubscribeClick()
+
+    /** Cancelling the purchase error leaves the paywall as dismissing it would. */
+    fun onPurchaseErrorDismissed() = onPaywallDismiss()
+
+    fun onRestoreClick() = addAction(PaywallEvent.PaywallRestore)
+
+    /**
+     * Starts the purchase of the selected offer from [activity]. Its outcome arrives through
+     * purchaseResults; a flow that cannot start shows the purchase error.
+     */
+    suspend fun purchase(activity: Activity) {
+        val sku = when (val offer = getState()) {
+            is SubscriptionOffer.StandardSubscriptionOffer -> offer.subscriptionDetails.sku
+            is SubscriptionOffer.FreeTrialOffer -> offer.subscriptionDetails.sku
+            else -> return
+        }
+        analytics.log(AnalyticsEvent.PaywallPurchaseTapped)
+        if (!monopoly.purchase(activity, sku)) addAction(PaywallEvent.ShowPurchaseError)
+    }
+
+    /** Restores the user's purchases; a restored subscription leaves the paywall. */
+    suspend fun restorePurchases(@Suppress("UNUSED_PARAMETER") activity: Activity) {
+        when (monopoly.restorePurchases()) {
+            RestoreResult.RESTORED -> addAction(PaywallEvent.DismissPaywall(destination))
+            RestoreResult.NOTHING_TO_RESTORE, RestoreResult.CONNECTION_ERROR ->
+                addAction(PaywallEvent.ShowRestoreError)
+        }
+    }
+
     fun toggleSubscriptionSelection() {
-        val oldState = state ?: return
+        val oldState = getState() ?: return
         val paywallDetails = paywallDetails as? PaywallDetails.Checkbox ?: return
         val newState = when (oldState) {
             is SubscriptionOffer.StandardSubscriptionOffer -> SubscriptionOffer.FreeTrialOffer(paywallDetails.freeTrialSubscription)
@@ -164,14 +211,14 @@ class EldaRiaViewModel @AssistedInject constructor(
         setState(newState)
     }
 
-    private fun getSelectedItemName(): String? = when (val trigger = triggerPoint) {
+    internal fun getSelectedItemName(): String? = when (val trigger = triggerPoint) {
         is NavigationTriggerPoint.FontUnlock -> trigger.selectedFontName
         is NavigationTriggerPoint.KeyboardThemeUnlock -> trigger.selectedKeyboardThemeId
         is NavigationTriggerPoint.DailyFontsUnlockPrompt -> null
         NavigationTriggerPoint.Onboarding -> null
     }
 
-    private fun reportError(message: String) {
+    fun reportError(message: String) {
         ErrorReporter.report(
             FontsError(
                 FontsError.Severity.CRITICAL,
@@ -192,18 +239,18 @@ class EldaRiaViewModel @AssistedInject constructor(
         val paywallDetails = paywallDetails as? PaywallDetails.Checkbox
         viewModelScope.launch {
             if (paywallDetails != null) {
-                val hasCompleted = getHasUserCompletedOnboardingUseCase()
+                val hasCompleted = getHasUserCompletedOnboardingUseCase.fetchBoolean()
                 val index = initialContentIndex(triggerPoint, hasCompleted)
 
                 val paywallDismissed = AnalyticsEvent.PaywallDismissed(
-                    selectedContentIndex = index,
-                    selectedContentName = getSelectedItemName(),
-                    standardSubscriptionProductId = paywallDetails.standardSubscription.sku,
-                    freeTrialSubscriptionProductId = paywallDetails.freeTrialSubscription.sku
+                    paywallOriginType = index,
+                    paywallOriginSubtype = getSelectedItemName(),
+                    noTrialProductId = paywallDetails.standardSubscription.sku,
+                    trialProductId = paywallDetails.freeTrialSubscription.sku
                 )
                 analytics.log(paywallDismissed)
             }
-            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase.getAdsEnablementConfiguration()
+            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase()
             if (getInterstitialConfig.enabled && showOnboarding) {
                 addAction(PaywallEvent.PaywallClosed)
             } else {

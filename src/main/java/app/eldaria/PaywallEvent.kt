@@ -14,6 +14,10 @@ sealed class PaywallEvent {
     object PaywallRetry : PaywallEvent()
     object PaywallRestore : PaywallEvent()
     object PaywallClosed : PaywallEvent()
+    /** Buys the selected offer; the screen answers with the activity the purchase needs. */
+    object PaywallPurchase : PaywallEvent()
+    object ShowPurchaseError : PaywallEvent()
+    object ShowRestoreError : PaywallEvent()
     object PaywallDismissed : PaywallEvent()
     data class SetupPaywallDismissButtonType(val paywallDismissButtonType: ButtonStyle) : PaywallEvent()
     data class OpenUrl(val url: String) : PaywallEvent()

@@ -6,5 +6,5 @@ interface PaywallDetailsProvider {
     /**
      * Suspends, and returns details directly with no error wrapper.
      */
-    suspend fun fetchPaywallDetails(): PaywallDetails
+    suspend operator fun invoke(): PaywallDetails?
 }

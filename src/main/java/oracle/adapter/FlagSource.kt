@@ -8,5 +8,5 @@ class FlagSource(private val source: AdConfigHolder) : BooleanProvider {
     /**
      * Throws ClassCastException unless source is a UserProgressStorage.
      */
-    override suspend fun fetchBoolean(): Boolean = (source as UserProgressStorage).hasUserCompletedOnboarding2()
+    override suspend fun fetchBoolean(): Boolean = (source as UserProgressStorage).getHasUserCompletedOnboarding()
 }

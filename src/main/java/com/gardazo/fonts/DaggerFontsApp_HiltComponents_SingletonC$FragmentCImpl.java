@@ -3,7 +3,6 @@ package com.gardazo.fonts;
 import app.ads.RewardedAdManager;
 
 import app.eldaria.EldaRiaViewModel;
-import eldaria.EldaRiaViewModelFactory;
 
 import com.gardazo.fonts.ads.RewardedAdsFragment;
 import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment;
@@ -106,7 +105,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   public Provider<LegalViewModelFactory> legalProvider;
 
-  public Provider<EldaRiaViewModelFactory> eldaRiaProvider;
+  public Provider<EldaRiaViewModel.Factory> eldaRiaProvider;
 
   public Provider<RewardedAdsViewModelFactory> navigationHandlerProvider;
 
@@ -128,7 +127,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
     this.ageInsertionProvider = SingleCheck.provider(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
     this.appSetupProvider = SingleCheck.provider(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
     this.legalProvider = SingleCheck.provider(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
-    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModelFactory>(singletonComponent, activityRetainedComponent, 6));
+    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModel.Factory>(singletonComponent, activityRetainedComponent, 6));
     // Go by the type argument and id, not the field name. navigationHandlerProvider holds the
     // RewardedAdsViewModelFactory, id 0.
     this.navigationHandlerProvider = SingleCheck.provider(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
@@ -316,8 +315,8 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           }
         };
 
-        case 6: // eldaria.EldaRiaViewModelFactory 
-        return (T) new EldaRiaViewModelFactory() {
+        case 6: // app.eldaria.EldaRiaViewModel.Factory
+        return (T) new EldaRiaViewModel.Factory() {
           @Override
           public EldaRiaViewModel create(OnboardingDestination onboardingDestination,
               boolean showDismissOption, NavigationTriggerPoint triggerPoint) {

@@ -11,11 +11,10 @@ class AppFiredEldaRiaFragmentDirections {
   data class ActionEldaRiaFragmentToLanguageSelectionFragment(
     val isOnboarding: Boolean = true
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_eldaRiaFragment_to_languageSelectionFragment
+    // NavDirections 2.3 is a Java interface, so its getters are overridden as functions.
+    override fun getActionId(): Int = R.id.action_eldaRiaFragment_to_languageSelectionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The value is always written to the bundle, even when it is left at its default.
         result.putBoolean("isOnboarding", this.isOnboarding)
@@ -23,5 +22,8 @@ class AppFiredEldaRiaFragmentDirections {
       }
   }
 
-  companion object
+  companion object {
+    fun actionEldaRiaFragmentToLanguageSelectionFragment(isOnboarding: Boolean = true): NavDirections =
+        ActionEldaRiaFragmentToLanguageSelectionFragment(isOnboarding)
+  }
 }

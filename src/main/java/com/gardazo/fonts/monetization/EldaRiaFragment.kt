@@ -8,36 +8,36 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import eldaria.EldaRiaAction
+import app.eldaria.PaywallEvent as EldaRiaAction
 import eldaria.EldaRiaCarouselAdapter
-import eldaria.EldaRiaState
-import eldaria.EldaRiaViewModel
-import eldaria.EldaRiaViewModelAssistedFactory
-import com.dormevan.base.extensions.viewbinding.viewBinding
+import app.eldaria.SubscriptionOffer as EldaRiaState
+import app.eldaria.DisplayInterstitialAdJob
+import app.eldaria.EldaRiaViewModel
+import com.dormevan.base.extensions.viewbinding.viewBindingFragment as viewBinding
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.app.web.WebContentActivity
 import com.gardazo.fonts.base.framework.addOnBackPressedCallback
 import com.gardazo.fonts.databinding.FragmentEldaRiaBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import java.text.NumberFormat
 import java.util.Currency
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
-import paywallicon.IconStyle
-import source.ExploreFontsSource
+import extensions.safeNavigate as navigateSafely
+import app.display.ButtonStyle as IconStyle
+import app.product.ProductType as ExploreFontsSource
 import subscription.PeriodUnit
 import subscription.SubscriptionPeriod
-import views.hide
+import extensions.hide
 
 abstract class EldaRiaFragment(
     private val navigationOrigin: ExploreFontsSource
 ) :
-    Hilt_EldaRiaFragment(R.layout.fragment_checkbox_paywall) {
+    Hilt_EldaRiaFragment<EldaRiaState, EldaRiaAction>(R.layout.fragment_checkbox_paywall) {
 
     @Inject
-    lateinit var eldaRiaViewModelAssistedFactory: EldaRiaViewModelAssistedFactory
+    lateinit var eldaRiaViewModelAssistedFactory: EldaRiaViewModel.Factory
 
     private val binding by viewBinding(FragmentEldaRiaBinding::bind)
     /**
@@ -48,15 +48,15 @@ abstract class EldaRiaFragment(
     private val keyboardFiredArgs: KeyboardFiredEldaRiaFragmentArgs by navArgs()
     override val viewModel by viewModels<EldaRiaViewModel> {
         when (navigationOrigin) {
-            ExploreFontsSource.APP -> EldaRiaViewModel.Args(
+            ExploreFontsSource.APP -> EldaRiaViewModel.ViewModelFactory(
                 eldaRiaViewModelAssistedFactory,
-                args.destination,
-                args.freeTrialAvailable,
+                args.nextDestination,
+                args.shouldShowInterstitialAd,
                 args.triggerPoint
             )
             // Keyboard-fired paywalls carry no onboarding destination and never offer the free
             // trial, whatever the arguments hold.
-            ExploreFontsSource.KEYBOARD -> EldaRiaViewModel.Args(
+            ExploreFontsSource.KEYBOARD -> EldaRiaViewModel.ViewModelFactory(
                 eldaRiaViewModelAssistedFactory,
                 null,
                 false,
@@ -67,8 +67,8 @@ abstract class EldaRiaFragment(
 
     override fun handleAction(action: EldaRiaAction) {
         when (action) {
-            is EldaRiaAction.NavigateAfterPaywall -> {
-                val destination = action.destination
+            is EldaRiaAction.DismissPaywall -> {
+                val destination = action.nextDestination
                 if (destination != null) {
                     when (destination) {
                         is OnboardingDestination.LanguageSelectionScreen ->
@@ -102,15 +102,11 @@ abstract class EldaRiaFragment(
                     activity?.finish()
                 }
             }
-            is EldaRiaAction.NavigateToTrigger -> when (navigationOrigin) {
+            is EldaRiaAction.NavigateToRewardedAds -> when (navigationOrigin) {
                 ExploreFontsSource.APP ->
-                    findNavController().navigate(
-                        AppFiredEldaRiaFragmentDirections.actionEldaRiaFragmentToExploreFontsFragment(action.trigger)
-                    )
+                    findNavController().navigate(R.id.appFiredExploreFontsFragment)
                 ExploreFontsSource.KEYBOARD ->
-                    findNavController().navigate(
-                        KeyboardFiredEldaRiaFragmentDirections.actionEldaRiaFragmentToExploreFontsFragment(action.trigger)
-                    )
+                    findNavController().navigate(R.id.keyboardFiredExploreFontsFragment)
             }
             is EldaRiaAction.OpenUrl -> WebContentActivity.start(requireContext(), action.url)
             EldaRiaAction.ShowPurchaseError -> {
@@ -123,7 +119,7 @@ abstract class EldaRiaFragment(
                 dialogBuilder.setOnCancelListener { viewModel.onPurchaseErrorDismissed() }
                 dialogBuilder.show()
             }
-            EldaRiaAction.ShowGenericError -> {
+            EldaRiaAction.PaywallRetry -> {
                 val dialogBuilder = AlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
                 dialogBuilder.setTitle(R.string.error_alert_title)
                 dialogBuilder.setMessage(R.string.error_alert_message)
@@ -138,7 +134,7 @@ abstract class EldaRiaFragment(
                 dialogBuilder.setPositiveButton(R.string.paywall_restore_button_ok) { dialog, _ -> dialog.dismiss() }
                 dialogBuilder.show()
             }
-            EldaRiaAction.RestorePurchases -> {
+            EldaRiaAction.PaywallRestore -> {
                 // The view model and activity are captured before launching. This way the
                 // coroutine never calls requireActivity later, and the restore runs in
                 // viewModelScope rather than a view-bound scope.
@@ -148,8 +144,20 @@ abstract class EldaRiaFragment(
                     paywallViewModel.restorePurchases(activity)
                 }
             }
-            is EldaRiaAction.SetIconStyle -> binding.paywallDismissButton.setImageResource(
-                when (action.style) {
+            EldaRiaAction.PaywallPurchase -> {
+                val paywallViewModel = viewModel
+                val activity = requireActivity()
+                paywallViewModel.viewModelScope.launch { paywallViewModel.purchase(activity) }
+            }
+            // The onboarding interstitial shows first, then the job dismisses the paywall.
+            EldaRiaAction.PaywallClosed -> {
+                val paywallViewModel = viewModel
+                val activity = requireActivity()
+                paywallViewModel.viewModelScope.launch { DisplayInterstitialAdJob(paywallViewModel, activity).run() }
+            }
+            EldaRiaAction.PaywallDismissed -> if (!findNavController().popBackStack()) activity?.finish()
+            is EldaRiaAction.SetupPaywallDismissButtonType -> binding.paywallDismissButton.setImageResource(
+                when (action.paywallDismissButtonType) {
                     IconStyle.BIG_FILLED -> R.drawable.ic_checkbox_paywall_dismiss_big_filled
                     IconStyle.SMALL_UNFILLED -> R.drawable.ic_checkbox_paywall_dismiss_small_unfilled
                 }
@@ -157,16 +165,16 @@ abstract class EldaRiaFragment(
         }
     }
 
-    override fun render(state: EldaRiaState) {
+    override fun renderState(state: EldaRiaState) {
         when (state) {
             // Loading only shows the spinner and leaves the other views as the previous state left
             // them.
-            EldaRiaState.Loading -> {
+            EldaRiaState.NoSubscriptionOffer -> {
                 binding.progressBarLayout.isVisible = true
             }
 
-            is EldaRiaState.Selected -> {
-                val freeTrial = state.freeTrial
+            is EldaRiaState.FreeTrialOffer -> {
+                val freeTrial = state.subscriptionDetails
                 binding.progressBarLayout.hide()
                 binding.paywallFreeTrialCheckbox.isChecked = true
                 binding.paywallFreeTrialCheckboxBorder.isSelected = true
@@ -184,7 +192,7 @@ abstract class EldaRiaFragment(
                 val paywallPrice = getString(
                     R.string.paywall_price,
                     formatPrice(freeTrial.priceAmountMicros, freeTrial.priceCurrencyCode),
-                    periodUnitText(freeTrial.period.timeUnit)
+                    periodUnitText(freeTrial.period.unit)
                 )
                 binding.paywallPriceDescription.text = getString(
                     R.string.paywall_subscription_pricing_free_trial,
@@ -193,8 +201,8 @@ abstract class EldaRiaFragment(
                 )
             }
 
-            is EldaRiaState.Unselected -> {
-                val standard = state.standard
+            is EldaRiaState.StandardSubscriptionOffer -> {
+                val standard = state.subscriptionDetails
                 binding.progressBarLayout.hide()
                 binding.paywallFreeTrialCheckbox.isChecked = false
                 binding.paywallFreeTrialCheckboxBorder.isSelected = false
@@ -211,7 +219,7 @@ abstract class EldaRiaFragment(
                 val price = getString(
                     R.string.paywall_price,
                     formatPrice(standard.priceAmountMicros, standard.priceCurrencyCode),
-                    periodUnitText(standard.period.timeUnit)
+                    periodUnitText(standard.period.unit)
                 )
                 binding.paywallPriceDescription.text = getString(
                     R.string.paywall_subscription_pricing_no_free_trial,
@@ -237,14 +245,14 @@ abstract class EldaRiaFragment(
      * argument. A three-day trial selects the "other" form and substitutes 3.
      */
     private fun freeTrialPeriodText(period: SubscriptionPeriod): String = resources.getQuantityString(
-        when (period.timeUnit) {
+        when (period.unit) {
             PeriodUnit.DAY -> R.plurals.paywall_price_period_day_plural
             PeriodUnit.WEEK -> R.plurals.paywall_price_period_week_plural
             PeriodUnit.MONTH -> R.plurals.paywall_price_period_month_plural
             PeriodUnit.YEAR -> R.plurals.paywall_price_period_year_plural
         },
-        period.value,
-        period.value
+        period.count,
+        period.count
     )
 
     private fun periodUnitText(unit: PeriodUnit): String = getString(

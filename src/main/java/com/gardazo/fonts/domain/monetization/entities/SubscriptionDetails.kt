@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import period.PeriodUnit
+import subscription.PeriodUnit
 import subscription.SubscriptionPeriod
 
 @Keep
