@@ -2,9 +2,9 @@ package featureflags
 
 import app.layout.repo.LayoutResolver
 import app.layout.repo.LayoutStore
-import model.FeatureFlag
-import model.FeatureFlagState
-import model.FeatureFlagType
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagState
+import app.featureflags.FeatureFlagType
 import repository.LocalFeatureFlagsRepository
 
 class FeatureFlagsManager(
@@ -22,11 +22,11 @@ class FeatureFlagsManager(
     /**
      * Fixed flags have no stored state, so only FeatureFlag-typed flags are reset.
      */
-    override suspend fun resetLocalFeatureFlags() {
+    override suspend fun reload() {
         FeatureFlag.values().forEach {
             when (val type = it.type) {
                 is FeatureFlagType.Fixed -> Unit
-                is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.resetFlag(type)
+                is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.resetFeatureFlag(type)
             }
         }
     }
@@ -37,7 +37,7 @@ class FeatureFlagsManager(
     override fun resolve(featureFlag: FeatureFlag): FeatureFlagState =
         when (featureFlag.type) {
             is FeatureFlagType.Fixed -> FeatureFlagState(false)
-            is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.getState(featureFlag.type)
+            is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.getFeatureFlag(featureFlag.type)
         }
 
     override suspend fun putLayout(
@@ -47,7 +47,7 @@ class FeatureFlagsManager(
         // Writes to Fixed flags are silently dropped.
         when (val type = featureFlag.type) {
             is FeatureFlagType.Fixed -> Unit
-            is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.setState(type, state)
+            is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.setFeatureFlag(type, state)
         }
     }
 
@@ -62,11 +62,11 @@ class FeatureFlagsManager(
     /**
      * Fixed flags are skipped; each FeatureFlag type is initialised once per call.
      */
-    override suspend fun initLocalFeatureFlags() {
+    override suspend fun save() {
         FeatureFlag.values().forEach {
             when (val type = it.type) {
                 is FeatureFlagType.Fixed -> Unit
-                is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.initFlag(type)
+                is FeatureFlagType.FeatureFlag -> localFeatureFlagsRepository.initFeatureFlag(type)
             }
         }
     }

@@ -26,8 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.gardazo.fonts.domain.featureflags.entities.FeatureFlag
-import com.gardazo.fonts.domain.featureflags.entities.FeatureFlagValue
+import app.featureflags.FeatureFlagState as FeatureFlagValue
 import com.gardazo.fonts.featureflags.FeatureFlagsViewModel
 
 /**
@@ -89,11 +88,11 @@ internal fun FeatureFlagsContent(
                         items(keys) { flag ->
                             val flagValue = modifiableFlags[flag]
                             if (flagValue != null) {
-                                FeatureFlagItem(
+                                renderFlag(
                                     flag = flag,
                                     value = flagValue,
-                                    isEditable = true,
-                                    onValueChanged = onValueChanged
+                                    enabled = true,
+                                    onValueChange = onValueChanged
                                 )
                             }
                         }
@@ -107,10 +106,10 @@ internal fun FeatureFlagsContent(
                             val flagValue = unmodifiableFlags[flag]
                             if (flagValue != null) {
                                 // Read-only rows get no change callback, only isEditable = false.
-                                FeatureFlagItem(
+                                renderFlag(
                                     flag = flag,
                                     value = flagValue,
-                                    isEditable = false
+                                    enabled = false
                                 )
                             }
                         }
@@ -145,12 +144,12 @@ internal fun FeatureFlagsContent(
 }
 
 @Composable
-fun FeatureFlagsScreen(
+internal fun FeatureFlagsScreen(
     featureFlagsViewModel: FeatureFlagsViewModel,
 ) {
     // A null state is shown as two empty maps, which leads to the "No feature flags available"
     // message rather than a blank list.
-    val state = featureFlagsViewModel.state
+    val state = featureFlagsViewModel.getState()
     FeatureFlagsContent(
         modifiableFlags = state?.modifiableFeatureFlags ?: emptyMap(),
         unmodifiableFlags = state?.unmodifiableFeatureFlags ?: emptyMap(),

@@ -17,9 +17,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import le.FeatureFlag
-import le.FeatureFlagState
-
 import com.gardazo.fonts.R
 
 /**
@@ -56,7 +53,7 @@ fun renderFlag(
             }
             // The whole row handles clicks, so the switch only shows the state
             Switch(
-                checked = value.isEnabled,
+                checked = value.enabled,
                 onCheckedChange = null,
                 enabled = enabled,
                 colors = SwitchDefaults.colors(

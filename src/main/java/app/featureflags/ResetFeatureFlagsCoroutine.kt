@@ -6,7 +6,7 @@ import com.gardazo.fonts.featureflags.FeatureFlagsViewModel
  * Reloads layoutStore, leaves the flags screen, then clears isSaving on the passed state.
  */
 internal suspend fun FeatureFlagsViewModel.resetFeatureFlags(currentState: FeatureFlagsState) {
-  layoutStore.reload()
+  featureFlagsManager.reload()
   navigate(FlagsDestination.Inactive)
   updateState(currentState.copy(isSaving = false))
 }

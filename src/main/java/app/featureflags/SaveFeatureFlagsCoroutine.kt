@@ -8,7 +8,7 @@ import com.gardazo.fonts.featureflags.FeatureFlagsViewModel
  */
 internal suspend fun FeatureFlagsViewModel.saveFeatureFlags(currentState: FeatureFlagsState) {
   currentState.modifiableFeatureFlags.forEach { (flag, state) ->
-    layoutStore.putLayout(flag, state)
+    featureFlagsManager.putLayout(flag, state)
   }
 
   navigate(FlagsDestination.Inactive)

@@ -4,12 +4,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.ralvidex.data.SuspendingKeyValueStore
 import app.result.Result
 import app.result.getOrNull
-import domain.featureflags.FeatureFlagState
-import domain.featureflags.FeatureFlagType.FeatureFlag
-import domain.repository.FeatureFlagsRepository
+import app.featureflags.FeatureFlagState
+import app.featureflags.FeatureFlagType.FeatureFlag
+import repository.LocalFeatureFlagsRepository
 
 class LocalFeatureFlagsRepositoryImpl(private val fontsPreferencesDataStore: SuspendingKeyValueStore) :
-    FeatureFlagsRepository {
+    LocalFeatureFlagsRepository {
 
     private val featureFlags: MutableMap<FeatureFlag, FeatureFlagState> = mutableMapOf()
 
@@ -41,7 +41,7 @@ class LocalFeatureFlagsRepositoryImpl(private val fontsPreferencesDataStore: Sus
     }
 
     override suspend fun setFeatureFlag(featureFlag: FeatureFlag, featureFlagState: FeatureFlagState) {
-        val result = fontsPreferencesDataStore.put(booleanPreferencesKey(featureFlag.key), featureFlagState.status)
+        val result = fontsPreferencesDataStore.put(booleanPreferencesKey(featureFlag.key), featureFlagState.enabled)
         if (result is Result.Success) {
             featureFlags[featureFlag] = featureFlagState
         }

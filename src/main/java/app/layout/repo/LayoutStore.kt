@@ -4,8 +4,8 @@ import app.featureflags.FeatureFlag
 import app.featureflags.FeatureFlagState
 
 interface LayoutStore {
-    fun getLayouts(): Map<FeatureFlag, FeatureFlagState>
-    fun getDefaultLayouts(): Map<FeatureFlag, FeatureFlagState>
+    val layouts: Map<FeatureFlag, FeatureFlagState>
+    val defaults: Map<FeatureFlag, FeatureFlagState>
     /**
      * Writes, save and reload suspend, while both getters are plain non-suspending calls.
      */

@@ -4,12 +4,16 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import x4.a_2;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.gardazo.fonts.R;
 
 /**
  * Pairs a frame container with the compose view used on the feature flags screen.
  */
-public final class FragmentFeatureFlagsBinding implements a_2 {
+public final class FragmentFeatureFlagsBinding implements ViewBinding {
   public final FrameLayout container;
 
   public final ComposeView composeView;
@@ -18,5 +22,15 @@ public final class FragmentFeatureFlagsBinding implements a_2 {
       final ComposeView composeView) {
     this.container = container;
     this.composeView = composeView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return container;
+  }
+
+  public static FragmentFeatureFlagsBinding bind(View rootView) {
+    return new FragmentFeatureFlagsBinding((FrameLayout) rootView,
+        rootView.findViewById(R.id.composeView));
   }
 }

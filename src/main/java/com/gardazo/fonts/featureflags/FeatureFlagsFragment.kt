@@ -5,22 +5,21 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import baseui.BaseFragment
-import com.dormevan.base.extensions.viewbinding.viewBinding
+import com.dormevan.base.extensions.viewbinding.viewBindingFragment
 import com.dormevan.ramen.brimedex.ui.ExitActivity
 import com.gardazo.fonts.R
 import com.gardazo.fonts.base.framework.addOnBackPressedCallback
 import com.gardazo.fonts.databinding.FragmentFeatureFlagsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import featureflagsui.FeatureFlagsAction
-import featureflagsui.FeatureFlagsScreen
-import featureflagsui.FeatureFlagsState
+import app.featureflags.FeatureFlagsAction
+import app.featureflags.FeatureFlagsScreen
+import app.featureflags.FeatureFlagsState
 
 @AndroidEntryPoint
 internal class FeatureFlagsFragment :
-    BaseFragment<FeatureFlagsState, FeatureFlagsAction, FeatureFlagsViewModel>(R.layout.fragment_feature_flags) {
+    Hilt_FeatureFlagsFragment<FeatureFlagsState, FeatureFlagsAction>(R.layout.fragment_feature_flags) {
 
-    private val binding by viewBinding(FragmentFeatureFlagsBinding::bind)
+    private val binding by viewBindingFragment(FragmentFeatureFlagsBinding::bind)
     override val viewModel: FeatureFlagsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -28,8 +27,8 @@ internal class FeatureFlagsFragment :
         addOnBackPressedCallback {
             // Only a loaded, unchanged state navigates back: a null state or changed flags compare
             // unequal to false, so the press sends no action.
-            if (viewModel.currentState?.changed == false) {
-                viewModel.sendAction(FeatureFlagsAction.NavigateBack)
+            if (viewModel.getState()?.changed == false) {
+                viewModel.addAction(FeatureFlagsAction.NavigateBack)
             }
         }
     }
@@ -46,7 +45,7 @@ internal class FeatureFlagsFragment :
         }
     }
 
-    override fun handleState(state: FeatureFlagsState) {
+    override fun renderState(state: FeatureFlagsState) {
         // Content is reset on every state, but the screen reads the view model itself, so the
         // state argument goes unused here.
         binding.composeView.setContent {

@@ -1,7 +1,7 @@
 package com.gardazo.fonts.featureflags;
 
 /**
- * The object returned by c() is cast to this type, so a component not implementing it makes
+ * The object returned by generatedComponent() is cast to this type, so a component not implementing it makes
  * onAttach throw ClassCastException.
  */
 public interface FeatureFlagsFragment_GeneratedInjector {

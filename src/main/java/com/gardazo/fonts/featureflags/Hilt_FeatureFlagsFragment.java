@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<State, Action> implements GeneratedComponentManager<Object> {
   /**
-   * Volatile so the unlocked null check in c() sees a fully built manager created on another
+   * Volatile so the unlocked null check in generatedComponent() sees a fully built manager created on another
    * thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<
    * skip the lock.
    */
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<
       this.initContextWrapper();
       if (!this.injected) {
           this.injected = true;
-          ((FeatureFlagsFragment_GeneratedInjector) c()).inject();
+          ((FeatureFlagsFragment_GeneratedInjector) generatedComponent()).inject();
       }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_FeatureFlagsFragment<State, Action> extends Fragment<
     initContextWrapper();
     if (!this.injected) {
         this.injected = true;
-        ((FeatureFlagsFragment_GeneratedInjector) c()).inject();
+        ((FeatureFlagsFragment_GeneratedInjector) generatedComponent()).inject();
     }
   }
 

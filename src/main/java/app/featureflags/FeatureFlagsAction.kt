@@ -1,0 +1,10 @@
+package app.featureflags
+
+/**
+ * One-off events of the feature flags screen.
+ */
+sealed class FeatureFlagsAction {
+    object NavigateBack : FeatureFlagsAction()
+
+    object RestartApp : FeatureFlagsAction()
+}
