@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.gardazo.fonts.R
 
-import od.FontItemBinding
+import com.gardazo.fonts.databinding.FontItemBinding
 
 import app.fontlist2.FontUiModel
 

@@ -2,7 +2,7 @@ package app.fontlist
 
 import androidx.recyclerview.widget.RecyclerView
 
-import od.FontItemBinding
+import com.gardazo.fonts.databinding.FontItemBinding
 
 /**
  * ViewHolder for RecyclerView

@@ -3,6 +3,6 @@ package app.fontlist2
 /**
  * Data class: equality and hashing depend only on displayName.
  */
-data class FontUIModel(
+data class FontUiModel(
     val displayName: String,
 )

@@ -1,6 +1,6 @@
 package com.gardazo.fonts.explorefonts
 
-import source.ExploreFontsSource
+import app.product.ProductType as ExploreFontsSource
 
 /**
  * An ExploreFontsFragment whose source is always ExploreFontsSource.APP.

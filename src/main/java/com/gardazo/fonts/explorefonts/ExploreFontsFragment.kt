@@ -11,20 +11,20 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.base.framework.addOnBackPressedCallback
 import com.gardazo.fonts.databinding.FragmentExploreFontsBinding
 import explore.ExploreFontsAction
-import explore.ExploreFontsAdapter
-import explore.ExploreFontsState
-import navigation.ExploreFontsSource
+import app.fontlist.DisplayState
+import app.fontlist.FontListAdapter
+import app.product.ProductType as ExploreFontsSource
 
 abstract class ExploreFontsFragment(
     navigationOrigin: ExploreFontsSource,
-) : Hilt_ExploreFontsFragment(
+) : Hilt_ExploreFontsFragment<DisplayState, ExploreFontsAction>(
     R.layout.fragment_explore_fonts
 ) {
     override val viewModel: ExploreFontsViewModel by viewModels()
 
     private val binding by viewBindingFragment(FragmentExploreFontsBinding::bind)
 
-    private val adapter = ExploreFontsAdapter()
+    private val adapter = FontListAdapter()
 
     /**
      * Close falls back to finishing the activity; FakeDoorUnavailable only shows a short toast and
@@ -50,16 +50,16 @@ abstract class ExploreFontsFragment(
         }
     }
 
-    override fun renderState(state: ExploreFontsState) {
+    override fun renderState(state: DisplayState) {
         when (state) {
-            is ExploreFontsState.Loaded -> {
-                // Labels are only replaced when showAds is true; otherwise the layout's own texts
+            is DisplayState.DisplayContent -> {
+                // Labels are only replaced when shouldFakeDoorButtonsMentionAds is true; otherwise the layout's own texts
                 // stay.
-                if (state.showAds) {
+                if (state.shouldFakeDoorButtonsMentionAds) {
                     binding.installFontsButton.setText(R.string.new_fonts_install_new_fonts_ad)
                     binding.reorderFontsButton.setText(R.string.new_fonts_reorder_fonts_ad)
                 }
-                adapter.submitList(state.fonts)
+                adapter.submitList(state.fontsContent)
             }
         }
     }

@@ -4,26 +4,29 @@ import androidx.lifecycle.viewModelScope
 import app.logging.EventLogger
 import com.gardazo.fonts.keyboard.font.FontService
 import explore.ExploreFontsAction
-import explore.ExploreFontsState
-import fakedoor.GetNewFontsFakeDoorTestConfigurationUseCase
-import fontlist.FontItem
+import app.fontlist.DisplayState
+import app.oracle.usecases.GetNewFontsFakeDoorTestConfigurationUseCase
+import app.fontlist2.FontUiModel
 import kotlinx.coroutines.launch
-import viewmodel.BaseViewModel
+import ui.mvi.PermissionViewModel
 
 class ExploreFontsViewModel(
     private val getNewFontsFakeDoorTestConfigurationUseCase: GetNewFontsFakeDoorTestConfigurationUseCase,
     private val fontService: FontService,
     private val eventLogger: EventLogger,
-) : BaseViewModel<ExploreFontsState, ExploreFontsAction>() {
+) : PermissionViewModel<DisplayState, ExploreFontsAction>() {
 
-    override fun onInitialState() {
-        // Fonts are read before the fake door configuration, and Loaded is set only once both are
+    override fun loadState() {
+        // Fonts are read before the fake door configuration, and the content is set only once both are
         // ready.
         viewModelScope.launch {
-            val fonts = fontService.getAvailableFonts().map { FontItem(it.displayName) }
-            val fakeDoor = getNewFontsFakeDoorTestConfigurationUseCase()
-            // isEnabled becomes showAds, which switches the button labels.
-            setState(ExploreFontsState.Loaded(fonts, fakeDoor.isEnabled))
+            val fonts = fontService.availableFonts.map { FontUiModel(it.displayName) }
+            val fakeDoor = getNewFontsFakeDoorTestConfigurationUseCase.getConfiguration()
+            // enabled becomes shouldFakeDoorButtonsMentionAds, which switches the button labels.
+            setState(DisplayState.DisplayContent(fonts, fakeDoor.enabled))
         }
     }
+
+    /** Actions from the screen come straight back to it. */
+    fun onAction(action: ExploreFontsAction) = addAction(action)
 }

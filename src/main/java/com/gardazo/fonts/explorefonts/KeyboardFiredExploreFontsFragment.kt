@@ -1,6 +1,6 @@
 package com.gardazo.fonts.explorefonts
 
-import navigation.ExploreFontsSource
+import app.product.ProductType as ExploreFontsSource
 
 /**
  * Concrete screen that passes KEYBOARD as the navigation origin.
