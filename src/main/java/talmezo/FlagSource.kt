@@ -3,8 +3,8 @@ package talmezo
 import app.themes.Theme
 
 /**
- * Returns a single theme; suspends, so call from a coroutine.
+ * Returns a single theme, or null for none; suspends, so call from a coroutine.
  */
 interface FlagSource {
-    suspend fun getFlag(): Theme
+    suspend fun getFlag(): Theme?
 }

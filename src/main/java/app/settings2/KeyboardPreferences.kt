@@ -36,7 +36,7 @@ class KeyboardPreferences(context: Context) {
     }
 
     val listeners = arrayListOf<ThemeEventHandler>()
-    val pending = arrayListOf<Any>()
+    val pending = arrayListOf<SelectionListener>()
 
     fun selectLanguage(newImeSubtype: ImeSubtype) {
         // Reselecting the current language does nothing, and listeners are not notified.

@@ -1,13 +1,13 @@
 package app.themes2
 
-import hs.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 
 class KeyboardThemeApplier:ThemeApplyRequester, ThemeEventSource {
-    private val scope = CoroutineScope(r0_2.b)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     // Rendezvous channel: each send waits for a receiver
     private val channel = Channel<ThemeTier>(0)

@@ -1,7 +1,7 @@
 package com.gardazo.fonts.themes
 
 import androidx.lifecycle.viewModelScope
-import app.ads.AdPlacementResolver
+import app.support.AdPlacementResolver
 import app.ads.events.AdAction
 import app.ads.events.ThemeUiModel
 import app.ads.events.ThemesListState
@@ -21,9 +21,9 @@ import app.settings2.KeyboardPreferences
 import app.themes.Theme
 import app.themes.ThemeCategory
 import app.themes2.ThemeEventSource
-import app.util.collectFirst
 import com.gardazo.fonts.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import talmezo.FlagListSource
 import talmezo.FlagSource
@@ -50,24 +50,24 @@ class KeyboardThemesViewModel(
     private val adPlacementId: String
 
     init {
-        buildConfigInfoProvider.initialize()
-        adPlacementId = AdPlacementResolver.instance.resolve(
+        buildConfigInfoProvider.getBuildConfigInfo()
+        adPlacementId = AdPlacementResolver.formatMessage(
             AdType.BANNER,
             PaywallSource.THEMES_SECTION,
-            isInterstitialEnabled = false,
+            false,
         )
     }
 
     private suspend fun findCurrentTheme(): Theme? {
         // Depends on getSelectedThemeId, so the result reflects only what the list currently shows
         // as selected.
-        return getAvailableKeyboardThemesUseCase.flags().firstOrNull { it.id == getSelectedThemeId() }
+        return getAvailableKeyboardThemesUseCase.getFlags().firstOrNull { it.id == getSelectedThemeId() }
     }
 
-    override fun onInitialState() {
+    override fun loadState() {
         viewModelScope.launch {
             showNotificationBannerIfEligible()
-            val currentThemes = getCurrentKeyboardThemeUseCase.flag()
+            val currentThemes = getCurrentKeyboardThemeUseCase.getFlag()
 
             // Passing false hides the SECRET category on the initial load.
             updateShowedThemes(currentThemes, false)
@@ -81,11 +81,11 @@ class KeyboardThemesViewModel(
     }
 
     private suspend fun showNotificationBannerIfEligible() {
-        val bannerConfig = getNotificationBannerConfigurationUseCase.loadTerms()
+        val bannerConfig = getNotificationBannerConfigurationUseCase()
         if (bannerConfig.enabled
-            && (featureAvailabilityChecker.checkAvailability(EditorPanel.THEMES) as? Result.Success)?.value == true
+            && (featureAvailabilityChecker.checkAvailability(EditorPanel.THEMES) as? Result.Success<*>)?.value == true
         ) {
-            resetSessionCountSinceLastNotificationBannerDismissUseCase.invokeResultFunction()
+            resetSessionCountSinceLastNotificationBannerDismissUseCase()
         }
     }
 
@@ -93,9 +93,9 @@ class KeyboardThemesViewModel(
         selectedTheme: Theme?,
         isUserPremiumCached: Boolean
     ) {
-        val availableThemes = getAvailableKeyboardThemesUseCase.flags().groupBy { it.category }
-        val isUserPremium = collectFirst(getIsUserPremiumUseCase.load())
-        val monetizationConfig = getKeyboardThemesMonetizationConfigurationUseCase.loadLocale()
+        val availableThemes = getAvailableKeyboardThemesUseCase.getFlags().groupBy { it.category }
+        val isUserPremium = getIsUserPremiumUseCase.load().first()
+        val monetizationConfig = getKeyboardThemesMonetizationConfigurationUseCase()
         val unlockedThemes = monetizationConfig.tags.toMutableSet()
         val themesToDisplay = buildList<ThemeUiModel> {
 
@@ -147,9 +147,9 @@ class KeyboardThemesViewModel(
 
     private suspend fun shouldShowPremiumBanner(): Boolean {
         // When banner ads are disabled, premium status is never queried.
-        if (!getKeyboardThemesMonetizationConfigurationUseCase.loadLocale().isBannerAdEnabled) return false
+        if (!getKeyboardThemesMonetizationConfigurationUseCase().flagA) return false
         
-        val isUserPremium = collectFirst(isUserPremiumUseCase.load())
+        val isUserPremium = isUserPremiumUseCase.load().first()
 
         return !isUserPremium
     }
