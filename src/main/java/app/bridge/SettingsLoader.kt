@@ -6,5 +6,5 @@ import app.settings.TimeWindowSetting
  * Suspends, so it can only be called from a coroutine or a suspend function.
  */
 fun interface SettingsLoader {
-    suspend operator fun invoke(): TimeWindowSetting
+    suspend fun load(): TimeWindowSetting
 }

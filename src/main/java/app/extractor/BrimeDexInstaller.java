@@ -6,7 +6,7 @@ import com.dormevan.brimedex.overlay.BrimeDexActivityTouchListener;
 
 import app.messaging.NotificationHub;
 import callbacks.MenuCallback;
-import flows.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import inject.Injectable;
 import network.ResponseListener;
 import network.ServerRequest;
@@ -14,7 +14,7 @@ import network.ServerResponse;
 import brimedex.BrimeDex;
 import brimedex.BrimeDexSetup;
 import brimedex.BrimeDexTouchManagerImpl;
-import validation.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the single shared INSTANCE is enough.
@@ -24,20 +24,20 @@ public final class BrimeDexInstaller implements Injectable, BrimeDexSetup, Respo
 
     @Override // brimedex.BrimeDexSetup
     public void attach(ComponentActivity activity, BrimeDex brimeDex, BrimeDexSetup.Params params) {
-        ParameterChecks.checkNotNull(brimeDex, "brimeDex");
+        Intrinsics.checkNotNullParameter(brimeDex, "brimeDex");
         // Casts brimeDex to NotificationHub, so any other BrimeDex implementation throws
         // ClassCastException here.
-        ValueFlow<Boolean> developmentDeviceFlow = ((NotificationHub) brimeDex).manager.developmentDeviceFlow;
+        StateFlow<Boolean> developmentDeviceFlow = ((NotificationHub) brimeDex).getManager().getEnabled();
         MenuCallback menuCallback = new MenuCallback(brimeDex, 4);
-        ParameterChecks.checkNotNull(developmentDeviceFlow, "developmentDeviceFlow");
+        Intrinsics.checkNotNullParameter(developmentDeviceFlow, "developmentDeviceFlow");
         // The touch manager is gated by the development-device flow. Each attach creates a new
-        // listener and calls b(activity) on it.
-        new BrimeDexActivityTouchListener(new BrimeDexTouchManagerImpl(developmentDeviceFlow, params, menuCallback)).b(activity);
+        // listener and attaches it to the activity.
+        new BrimeDexActivityTouchListener(new BrimeDexTouchManagerImpl(developmentDeviceFlow, params, menuCallback)).attach(activity);
     }
 
     @Override // network.ResponseListener
     public void onResponse(ServerRequest context, ServerResponse response) {
         // Only checks that the response is non-null. Nothing else is done with it.
-        ParameterChecks.checkNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 }

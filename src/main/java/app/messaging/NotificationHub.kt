@@ -19,20 +19,20 @@ import app.brimedex.OracleSettingsIdAltReader
 import app.brimedex.OracleSettingsIdReader
 import app.brimedex.BrimeDexDownloadAndNotify
 import concierge.ConciergeComponent
-import coroutine.DispatcherProvider
-import coroutine.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import defaults.DefaultItems
-import keyboardfactory.KeyboardFactory
+import androidx.navigation.NavController
 import keyboardmenu.KeyboardMenuItem
 import brimedex.BrimeDex
 import brimedex.BrimeDexImpl
 import brimedex.BrimeDexItem
-import setup.SafeSetupHolder
-import state.StateStream
+import app.stateflow.MappedStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** Secret menu whose item lists are built here and handled by [BrimeDexImpl]. */
 class NotificationHub(
-    keyboard: KeyboardFactory,
+    keyboard: NavController,
     context: Context,
     ramen: ConciergeComponent,
 ) : BrimeDex {
@@ -55,8 +55,8 @@ class NotificationHub(
         )
         // This scope is passed only to BrimeDexDownloadAndNotify and uses the default
         // dispatcher.
-        val scope = ScopeFactory.create(
-            DispatcherProvider.Default,
+        val scope = CoroutineScope(
+            Dispatchers.Default,
         )
         manager = BrimeDexImpl(
             context,
@@ -114,7 +114,7 @@ class NotificationHub(
 
                 addAll(extraItems)
             },
-            SafeSetupHolder(
+            MappedStateFlow(
                 oracle.safeSetup,
                 OracleMeFlagReader,
             ),
@@ -136,11 +136,9 @@ class NotificationHub(
         manager.open()
     }
 
-    override fun getEnabled(): StateStream<Boolean> {
-        return manager.enabled
-    }
+    override val enabled: StateFlow<Boolean>
+        get() = manager.enabled
 
-    override fun getPinnedItems(): List<BrimeDexItem> {
-        return manager.pinnedItems
-    }
+    override val pinnedItems: List<BrimeDexItem>
+        get() = manager.pinnedItems
 }

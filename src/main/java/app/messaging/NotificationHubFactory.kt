@@ -1,9 +1,9 @@
 package app.messaging
 
-import keyboardfactory.KeyboardFactory
+import androidx.navigation.NavController
 
 /** Creates [NotificationHub] instances wired to the provided KeyboardFactory. */
 interface NotificationHubFactory {
     /** Builds a notification hub bound to [keyboard]. */
-    fun create(keyboard: KeyboardFactory): NotificationHub
+    fun create(keyboard: NavController): NotificationHub
 }

@@ -5,13 +5,13 @@ import app.flags.FontsPreferenceDefaults
 import app.settings.SettingBase
 import app.settings.TimeWindowSetting
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import constants.Defaults
+import remote.AppSettings
 import app.logging.EventLogger
 import app.result.getOrNull
 
 internal class GetOracleAppOpenAdsConfigurationUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
-    private val configRepository: Defaults,
+    private val configRepository: AppSettings,
     private val fallbackResolver: EventLogger,
 ) : SettingsLoader {
 
@@ -39,8 +39,8 @@ internal class GetOracleAppOpenAdsConfigurationUseCase(
         ) ?: return TimeWindowSetting.create(isEligible)
 
         return TimeWindowSetting(
-            adsAreEnabled = isEnabled,
-            loadingTimeoutMillis = loadingTimeout,
+            enabled = isEnabled,
+            timeoutMillis = loadingTimeout,
         )
     }
 }

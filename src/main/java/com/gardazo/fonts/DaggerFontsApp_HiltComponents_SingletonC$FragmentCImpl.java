@@ -37,7 +37,7 @@ import javax.inject.Provider;
 import solnoro.repository.AppInfoRepository;
 import solnoro.repository.UserKeyboardsInfoRepository;
 
-import keyboards.KeyboardFactory;
+import androidx.navigation.NavController;
 
 import solnoro.NotifySolnoRoReachedUseCaseImpl;
 
@@ -298,7 +298,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
         case 4: // app.messaging.NotificationHubFactory 
         return (T) new NotificationHubFactory() {
           @Override
-          public NotificationHub create(KeyboardFactory keyboardFactory) {
+          public NotificationHub create(NavController keyboardFactory) {
             // The caller's keyboardFactory goes first, followed by the application context.
             return new NotificationHub(keyboardFactory, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
           }

@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import com.gardazo.fonts.R
-import brimedex.BrimeDexGestureDetector
+import brimedex.TouchListener
 
 class BrimeDexActivityTouchListener(
-    private val delegate: BrimeDexGestureDetector,
+    private val delegate: TouchListener,
 ) : InvisibleOverlayView.TouchListener {
 
     fun attach(activity: ComponentActivity) {

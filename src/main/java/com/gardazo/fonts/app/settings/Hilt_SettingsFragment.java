@@ -73,7 +73,7 @@ public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenc
       // Set before injecting, so whichever onAttach overload runs first injects and the other one
       // skips.
       injected = true;
-      ((SettingsFragment_GeneratedInjector) generatedComponent()).inject((SettingsFragment) this);
+      ((SettingsFragment_GeneratedInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_SettingsFragment<State, Action> extends BasePreferenc
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((SettingsFragment_GeneratedInjector) generatedComponent()).inject((SettingsFragment) this);
+      ((SettingsFragment_GeneratedInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
     }
   }
 

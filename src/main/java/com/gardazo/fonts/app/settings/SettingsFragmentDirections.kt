@@ -8,11 +8,9 @@ class SettingsFragmentDirections private constructor() {
   public data class ActionSettingsFragmentToLanguageSelectionFragment(
     public val isOnboarding: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_settingsFragment_to_languageSelectionFragment
+    public override fun getActionId(): Int = R.id.action_settingsFragment_to_languageSelectionFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "isOnboarding" key must match the argument name the destination reads.
         result.putBoolean("isOnboarding", this.isOnboarding)

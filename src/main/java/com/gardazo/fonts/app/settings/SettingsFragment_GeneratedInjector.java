@@ -4,5 +4,5 @@ package com.gardazo.fonts.app.settings;
  * generatedComponent() is cast to this type, so the component must implement it.
  */
 public interface SettingsFragment_GeneratedInjector {
-  void inject(SettingsFragment settingsFragment);
+  void injectSettingsFragment(SettingsFragment settingsFragment);
 }

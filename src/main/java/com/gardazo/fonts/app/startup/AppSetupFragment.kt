@@ -51,8 +51,8 @@ class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent>
                 // built around this fragment's NavController.
                 brimeDexInstaller.attach(
                     activity = requireActivity(),
-                    notificationHub = featureFlagsAssistedFactory.create(findNavController()),
-                    activationThreshold = BrimeDexSetup.Params(4, 2, 12)
+                    brimeDex = featureFlagsAssistedFactory.create(findNavController()),
+                    params = BrimeDexSetup.Params(4, 2, 12)
                 )
             }
             is AppSetupEvent.NavigateToNextOnboardingScreen -> {

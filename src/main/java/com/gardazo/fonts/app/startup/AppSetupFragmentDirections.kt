@@ -21,10 +21,9 @@ class AppSetupFragmentDirections private constructor() {
     /**
      * Must match an action on the app setup destination in the navigation graph.
      */
-    override val actionId: Int = R.id.action_appSetupFragment_to_legalFragment
+    override fun getActionId(): Int = R.id.action_appSetupFragment_to_legalFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // The Bundle keys must equal the argument names the legal screen reads. The type test runs
         // on the declared class, so Parcelable is tried before Serializable. An enum is
         // Serializable and takes the second branch.
@@ -53,10 +52,9 @@ class AppSetupFragmentDirections private constructor() {
   data class ActionAppSetupFragmentToEnableKeyboardFragment(
     val nextDestination: OnboardingDestination
   ) : NavDirections {
-    override val actionId: Int = R.id.action_appSetupFragment_to_enableKeyboardFragment
+    override fun getActionId(): Int = R.id.action_appSetupFragment_to_enableKeyboardFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnboardingDestination::class.java)) {
           result.putParcelable("nextDestination", this.nextDestination as Parcelable)
@@ -73,10 +71,9 @@ class AppSetupFragmentDirections private constructor() {
   data class ActionAppSetupFragmentToAgeInsertionFragment(
     val nextDestination: OnboardingDestination
   ) : NavDirections {
-    override val actionId: Int = R.id.action_appSetupFragment_to_ageInsertionFragment
+    override fun getActionId(): Int = R.id.action_appSetupFragment_to_ageInsertionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnboardingDestination::class.java)) {
           result.putParcelable("nextDestination", this.nextDestination as Parcelable)
@@ -96,10 +93,9 @@ class AppSetupFragmentDirections private constructor() {
   data class ActionAppSetupFragmentToLanguageSelectionFragment(
     val isOnboarding: Boolean = true
   ) : NavDirections {
-    override val actionId: Int = R.id.action_appSetupFragment_to_languageSelectionFragment
+    override fun getActionId(): Int = R.id.action_appSetupFragment_to_languageSelectionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isOnboarding", this.isOnboarding)
         return result
@@ -111,10 +107,9 @@ class AppSetupFragmentDirections private constructor() {
     val nextDestination: OnboardingDestination?,
     val shouldShowInterstitialAd: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_appSetupFragment_to_eldaRiaFragment
+    override fun getActionId(): Int = R.id.action_appSetupFragment_to_eldaRiaFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // nextDestination may be null and is then stored as a null entry. There is no final else
         // here, so a type that is neither Parcelable nor Serializable leaves the key out instead
@@ -138,5 +133,28 @@ class AppSetupFragmentDirections private constructor() {
   }
 
   companion object {
+    fun actionAppSetupFragmentToLegalFragment(
+      legalValue: LegalRequirementValue,
+      nextDestination: OnboardingDestination
+    ): NavDirections = ActionAppSetupFragmentToLegalFragment(legalValue, nextDestination)
+
+    fun actionAppSetupFragmentToEnableKeyboardFragment(
+      nextDestination: OnboardingDestination
+    ): NavDirections = ActionAppSetupFragmentToEnableKeyboardFragment(nextDestination)
+
+    fun actionAppSetupFragmentToAgeInsertionFragment(
+      nextDestination: OnboardingDestination
+    ): NavDirections = ActionAppSetupFragmentToAgeInsertionFragment(nextDestination)
+
+    fun actionAppSetupFragmentToLanguageSelectionFragment(
+      isOnboarding: Boolean = true
+    ): NavDirections = ActionAppSetupFragmentToLanguageSelectionFragment(isOnboarding)
+
+    fun actionAppSetupFragmentToEldaRiaFragment(
+      triggerPoint: NavigationTriggerPoint,
+      nextDestination: OnboardingDestination?,
+      shouldShowInterstitialAd: Boolean
+    ): NavDirections =
+      ActionAppSetupFragmentToEldaRiaFragment(triggerPoint, nextDestination, shouldShowInterstitialAd)
   }
 }

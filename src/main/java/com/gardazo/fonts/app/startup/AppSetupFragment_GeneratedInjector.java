@@ -4,5 +4,5 @@ package com.gardazo.fonts.app.startup;
  * generatedComponent() is cast to this type, so the component must implement it.
  */
 public interface AppSetupFragment_GeneratedInjector {
-  void inject(AppSetupFragment appSetupFragment);
+  void injectAppSetupFragment(AppSetupFragment appSetupFragment);
 }

@@ -75,7 +75,7 @@ public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<Stat
       // Set before injecting, so whichever onAttach overload runs first injects and the other one
       // skips.
       injected = true;
-      ((AppSetupFragment_GeneratedInjector) generatedComponent()).inject((AppSetupFragment) this);
+      ((AppSetupFragment_GeneratedInjector) generatedComponent()).injectAppSetupFragment((AppSetupFragment) this);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AppSetupFragment<State, Action> extends Fragment<Stat
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((AppSetupFragment_GeneratedInjector) generatedComponent()).inject((AppSetupFragment) this);
+      ((AppSetupFragment_GeneratedInjector) generatedComponent()).injectAppSetupFragment((AppSetupFragment) this);
     }
   }
 

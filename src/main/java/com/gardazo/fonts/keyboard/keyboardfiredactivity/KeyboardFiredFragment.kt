@@ -2,7 +2,6 @@ package com.gardazo.fonts.keyboard.keyboardfiredactivity
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 
@@ -12,16 +11,16 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.logging.EventLogger
 
-import eventlogging.log
+import reporting.ErrorReporter
 
 import javax.inject.Inject
 
-import logevent.LogEvent
+import fonts.error.FontsError
 
-import navigation.navigateSafely
+import extensions.safeNavigate
 
 @AndroidEntryPoint
-class KeyboardFiredFragment : Fragment(R.layout.fragment_keyboard_fired) {
+class KeyboardFiredFragment : Hilt_KeyboardFiredFragment(R.layout.fragment_keyboard_fired) {
     /**
      * Hilt injects this before onCreate runs, so it can be used below.
      */
@@ -49,20 +48,21 @@ class KeyboardFiredFragment : Fragment(R.layout.fragment_keyboard_fired) {
                     // This branch is reached whenever the content is absent or unreadable. It logs
                     // a critical event instead of navigating.
                     null -> {
-                        val event = LogEvent(
-                            severity = LogEvent.Severity.CRITICAL,
-                            category = LogEvent.Category.REWARDED_AD,
-                            description = "Trigger point is Onboarding, this should never happen.",
+                        val event = FontsError(
+                            severity = FontsError.Severity.CRITICAL,
+                            category = FontsError.Category.REWARDED_AD,
+                            domain = 1,
+                            message = "Trigger point is Onboarding, this should never happen.",
                         )
-                        event.log(eventLogger)
-                        findNavController().n()
-                        // Returning skips navigateSafely, because there is no action to navigate
+                        ErrorReporter.report(event, eventLogger)
+                        findNavController().popBackStack()
+                        // Returning skips safeNavigate, because there is no action to navigate
                         // with.
                         return
                     }
                 }
             }
-        findNavController().navigateSafely(action)
+        findNavController().safeNavigate(action)
     }
 
     companion object {

@@ -5,11 +5,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
-import e4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class KeyboardFiredFragmentDirections {
-    companion object
+    companion object {
+        fun actionKeyboardFiredFragmentToRewardedAdsFragment(triggerPoint: NavigationTriggerPoint): NavDirections =
+            ActionKeyboardFiredFragmentToRewardedAdsFragment(triggerPoint)
+
+        fun actionKeyboardFiredFragmentToEldaRiaFragment(triggerPoint: NavigationTriggerPoint): NavDirections =
+            ActionKeyboardFiredFragmentToEldaRiaFragment(triggerPoint)
+    }
 
     data class ActionKeyboardFiredFragmentToRewardedAdsFragment(val triggerPoint: NavigationTriggerPoint) : NavDirections {
         override fun getArguments() = Bundle().apply {

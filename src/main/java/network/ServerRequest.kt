@@ -1,0 +1,4 @@
+package network
+
+/** A request sent to the server. */
+interface ServerRequest

@@ -1,0 +1,4 @@
+package network
+
+/** The server's answer to a [ServerRequest]. */
+interface ServerResponse
