@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import appinfo.AppInfo
 import com.gardazo.fonts.R
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,25 +28,25 @@ class BrimeDexActivity : AppCompatActivity() {
         // This list is mutable and shared by the adapter and the click listener, so developer
         // items can be added or removed later.
         val adapterDataSource = mutableListOf<BrimeDexItem>()
-        adapterDataSource.addAll(brimeDex.getItems())
+        adapterDataSource.addAll(brimeDex.items)
 
         val adapter = BrimeDexAdapter(applicationContext, adapterDataSource)
 
         CoroutineScope(Dispatchers.Main).launch {
             // Each emission adds or removes the developer items, and the adapter is refreshed
             // after every change.
-            brimeDex.isDeveloperMenuEnabled().collect { isDeveloperMenuFeatureEnabled ->
+            brimeDex.enabled.collect { isDeveloperMenuFeatureEnabled ->
                 if (isDeveloperMenuFeatureEnabled) {
-                    adapterDataSource.addAll(brimeDex.getDeveloperItems())
+                    adapterDataSource.addAll(brimeDex.pinnedItems)
                 } else {
-                    adapterDataSource.removeAll(brimeDex.getDeveloperItems())
+                    adapterDataSource.removeAll(brimeDex.pinnedItems)
                 }
                 adapter.notifyDataSetChanged()
             }
         }
 
         // Cancel and dismiss both call finish, so closing the dialog always closes this activity.
-        DialogBuilder(this, 0)
+        AlertDialog.Builder(this, 0)
             .setTitle(getString(R.string.secret_menu_how_can_i_help_you) + ' ' + AppInfo.getVersionName(applicationContext) + " (" + AppInfo.getVersionCode(applicationContext) + ")")
             .setNegativeButton(getString(R.string.cancel)) { _, _ ->
                 finish()
