@@ -1,9 +1,8 @@
 package app.billing
 
 import android.app.Activity
-import ks.d_2
-import ks.k0_2
-import ks.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Billing contract covering connection, premium status, product lookup, purchasing and restoring.
@@ -11,13 +10,13 @@ import ks.w0_2
 interface PurchaseManager {
     fun connect()
     fun disconnect()
-    fun premiumState(): k0_2<Boolean>
-    fun premiumFlow(): d_2<Boolean>
+    fun premiumState(): StateFlow<Boolean>
+    fun premiumFlow(): Flow<Boolean>
 
     fun productIds(): List<String>
     suspend fun queryProduct(productId: String): ProductDetails?
     suspend fun purchase(activity: Activity, productId: String): Boolean
-    fun purchaseResults(): w0_2<PurchaseResult>
+    fun purchaseResults(): StateFlow<PurchaseResult>
     suspend fun restorePurchases(): RestoreResult
 
     fun setPremium(premium: Boolean?)

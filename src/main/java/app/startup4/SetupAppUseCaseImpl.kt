@@ -29,13 +29,13 @@ constructor(
     private val appPreferences: KeyboardPreferences,
 ) : SetupAppUseCase {
 
-    // Logs Started, then Pending on success or Failed at the first failing step; every event of
+    // Logs Pending, then Completed on success or Failed at the first failing step; every event of
     // one run carries the same generated id.
     override suspend fun execute(scope: ScopeType): Result<FontsError, Unit> {
         val id = uuidGenerator()
         eventLogger.log(
             AnalyticsEvent.AppSetupEvent.AppSetup(
-                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Started,
+                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Pending,
                 id,
                 scope
             )
@@ -75,7 +75,7 @@ constructor(
         eventLogger.log(AnalyticsEvent.AppSetupStartedPostRamenSetup(scope))
 
         // Set iteration order decides which failure is reported: the first failure returns and
-        // later initializers are not fetched. An empty set goes straight to Pending.
+        // later initializers are not fetched. An empty set goes straight to Completed.
         for (initializer in appInitializers) {
             when (val res = initializer.fetchSettings()) {
                 is Result.Failure -> return reportFailure(id, res.error, scope)
@@ -85,7 +85,7 @@ constructor(
 
         eventLogger.log(
             AnalyticsEvent.AppSetupEvent.AppSetup(
-                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Pending,
+                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Completed,
                 id,
                 scope
             )
