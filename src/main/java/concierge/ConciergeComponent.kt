@@ -34,7 +34,7 @@ public interface ConciergeComponent {
     /**
      * The error type here is always SetupStatus.Error, never TemporaryError.
      */
-    public suspend fun setup(): Result<SetupStatus.Error, SetupResult>
+    public suspend fun setup(): Result<SetupStatus.Error, SetupStatus.Loaded>
 
     public enum class SetupResult {
         SUCCESS,

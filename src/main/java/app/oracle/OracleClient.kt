@@ -32,7 +32,7 @@ interface OracleClient {
      * Can return null as well as a Success or Failure, and callers must handle all three.
      */
     suspend fun downloadSettings(
-        timeout: Int,
+        retryCount: Int,
         setupHandler: (Result<OracleResponse, ErrorResponse>) -> Unit
     ): Result<OracleResponse, ErrorResponse>?
 }

@@ -8,8 +8,6 @@ import androidx.annotation.Keep
 
 import applifecycle.AppLifecycleObserver
 
-import c3.n0_2
-
 import com.dormevan.base.lifecycle.CurrentActivityProvider
 import com.dormevan.oracle.api.OracleService
 import com.google.android.gms.common.GoogleApiAvailability
@@ -19,7 +17,7 @@ import com.dormevan.concierge.Concierge
 
 import support.CustomerSupport
 
-import dispatchers.DispatcherProvider
+import app.flow.AppDispatchers as DispatcherProvider
 
 import experiments.ExperimentsSegmentReceivedManager
 
@@ -29,23 +27,27 @@ import extensions.toErrorType
 
 import gimmefive.GimmeFive
 
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 
 import legal.Legal
 
 import logging.DebugLogger
 import logging.LogEvent
 
-import metadata.Metadata
+import analytics.AnalyticsParams as Metadata
 
-import monopoly.Monopoly
+import app.billing.PurchaseManager as Monopoly
 
-import mr.b2_2
-import mr.g0_2
-import mr.g_2
-import mr.t_2
-
-import networking.ApiResponse
+import result.Result as ApiResponse
 
 import app.oracle.OracleClient as Oracle
 
@@ -53,23 +55,15 @@ import app.result.Result as Outcome
 
 import pico.Pico
 
-import pr.d_2
-import pr.e_2
-import pr.k0_2
-import pr.s_2
-import pr.w0_2
-
-import ramen.Ramen
-import ramen.RamenConfig
+import concierge.ConciergeBase
+import concierge.ConciergeComponent as Ramen
 
 import theirs.Theirs
-
-import vm.b_2
 
 @Keep
 internal class RamenImpl(
     context: Application,
-    config: RamenConfig,
+    config: ConciergeBase,
     dispatcherProvider: DispatcherProvider,
     private val debugLogger: DebugLogger,
     override val concierge: Concierge,
@@ -84,21 +78,21 @@ internal class RamenImpl(
     private val experimentsSegmentReceivedManager: ExperimentsSegmentReceivedManager
 ) : Ramen {
 
-    private var ramenSetupResultDeferred: t_2<Outcome<Ramen.SetupStatus.Error, Ramen.SetupStatus.Success>>? =
+    private var ramenSetupResultDeferred: CompletableDeferred<Outcome<Ramen.SetupStatus.Error, Ramen.SetupStatus.Loaded>>? =
         null
 
     private val _monopoly: Monopoly? = monopoly
 
-    private val scope = n0_2.f(dispatcherProvider.dispatcher())
+    private val scope = CoroutineScope(dispatcherProvider.main())
 
-    val appLifecycleObserver: AppLifecycleObserver = config.appLifecycleObserver
+    val appLifecycleObserver: AppLifecycleObserver = config.lifecycleObserver
 
     private val setupOptions = config.setupOptions
 
     /**
      * Starts at Loading(0.0); setup moves it to 0.1, then 1.0, then to Success or Error.
      */
-    private val _setupStatus: k0_2<Ramen.SetupStatus> = n3.b_2.c<Ramen.SetupStatus>(Ramen.SetupStatus.Loading(0.0))
+    private val _setupStatus: MutableStateFlow<Ramen.SetupStatus> = MutableStateFlow(Ramen.SetupStatus.Loading(0.0))
 
     /**
      * Throws when this instance was built with a null Monopoly, so callers must not read it unless
@@ -108,18 +102,18 @@ internal class RamenImpl(
         get() = _monopoly
             ?: throw IllegalStateException("Trying to retrieve monopoly even though it is disabled. Double check your Ramen configuration!")
 
-    override val setupStatus: w0_2<Ramen.SetupStatus>
+    override val setupStatus: StateFlow<Ramen.SetupStatus>
         get() = _setupStatus
 
     init {
-        debugLogger.logDebugInfo(tags = b_2.C("instantiated"), message = "Sent when Ramen is instantiated.")
+        debugLogger.logDebugInfo(tags = listOf("instantiated"), message = "Sent when Ramen is instantiated.")
 
         // Initializes the dependencies.
-        g_2.r { initDependencies() }
+        runBlocking { initDependencies() }
 
         // The result of this setup is not returned to anyone; observers read it through
         // setupStatus, and later setup() calls reuse it.
-        if (setupOptions.setupOnInit) {
+        if (setupOptions.callSetupFromInit) {
             scope.launch {
                 setup()
             }
@@ -131,13 +125,13 @@ internal class RamenImpl(
     private suspend fun initDependencies() {
         // oracle.setup() runs before oracle.start(), with segment observation and Monopoly
         // initialization in between; Monopoly is skipped when disabled.
-        appLifecycleObserver.observe()
+        appLifecycleObserver.startObserving()
         oracle.setup()
         theirs.start()
         experimentsSegmentReceivedManager.scope.launch {
             experimentsSegmentReceivedManager.observeSegments()
         }
-        _monopoly?.initialize()
+        _monopoly?.connect()
         oracle.start()
     }
 
@@ -146,15 +140,15 @@ internal class RamenImpl(
      */
     private fun updateSecurityProviderAsync(context: Context) {
         val tag = "updateSecurityProvider"
-        val event = LogEvent(tags = b_2.C(tag))
-        debugLogger.logger().log(event, null)
+        val event = LogEvent(tags = listOf(tag))
+        debugLogger.log(event)
         // Both outcomes are reported twice, to Pico and to the debug log, under the same event
         // tag.
         ProviderInstaller.installIfNeededAsync(
             context,
             object : ProviderInstaller.ProviderInstallListener {
                 override fun onProviderInstalled() {
-                    debugLogger.logger().logSuccess(event, null)
+                    debugLogger.log(event)
                     pico.registerPhenomenon("security_provider_installer_success")
                 }
 
@@ -168,26 +162,26 @@ internal class RamenImpl(
                         "security_provider_installer_failure", mapOf("isUserResolvable" to isUserResolvable)
                     )
                     val metadata = Metadata()
-                    metadata.map.put("isUserResolvable", isUserResolvable)
-                    debugLogger.logger().logError(event.copy(metadata = metadata), null)
+                    metadata.putBoolean("isUserResolvable", isUserResolvable)
+                    debugLogger.log(event.copy(level = LogEvent.Level.ERROR, attributes = metadata))
                 }
             }
         )
     }
 
 
-    override suspend fun setup(): Outcome<Ramen.SetupStatus.Error, Ramen.SetupStatus.Success> {
+    override suspend fun setup(): Outcome<Ramen.SetupStatus.Error, Ramen.SetupStatus.Loaded> {
         // Once setup has succeeded, later calls return the stored Success without contacting the
         // server again.
         _setupStatus.value.let {
-            if (it is Ramen.SetupStatus.Success) {
+            if (it is Ramen.SetupStatus.Loaded) {
                 return Outcome.Success(it)
             }
         }
-        ramenSetupResultDeferred?.y0()?.let {
+        ramenSetupResultDeferred?.await()?.let {
             // Another setup is already running: return its result.
             debugLogger.logDebugInfo(
-                tags = b_2.D("setup", "concurrent-init"),
+                tags = listOf("setup", "concurrent-init"),
                 message = "Ramen setup was called more than once concurrently."
             )
             return it
@@ -195,41 +189,41 @@ internal class RamenImpl(
 
         val tag = "setup"
 
-        val logEvent = LogEvent(tags = b_2.C(tag), message = "Ramen setup started.")
-        debugLogger.logger().log(logEvent, null)
+        val logEvent = LogEvent(tags = listOf(tag), message = "Ramen setup started.")
+        debugLogger.log(logEvent)
 
         // Set before the download starts, so a call arriving while this one is suspended takes the
         // branch above instead of starting a second download.
-        ramenSetupResultDeferred = n0_2.e()
+        ramenSetupResultDeferred = CompletableDeferred()
 
         _setupStatus.value = Ramen.SetupStatus.Loading(0.1)
 
         val safeSetupResult = oracle.safeSetup.value
         // The stored safe-setup value is used only when the oracle already holds one and the
         // options enable it; otherwise it is ignored even if present.
-        val useSafeSetupResult = safeSetupResult != null && setupOptions.useSafeSetup
+        val useSafeSetupResult = safeSetupResult != null && setupOptions.doFastSetupWhenCacheExists
 
         val downloadSettingsResult = if (useSafeSetupResult) {
             // Seconds are converted to milliseconds, e.g. a delay of 5 becomes 5000.
-            b2_2.c(setupOptions.safeSetupDelaySeconds * 1000L) {
+            withTimeoutOrNull(setupOptions.fastSetupTimeoutSeconds * 1000L) {
                 oracle.downloadSettings(retryCount = setupOptions.retries) { response ->
                     if (response is ApiResponse.Failure) {
-                        _setupStatus.value = Ramen.SetupStatus.Failure(error = response.error.toErrorDescription())
+                        _setupStatus.value = Ramen.SetupStatus.TemporaryError(error = response.error.toErrorDescription())
                     }
                 }
             }
         } else {
-            setupOptions.timeoutSeconds?.let { actualTimeoutSeconds ->
-                b2_2.c(actualTimeoutSeconds * 1000L) {
+            setupOptions.initialSetupTimeoutSeconds?.let { actualTimeoutSeconds ->
+                withTimeoutOrNull(actualTimeoutSeconds * 1000L) {
                     oracle.downloadSettings(retryCount = setupOptions.retries) { response ->
                         if (response is ApiResponse.Failure) {
-                            _setupStatus.value = Ramen.SetupStatus.Failure(error = response.error.toErrorDescription())
+                            _setupStatus.value = Ramen.SetupStatus.TemporaryError(error = response.error.toErrorDescription())
                         }
                     }
                 }
             } ?: oracle.downloadSettings(retryCount = setupOptions.retries) { response ->
                 if (response is ApiResponse.Failure) {
-                    _setupStatus.value = Ramen.SetupStatus.Failure(error = response.error.toErrorDescription())
+                    _setupStatus.value = Ramen.SetupStatus.TemporaryError(error = response.error.toErrorDescription())
                 }
             }
         }
@@ -257,17 +251,15 @@ internal class RamenImpl(
                 errorDescription = "Response is success, but setupModel is null"
             }
             val metadata = Metadata()
-            metadata.put(ERROR_TYPE_KEY, errorType)
-            metadata.put(ERROR_DESCRIPTION_KEY, errorDescription)
+            metadata.putString(ERROR_TYPE_KEY, errorType)
+            metadata.putString(ERROR_DESCRIPTION_KEY, errorDescription)
             debugLogger
-                .logger()
-                .logError(
+                .log(
                     logEvent.copy(
                         level = LogEvent.Level.ERROR,
                         message = "Ramen setup returned an error.",
-                        metadata = metadata
-                    ),
-                    null
+                        attributes = metadata
+                    )
                 )
 
             val error = Ramen.SetupStatus.Error(error = errorDescription).also {
@@ -278,27 +270,26 @@ internal class RamenImpl(
             // Maps every server force-update behaviour onto an update status; adding a behaviour
             // requires a new branch here.
             val updateStatus =
-                when (setupModel.forceUpdater.behaviour) {
-                    OracleService.ForceUpdater.Behaviour.DO_NOTHING ->
-                        Ramen.UpdateStatus.SUCCESS
-                    OracleService.ForceUpdater.Behaviour.SUGGEST_UPDATE ->
-                        Ramen.UpdateStatus.UPDATE_SUGGESTED
-                    OracleService.ForceUpdater.Behaviour.FORCE_UPDATE ->
-                        Ramen.UpdateStatus.UPDATE_REQUIRED
+                when (setupModel.forceUpdater.action) {
+                    OracleService.ForceUpdater.Action.DO_NOTHING ->
+                        Ramen.SetupResult.SUCCESS
+                    OracleService.ForceUpdater.Action.SUGGEST_UPDATE ->
+                        Ramen.SetupResult.UPDATE_SUGGESTED
+                    OracleService.ForceUpdater.Action.FORCE_UPDATE ->
+                        Ramen.SetupResult.UPDATE_REQUIRED
                 }
 
             // Suspends on the safe setup flow, filtered to the downloaded response.
-            g0_2.k(s_2(SetupResponseFlow(oracle.safeSetup, setupModel)))
+            SetupResponseFlow(oracle.safeSetup, setupModel).first()
 
             val setupStatusSuccess =
-                Ramen.SetupStatus.Success(updateStatus).also {
+                Ramen.SetupStatus.Loaded(updateStatus).also {
                     _setupStatus.value = it
                 }
-            debugLogger.logger().logSuccess(
+            debugLogger.log(
                 logEvent.copy(
                     message = "Ramen setup completed with success."
-                ),
-                null
+                )
             )
             Outcome.Success(setupStatusSuccess)
         }
@@ -306,7 +297,7 @@ internal class RamenImpl(
 
         // Hands this result to any concurrent caller, then clears the field so a later call after
         // an Error downloads again; after a Success the check at the top returns early instead.
-        ramenSetupResultDeferred?.k0(result)
+        ramenSetupResultDeferred?.complete(result)
         ramenSetupResultDeferred = null
         return result
     }
@@ -327,23 +318,26 @@ internal class RamenImpl(
      * downloaded.
      */
     private class SetupResponseFlow(
-        private val source: d_2<OracleService.OracleResponse?>,
+        private val source: Flow<OracleService.OracleResponse?>,
         private val response: OracleService.OracleResponse
-    ) : d_2<OracleService.OracleResponse?> {
-        override suspend fun a(collector: e_2<OracleService.OracleResponse?>) {
-            source.a(SetupResponseFilter(collector, response))
+    ) : Flow<OracleService.OracleResponse?> {
+        override suspend fun collect(collector: FlowCollector<OracleService.OracleResponse?>) {
+            source.collect(SetupResponseFilter(collector, response))
         }
     }
 
     private class SetupResponseFilter(
-        private val collector: e_2<OracleService.OracleResponse?>,
+        private val collector: FlowCollector<OracleService.OracleResponse?>,
         private val response: OracleService.OracleResponse
-    ) : e_2<OracleService.OracleResponse?> {
-        override suspend fun c(value: OracleService.OracleResponse?) {
+    ) : FlowCollector<OracleService.OracleResponse?> {
+        override suspend fun emit(value: OracleService.OracleResponse?) {
             // Only values equal to the downloaded response reach the collector; null and any other
-            // response are dropped.
-            if (value == response) {
-                collector.c(value)
+            // response are dropped. The stored copy is parsed anew, so its parts are compared.
+            if (value != null && value.settings == response.settings && value.me == response.me &&
+                value.products == response.products && value.forceUpdater == response.forceUpdater &&
+                value.legalNotifications == response.legalNotifications
+            ) {
+                collector.emit(value)
             }
         }
     }

@@ -1,0 +1,6 @@
+package gimmefive
+
+/**
+ * The review-prompt component that Ramen holds.
+ */
+interface GimmeFive
