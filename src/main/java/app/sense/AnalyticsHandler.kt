@@ -22,8 +22,8 @@ class AnalyticsHandler(
 
     fun handleState(ageGateState: UserAgeRange) {
         when (ageGateState) {
-            UserAgeRange.UNKNOWN -> firebaseAnalytics.setAnalyticsCollectionEnabled(false)
-            UserAgeRange.KNOWN -> firebaseAnalytics.setAnalyticsCollectionEnabled(true)
+            UserAgeRange.LESS_THAN_THIRTEEN -> firebaseAnalytics.setAnalyticsCollectionEnabled(false)
+            UserAgeRange.THIRTEEN_OR_OLDER -> firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         }
     }
 

@@ -27,8 +27,8 @@ class MobileAdsInitializer(
 
     fun handleState(ageGateState: UserAgeRange) {
         when (ageGateState) {
-            UserAgeRange.UNKNOWN -> {}
-            UserAgeRange.KNOWN -> MobileAds.initialize(context)
+            UserAgeRange.LESS_THAN_THIRTEEN -> {}
+            UserAgeRange.THIRTEEN_OR_OLDER -> MobileAds.initialize(context)
         }
     }
 }

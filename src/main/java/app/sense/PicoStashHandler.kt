@@ -8,12 +8,12 @@ import pico.Pico
 /**
  * Forwards prompt events to Pico as stash, drop or upload actions
  */
-class PicoStashHandler(private val lazyPico: yo.a_2<Pico>) : RalviDexListener {
+class PicoStashHandler(private val lazyPico: dagger.Lazy<Pico>) : RalviDexListener {
 
     /**
      * Unknown stashes; a Known signal goes through its age range; any other signal does nothing.
      */
-    override fun onPromptEvent(event: AgeSignal) {
+    override fun onPromptResult(event: AgeSignal) {
         if(event == AgeSignal.Unknown)
             pico.perform(Pico.Action.STASH)
         else if(event is AgeSignal.Known)
@@ -22,12 +22,12 @@ class PicoStashHandler(private val lazyPico: yo.a_2<Pico>) : RalviDexListener {
 
     fun dispatchAction(range: UserAgeRange){
         when(range){
-            UserAgeRange.UnderAge -> pico.perform(Pico.Action.DROP)
-            UserAgeRange.Adult -> pico.perform(Pico.Action.UPLOAD)
+            UserAgeRange.LESS_THAN_THIRTEEN -> pico.perform(Pico.Action.DROP)
+            UserAgeRange.THIRTEEN_OR_OLDER -> pico.perform(Pico.Action.UPLOAD)
         }
     }
 
-    override fun onPromptResult(range: UserAgeRange) {
+    override fun onPromptEvent(range: UserAgeRange) {
         dispatchAction(range)
     }
 

@@ -16,7 +16,7 @@ class ToggleSenseHandler(
      * Unknown sets level 3, a Known signal maps by age range, and any other signal leaves the
      * level as it was.
      */
-    override fun onPromptEvent(event: AgeSignal) {
+    override fun onPromptResult(event: AgeSignal) {
         if(event == AgeSignal.Unknown)
             togglableSpiderSense.setLevel(3)
         else if(event is AgeSignal.Known)
@@ -28,12 +28,12 @@ class ToggleSenseHandler(
      */
     fun applyLevel(range: UserAgeRange){
         when(range){
-            UserAgeRange.UnderAge -> togglableSpiderSense.setLevel(2)
-            UserAgeRange.Adult -> togglableSpiderSense.setLevel(1)
+            UserAgeRange.LESS_THAN_THIRTEEN -> togglableSpiderSense.setLevel(2)
+            UserAgeRange.THIRTEEN_OR_OLDER -> togglableSpiderSense.setLevel(1)
         }
     }
 
-    override fun onPromptResult(range: UserAgeRange) {
+    override fun onPromptEvent(range: UserAgeRange) {
         applyLevel(range)
     }
 }
