@@ -1,9 +1,8 @@
 package com.gardazo.fonts;
 
-import admanager.RewardedAdManager;
+import app.ads.RewardedAdManager;
 
 import app.eldaria.EldaRiaViewModel;
-import eldaria.EldaRiaViewModelFactory;
 
 import com.gardazo.fonts.ads.RewardedAdsFragment;
 import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment;
@@ -37,7 +36,7 @@ import javax.inject.Provider;
 import solnoro.repository.AppInfoRepository;
 import solnoro.repository.UserKeyboardsInfoRepository;
 
-import keyboards.KeyboardFactory;
+import androidx.navigation.NavController;
 
 import solnoro.NotifySolnoRoReachedUseCaseImpl;
 
@@ -106,7 +105,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   public Provider<LegalViewModelFactory> legalProvider;
 
-  public Provider<EldaRiaViewModelFactory> eldaRiaProvider;
+  public Provider<EldaRiaViewModel.Factory> eldaRiaProvider;
 
   public Provider<RewardedAdsViewModelFactory> navigationHandlerProvider;
 
@@ -128,7 +127,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
     this.ageInsertionProvider = SingleCheck.provider(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
     this.appSetupProvider = SingleCheck.provider(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
     this.legalProvider = SingleCheck.provider(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
-    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModelFactory>(singletonComponent, activityRetainedComponent, 6));
+    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModel.Factory>(singletonComponent, activityRetainedComponent, 6));
     // Go by the type argument and id, not the field name. navigationHandlerProvider holds the
     // RewardedAdsViewModelFactory, id 0.
     this.navigationHandlerProvider = SingleCheck.provider(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
@@ -174,7 +173,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectRewardedAdsFragment(RewardedAdsFragment fragment) {
-    fragment.viewModelAssistedFactory = navigationHandlerProvider.get();
+    fragment.rewardedAdsViewModelAssistedFactory = navigationHandlerProvider.get();
   }
 
   @Override
@@ -186,7 +185,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectEldaRiaFragment(EldaRiaFragment fragment) {
-    fragment.viewModelAssistedFactory = eldaRiaProvider.get();
+    fragment.eldaRiaViewModelAssistedFactory = eldaRiaProvider.get();
   }
 
   /**
@@ -298,7 +297,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
         case 4: // app.messaging.NotificationHubFactory 
         return (T) new NotificationHubFactory() {
           @Override
-          public NotificationHub create(KeyboardFactory keyboardFactory) {
+          public NotificationHub create(NavController keyboardFactory) {
             // The caller's keyboardFactory goes first, followed by the application context.
             return new NotificationHub(keyboardFactory, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
           }
@@ -316,8 +315,8 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           }
         };
 
-        case 6: // eldaria.EldaRiaViewModelFactory 
-        return (T) new EldaRiaViewModelFactory() {
+        case 6: // app.eldaria.EldaRiaViewModel.Factory
+        return (T) new EldaRiaViewModel.Factory() {
           @Override
           public EldaRiaViewModel create(OnboardingDestination onboardingDestination,
               boolean showDismissOption, NavigationTriggerPoint triggerPoint) {
