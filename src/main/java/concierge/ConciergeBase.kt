@@ -3,12 +3,21 @@ package concierge
 import com.dormevan.base.lifecycle.AppLifecycleObserverImpl
 import com.dormevan.concierge.domain.entities.Id
 import customid.CustomIdProvider
+import app.oracle.OracleStartupListener
 
 @PublishedApi
 internal abstract class ConciergeBase {
     class Marker
 
-    public interface Dependencies
+    public interface Dependencies {
+        public val storage: OracleStartupListener?
+
+        public val oracleBaseUrl: String
+
+        public val optedOut: Boolean
+
+        public val oracleValue: String
+    }
 
     public interface Environment
 

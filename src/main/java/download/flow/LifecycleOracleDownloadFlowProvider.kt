@@ -5,16 +5,14 @@ import com.dormevan.base.lifecycle.AppLifecycleObserverImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import ks.n_2
-import lifecycle.AppLifecycleObserver
+import applifecycle.AppLifecycleObserver
 
 /**
- * Construction throws ClassCastException unless the observer is an AppLifecycleObserverImpl, since
- * only that type exposes lifecycleFlow.
+ * Construction throws ClassCastException unless the observer is an AppLifecycleObserverImpl.
  */
 class LifecycleOracleDownloadFlowProvider(appLifecycleObserver: AppLifecycleObserver): OracleStartupListener {
 
-    // Emits once for every lifecycle value that is true.
+    // Emits once each time the app is started.
     override val setupFlow: Flow<Unit> =
-        n_2((appLifecycleObserver as AppLifecycleObserverImpl).lifecycleFlow.filter { it }).map {}
+        (appLifecycleObserver as AppLifecycleObserverImpl).startedFlow.filter { it == true }.map {}
 }

@@ -15,7 +15,7 @@ class RamenResolvedKeyProvider(keyResolver : KeyResolver, conciergeBase: Concier
      * or the casts throw.
      */
     init {
-        val key: String = ((conciergeBase as ConciergeBaseImpl).setupOptions as OracleSettings).oracleKey
+        val key: String = ((conciergeBase as ConciergeBaseImpl).dependencies as OracleSettings).oracleKey
         resolvedKey = (keyResolver as DefaultKeyResolver).resolve(key)
     }
 }

@@ -1,0 +1,8 @@
+package app.settings.listener
+
+/**
+ * Tells whether this is the app's first launch.
+ */
+interface ConsentChecker {
+    fun isFirstLaunch(): Boolean
+}

@@ -1,0 +1,133 @@
+package com.dormevan.concierge
+
+import android.content.Context
+import android.provider.Settings
+import app.backup.DSInternalIdBackupPersistentStorage
+import app.backup.DSInternalIdNonBackupPersistentStorage
+import app.backup.getBackupPersistentId
+import app.backup.getNonBackupPersistentId
+import app.backup.setBackupPersistentId
+import app.backup.setNonBackupPersistentId
+import app.result.Result
+import app.userinfo.UuidGenerator
+import customid.CustomIdProvider
+import errors.IdentityError
+import errors.InternalNetworkingError
+import ids.IdReadSource
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.reflect.KClass
+import com.dormevan.concierge.domain.entities.Id as IdEntity
+
+/**
+ * Keeps the app's ids: the two persistent ids in their DataStores (created on first use), the
+ * Android id from the system settings and the custom ids of the registered providers. No
+ * advertising-id provider is in the build, so external ids read as null.
+ */
+internal class ConciergeImpl(
+    private val context: Context,
+    private val backupStorage: DSInternalIdBackupPersistentStorage,
+    private val nonBackupStorage: DSInternalIdNonBackupPersistentStorage,
+    private val uuidGenerator: () -> String = UuidGenerator,
+) : Concierge {
+
+    private val providers = CopyOnWriteArrayList<CustomIdProvider>()
+
+    // One creation at a time, so two callers never store two different new ids.
+    private val mutex = Mutex()
+
+    override fun register(provider: CustomIdProvider) {
+        providers.add(provider)
+    }
+
+    /** Creates the persistent ids if they are missing; the first failure is returned. */
+    override suspend fun warmUp(): Result<IdentityError, Unit> {
+        getInternalId(IdEntity.Predefined.Internal.BackupPersistentId::class)
+            .onFailure { return Result.Failure(it) }
+        getInternalId(IdEntity.Predefined.Internal.NonBackupPersistentId::class)
+            .onFailure { return Result.Failure(it) }
+        return Result.Success(Unit)
+    }
+
+    override suspend fun <T : IdEntity.Predefined.Internal> getInternalId(
+        type: KClass<T>
+    ): Result<IdentityError, T> {
+        val id: IdEntity.Predefined.Internal = try {
+            when (type) {
+                IdEntity.Predefined.Internal.BackupPersistentId::class -> mutex.withLock {
+                    backupStorage.getBackupPersistentId() ?: run {
+                        backupStorage.setBackupPersistentId(
+                            IdEntity.Predefined.Internal.BackupPersistentId(
+                                uuidGenerator(), IdReadSource.READ_FROM_FILE
+                            )
+                        )
+                        backupStorage.getBackupPersistentId()
+                    }
+                }
+                IdEntity.Predefined.Internal.NonBackupPersistentId::class -> mutex.withLock {
+                    nonBackupStorage.getNonBackupPersistentId() ?: run {
+                        nonBackupStorage.setNonBackupPersistentId(
+                            IdEntity.Predefined.Internal.NonBackupPersistentId(
+                                uuidGenerator(), IdReadSource.READ_FROM_FILE
+                            )
+                        )
+                        nonBackupStorage.getNonBackupPersistentId()
+                    }
+                }
+                else -> Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                    ?.let { IdEntity.Predefined.Internal.AndroidId(it) }
+            }
+        } catch (e: IOException) {
+            return Result.Failure(
+                IdentityError(
+                    InternalNetworkingError.Kind.Transient,
+                    IdentityError.Category.IdConfigSaving,
+                    e.message,
+                    e.toString()
+                )
+            )
+        } ?: return Result.Failure(
+            IdentityError(
+                InternalNetworkingError.Kind.Permanent,
+                IdentityError.Category.InternalIdFetch,
+                "No ${type.simpleName} available",
+                null
+            )
+        )
+        @Suppress("UNCHECKED_CAST")
+        return Result.Success(id as T)
+    }
+
+    override suspend fun <T : IdEntity.Predefined.External> getExternalId(
+        type: KClass<T>
+    ): Result<IdentityError, T?> = Result.Success(null)
+
+    /** The first custom id of the registered providers, in registration order. */
+    override suspend fun getCustomId(): Result<IdentityError, IdEntity.CustomId> {
+        for (provider in providers) {
+            provider.getCustomIds().firstOrNull()?.let { return Result.Success(it) }
+        }
+        return Result.Failure(
+            IdentityError(
+                InternalNetworkingError.Kind.Permanent,
+                IdentityError.Category.IdInvalid,
+                "No custom id registered",
+                null
+            )
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T : IdEntity> getId(type: KClass<T>): Result<IdentityError, T?> {
+        val javaType = type.java
+        return when {
+            IdEntity.Predefined.Internal::class.java.isAssignableFrom(javaType) ->
+                getInternalId(type as KClass<out IdEntity.Predefined.Internal>)
+            IdEntity.Predefined.External::class.java.isAssignableFrom(javaType) ->
+                getExternalId(type as KClass<out IdEntity.Predefined.External>)
+            else -> getCustomId()
+        } as Result<IdentityError, T?>
+    }
+}
