@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.themes.ThemeCategory
 import com.bumptech.glide.Glide
 import com.gardazo.fonts.R
-import databinding.CategoryBinding
-import databinding.ThemeCardBinding
-import metrics.AppWindowMetrics
+import com.gardazo.fonts.databinding.KeyboardThemeCategoryItemBinding
+import com.gardazo.fonts.databinding.KeyboardThemeItemBinding
+import screen.WindowSizing
 
 /**
  * Each subclass binds only its own ThemeUiModel type and returns early on any other.
@@ -21,7 +21,7 @@ sealed class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object
 
     class CategoryViewHolder(
-        val binding: CategoryBinding
+        val binding: KeyboardThemeCategoryItemBinding
     ) : ThemeViewHolder(binding.root) {
 
         override fun bind(model: ThemeUiModel) {
@@ -48,7 +48,7 @@ sealed class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class ThemeCardViewHolder(
-        val binding: ThemeCardBinding,
+        val binding: KeyboardThemeItemBinding,
         val onThemeClicked: (themeId: String) -> Unit
     ) : ThemeViewHolder(binding.root) {
         companion object {
@@ -83,7 +83,7 @@ sealed class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // A twelfth of the screen width
             binding.keyPreview.updateLayoutParams {
                 // For example, a 1080 px wide screen gives a 90 px key.
-                width = AppWindowMetrics.sizeProvider.getSize(context).width / 12
+                width = WindowSizing.sizeProvider.windowSize(context).width / 12
             }
 
             // If any of the values aren't set, don't show the key

@@ -19,12 +19,11 @@ class AppFiredKeyboardThemesFragmentDirections {
         val nextDestination: OnboardingDestination?,
         val shouldShowInterstitialAd: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.action_keyboardThemesFragment_to_eldaRiaFragment
+        override fun getActionId(): Int = R.id.action_keyboardThemesFragment_to_eldaRiaFragment
         /**
          * A new Bundle is built on every read; nothing is cached.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // If OnboardingDestination is neither Parcelable nor Serializable, this key is
                 // left out without error, unlike triggerPoint below. A null value is stored as
                 // null.
@@ -53,9 +52,8 @@ class AppFiredKeyboardThemesFragmentDirections {
     data class ActionKeyboardThemesFragmentToRewardedAdsFragment(
         val triggerPoint: NavigationTriggerPoint
     ) : NavDirections {
-        override val actionId: Int = R.id.action_keyboardThemesFragment_to_rewardedAdsFragment
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.action_keyboardThemesFragment_to_rewardedAdsFragment
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(NavigationTriggerPoint::class.java)) {
                     putParcelable("triggerPoint", triggerPoint as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(NavigationTriggerPoint::class.java)) {
@@ -67,5 +65,15 @@ class AppFiredKeyboardThemesFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionKeyboardThemesFragmentToEldaRiaFragment(
+            triggerPoint: NavigationTriggerPoint,
+            nextDestination: OnboardingDestination?,
+            shouldShowInterstitialAd: Boolean
+        ): NavDirections = ActionKeyboardThemesFragmentToEldaRiaFragment(triggerPoint, nextDestination, shouldShowInterstitialAd)
+
+        fun actionKeyboardThemesFragmentToRewardedAdsFragment(
+            triggerPoint: NavigationTriggerPoint
+        ): NavDirections = ActionKeyboardThemesFragmentToRewardedAdsFragment(triggerPoint)
+    }
 }

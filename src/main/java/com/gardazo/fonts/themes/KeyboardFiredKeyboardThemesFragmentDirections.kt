@@ -16,13 +16,12 @@ class KeyboardFiredKeyboardThemesFragmentDirections {
     data class ActionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredEldaRiaFragment(
         val triggerPoint: NavigationTriggerPoint
     ) : NavDirections {
-        override val actionId: Int = R.id.action_keyboardFiredKeyboardThemesFragment_to_keyboardFiredEldaRiaFragment
+        override fun getActionId(): Int = R.id.action_keyboardFiredKeyboardThemesFragment_to_keyboardFiredEldaRiaFragment
         /**
          * Built anew on every read. Enums take the Serializable branch, as every Kotlin enum is
          * Serializable. The throw only happens when arguments is read.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(NavigationTriggerPoint::class.java)) {
                     putParcelable("triggerPoint", triggerPoint as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(NavigationTriggerPoint::class.java)) {
@@ -41,9 +40,8 @@ class KeyboardFiredKeyboardThemesFragmentDirections {
     data class ActionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredRewardedAdsFragment(
         val triggerPoint: NavigationTriggerPoint
     ) : NavDirections {
-        override val actionId: Int = R.id.action_keyboardFiredKeyboardThemesFragment_to_keyboardFiredRewardedAdsFragment
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.action_keyboardFiredKeyboardThemesFragment_to_keyboardFiredRewardedAdsFragment
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(NavigationTriggerPoint::class.java)) {
                     putParcelable("triggerPoint", triggerPoint as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(NavigationTriggerPoint::class.java)) {
@@ -55,5 +53,13 @@ class KeyboardFiredKeyboardThemesFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredEldaRiaFragment(
+            triggerPoint: NavigationTriggerPoint
+        ): NavDirections = ActionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredEldaRiaFragment(triggerPoint)
+
+        fun actionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredRewardedAdsFragment(
+            triggerPoint: NavigationTriggerPoint
+        ): NavDirections = ActionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredRewardedAdsFragment(triggerPoint)
+    }
 }
