@@ -1,9 +1,14 @@
 package app.ads.events
 
 /**
- * Ad actions for the UI; the theme to unlock may be null.
+ * Actions for the themes screen: closing it, showing the keyboard and the ads; the theme to
+ * unlock may be null.
  */
 sealed class AdAction {
+    object Close : AdAction()
+
+    object ShowKeyboard : AdAction()
+
     object NoAd : AdAction()
 
     object HideAds : AdAction()

@@ -4,28 +4,29 @@ import app.analytics.events.AnalyticsEvent
 import app.themes2.ThemeTier
 import com.gardazo.fonts.themes.KeyboardThemesViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-fun KeyboardThemesViewModel.listenForThemeApplication() {
+fun KeyboardThemesViewModel.listenForThemeApplication(): Job = run {
     viewModelScope.launch {
         // Suspends until one tier arrives.
-        val tier = themeTierRepository.getTierChannel().receive()
-        val themeId = getSelectedTheme()?.id
+        val tier = keyboardThemeApplierObserver.events.receive()
+        val themeId = findCurrentTheme()?.id
         when (tier) {
             ThemeTier.FREE -> {
-                flagWriter.setFlag(themeId)
-                // A null theme id is logged as "default" but written to the flag as null.
-                eventLogger.log(AnalyticsEvent.ThemeApplied(themeId ?: "default"))
-                recreate()
+                // A null theme id is the built-in default theme, stored and logged as "default".
+                setCurrentKeyboardThemeUseCase.setFlag(themeId ?: "default")
+                eventLogger.log(AnalyticsEvent.KeyboardSettingKeyboardThemeChanged(themeId ?: "default"))
+                loadState()
                 // Wait for the next request
                 listenForThemeApplication()
             }
-            ThemeTier.REWARDED_AD -> {
+            ThemeTier.ADS -> {
                 addAction(
                     AdAction.ShowRewardedAds(themeId)
                 )
             }
-            ThemeTier.PAY -> {
+            ThemeTier.SUBSCRIPTION -> {
                 addAction(
                     AdAction.ShowPaywall(themeId)
                 )

@@ -1,6 +1,6 @@
 package com.gardazo.fonts.themes
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -19,81 +19,81 @@ import com.gardazo.fonts.databinding.FragmentThemesBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.launch
-import navextensions.navigateSafely
-import navigation.ExploreFontsSource
-import themesui.ThemeItem
-import themesui.ThemesAction
-import themesui.ThemesAdapter
-import themesui.ThemesState
-import themesui.calculateAdSize
-import viewextensions.hide
-import viewextensions.show
+import extensions.safeNavigate
+import app.product.ProductType as ExploreFontsSource
+import app.ads.events.ThemeUiModel
+import app.ads.events.AdAction
+import app.ads.events.KeyboardThemeAdapter
+import app.ads.events.ThemesListState
+import app.util2.anchoredBannerAdSize
+import extensions.hide
+import extensions.show
 
 /**
  * Fragment where the user can select keyboard themes.
  */
 abstract class KeyboardThemesFragment(
     private val navigationOrigin: ExploreFontsSource,
-) : Hilt_KeyboardThemesFragment(
+) : Hilt_KeyboardThemesFragment<ThemesListState, AdAction>(
     R.layout.fragment_themes,
 ) {
     override val viewModel: KeyboardThemesViewModel by viewModels()
     private val binding by viewBindingFragment(FragmentThemesBinding::bind)
-    private lateinit var adapter: ThemesAdapter
+    private lateinit var adapter: KeyboardThemeAdapter
     private var recyclerViewId : Int? = null
 
-    override fun handleAction(uiAction: ThemesAction) {
+    override fun handleAction(uiAction: AdAction) {
         when (uiAction) {
-            ThemesAction.Close -> {
+            AdAction.Close -> {
                 // navigateUp returns false when there is nothing to pop, and then the whole
                 // activity is closed.
                 if (!findNavController().navigateUp()) {
                     activity?.finish()
                 }
             }
-            ThemesAction.ShowKeyboard -> {
+            AdAction.ShowKeyboard -> {
                 binding.root.requestFocus()
                 val im = requireContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 im.showSoftInput(binding.root, InputMethodManager.SHOW_IMPLICIT)
-                viewModel.onThemesChanged()
+                viewModel.previewTheme()
             }
-            is ThemesAction.UnlockTheme -> {
-                val triggerPoint = NavigationTriggerPoint.KeyboardThemeUnlock(uiAction.themeId)
+            is AdAction.ShowRewardedAds -> {
+                val triggerPoint = NavigationTriggerPoint.KeyboardThemeUnlock(uiAction.keyboardThemeToUnlock)
                 // Each origin has its own navigation graph, so the direction class must match
                 // where the fragment was opened from.
                 when (navigationOrigin) {
-                    ExploreFontsSource.APP_FIRED -> findNavController().navigateSafely(
+                    ExploreFontsSource.APP -> findNavController().safeNavigate(
                         AppFiredKeyboardThemesFragmentDirections.actionKeyboardThemesFragmentToRewardedAdsFragment(
                             triggerPoint
                         )
                     )
-                    ExploreFontsSource.KEYBOARD_FIRED -> findNavController().navigateSafely(
+                    ExploreFontsSource.KEYBOARD -> findNavController().safeNavigate(
                         KeyboardFiredKeyboardThemesFragmentDirections.actionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredRewardedAdsFragment(
                             triggerPoint
                         )
                     )
                 }
             }
-            is ThemesAction.UnlockThemeWithCheckbox -> {
-                val triggerPoint = NavigationTriggerPoint.KeyboardThemeUnlock(uiAction.themeId)
+            is AdAction.ShowPaywall -> {
+                val triggerPoint = NavigationTriggerPoint.KeyboardThemeUnlock(uiAction.keyboardThemeToUnlock)
                 when (navigationOrigin) {
-                    ExploreFontsSource.APP_FIRED -> findNavController().navigateSafely(
+                    ExploreFontsSource.APP -> findNavController().safeNavigate(
                         AppFiredKeyboardThemesFragmentDirections.actionKeyboardThemesFragmentToEldaRiaFragment(
                             triggerPoint,
                             null,
                             false
                         )
                     )
-                    ExploreFontsSource.KEYBOARD_FIRED -> findNavController().navigateSafely(
+                    ExploreFontsSource.KEYBOARD -> findNavController().safeNavigate(
                         KeyboardFiredKeyboardThemesFragmentDirections.actionKeyboardFiredKeyboardThemesFragmentToKeyboardFiredEldaRiaFragment(
                             triggerPoint
                         )
                     )
                 }
             }
-            is ThemesAction.ShowAd -> {
-                // recyclerViewId holds the id of the AdView created below, so repeated ShowAd
+            is AdAction.ShowBannerAd -> {
+                // recyclerViewId holds the id of the AdView created below, so repeated ShowBannerAd
                 // actions show the same view again instead of adding another one.
                 var adView = recyclerViewId?.let { binding.root.findViewById<AdView>(it) }
                 if (adView != null) {
@@ -101,8 +101,8 @@ abstract class KeyboardThemesFragment(
                 } else {
                     val constraintLayout = binding.root
                     adView = AdView(requireContext())
-                    // The generated id is stored before the view is configured so that HideAd and
-                    // later ShowAd calls can find this exact view.
+                    // The generated id is stored before the view is configured so that HideAds and
+                    // later ShowBannerAd calls can find this exact view.
                     val id = View.generateViewId()
                     recyclerViewId = id
                     adView.id = id
@@ -117,18 +117,19 @@ abstract class KeyboardThemesFragment(
                     // and everything below it down.
                     constraintSet.connect(binding.themesHeader.id, ConstraintSet.TOP, id, ConstraintSet.BOTTOM)
                     constraintSet.applyTo(constraintLayout)
-                    adView.adUnitId = uiAction.adUnitId
-                    adView.adSize = calculateAdSize(binding.root)
+                    adView.adUnitId = uiAction.unitId
+                    adView.adSize = anchoredBannerAdSize(binding.root)
                     adView.setOnPaidEventListener { }
                     val adRequest = AdRequest.Builder().build()
                     adView.loadAd(adRequest)
                 }
-                // With the ad shown, padding is cleared. HideAd restores a 50 px top padding in
+                // With the ad shown, padding is cleared. HideAds restores a 50 px top padding in
                 // its place.
                 binding.root.setPadding(0, 0, 0, 0)
             }
-            ThemesAction.HideAd -> {
-                // If no ad was ever created, HideAd does nothing and the padding stays as it is.
+            // A reload hides the banner until the view model asks for it again.
+            AdAction.NoAd, AdAction.HideAds, AdAction.ReloadAds -> {
+                // If no ad was ever created, this does nothing and the padding stays as it is.
                 recyclerViewId?.let {
                     val constraintLayout = binding.root
                     constraintLayout.findViewById<AdView>(it)?.hide()
@@ -139,17 +140,17 @@ abstract class KeyboardThemesFragment(
     }
 
 
-    override fun renderState(uiState: ThemesState) {
+    override fun renderState(uiState: ThemesListState) {
         return when (uiState) {
-            is ThemesState.Loaded -> adapter.submitList(uiState.items)
+            is ThemesListState.ThemesList -> adapter.submitList(uiState.themesToDisplay)
         }
     }
 
     override fun onPause() {
         super.onPause()
         viewModel.loader.stop()
-        // The ad is hidden on every pause. ShowAd reuses the existing view afterwards.
-        viewModel.dispatch(ThemesAction.HideAd)
+        // The ad is hidden on every pause. ShowBannerAd reuses the existing view afterwards.
+        viewModel.addAction(AdAction.HideAds)
     }
 
     override fun onResume() {
@@ -157,43 +158,43 @@ abstract class KeyboardThemesFragment(
         // This runs in the view model's scope, so loading is tied to the view model, not to this
         // fragment's view.
         viewModel.viewModelScope.launch {
-            viewModel.loadThemes()
+            viewModel.loadState()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = ThemesAdapter { themeId ->
-            val currentState = viewModel.currentState() as? ThemesState.Loaded
+        adapter = KeyboardThemeAdapter { themeId ->
+            val currentState = viewModel.getState() as? ThemesListState.ThemesList
             // A click before the state is Loaded is ignored apart from starting the loader.
             if (currentState == null) {
                 viewModel.loader.start()
-                return@ThemesAdapter
+                return@KeyboardThemeAdapter
             }
 
             // Clicking the already selected theme sends no analytics and changes nothing.
-            if (themeId == viewModel.selectedThemeId()) {
-                return@ThemesAdapter
+            if (themeId == viewModel.getSelectedThemeId()) {
+                return@KeyboardThemeAdapter
             }
 
-            viewModel.analytics.emit(AnalyticsEvent.ThemeClicked(themeId))
+            viewModel.eventLogger.log(AnalyticsEvent.ThemeTapped(themeId))
 
             // After this map, exactly the clicked theme is marked selected. Headers pass through
             // unchanged.
-            val updatedItems = currentState.items.map { item ->
+            val updatedItems = currentState.themesToDisplay.map { item ->
                 when (item) {
-                    is ThemeItem.Header -> item
-                    is ThemeItem.Theme -> item.copy(
+                    is ThemeUiModel.CategoryUiModel -> item
+                    is ThemeUiModel.KeyboardThemeUiModel -> item.copy(
                         isSelected = item.themeId == themeId,
                     )
                 }
             }
 
-            // The new selection is emitted before onThemesChanged, so the view model sees the
+            // The new selection is emitted before previewTheme, so the view model sees the
             // updated state.
-            viewModel.emitState(ThemesState.Loaded(updatedItems))
-            viewModel.onThemesChanged()
+            viewModel.setState(ThemesListState.ThemesList(updatedItems))
+            viewModel.previewTheme()
             viewModel.loader.start()
         }
 
@@ -216,8 +217,8 @@ abstract class KeyboardThemesFragment(
                     }
                 }
             }
-            themesHeader.setOnClickListener { viewModel.dispatch(ThemesAction.Close) }
-            icClose.setOnClickListener { viewModel.dispatch(ThemesAction.Close) }
+            themesHeader.setOnClickListener { viewModel.addAction(AdAction.Close) }
+            icClose.setOnClickListener { viewModel.addAction(AdAction.Close) }
 
             root.setOnBackPressedCallback {
                 if (!findNavController().navigateUp()) {

@@ -3,6 +3,8 @@ package com.gardazo.fonts.themes
 import androidx.lifecycle.viewModelScope
 import app.support.AdPlacementResolver
 import app.ads.events.AdAction
+import app.ads.events.ThemeApplicationLoader
+import app.ads.events.listenForThemeApplication
 import app.ads.events.ThemeUiModel
 import app.ads.events.ThemesListState
 import app.bridge.LocaleLoader
@@ -33,14 +35,14 @@ import ui.mvi.PermissionViewModel
 class KeyboardThemesViewModel(
     private val getAvailableKeyboardThemesUseCase: FlagListSource,
     private val getCurrentKeyboardThemeUseCase: FlagSource,
-    private val setCurrentKeyboardThemeUseCase: FlagWriter,
+    internal val setCurrentKeyboardThemeUseCase: FlagWriter,
     private val keyboardDisabler: KeyboardActivator,
     private val appPreferences: KeyboardPreferences,
     private val getNotificationBannerConfigurationUseCase: TermsLoader,
     private val featureAvailabilityChecker: FeatureAvailabilityChecker,
     private val resetSessionCountSinceLastNotificationBannerDismissUseCase: ResultSuspendFunction,
-    private val keyboardThemeApplierObserver: ThemeEventSource,
-    private val eventLogger: EventLogger,
+    internal val keyboardThemeApplierObserver: ThemeEventSource,
+    val eventLogger: EventLogger,
     private val getKeyboardThemesMonetizationConfigurationUseCase: LocaleLoader,
     private val getIsUserPremiumUseCase: DetailsLoader,
     buildConfigInfoProvider: BuildConfigInfoProvider,
@@ -58,7 +60,7 @@ class KeyboardThemesViewModel(
         )
     }
 
-    private suspend fun findCurrentTheme(): Theme? {
+    internal suspend fun findCurrentTheme(): Theme? {
         // Depends on getSelectedThemeId, so the result reflects only what the list currently shows
         // as selected.
         return getAvailableKeyboardThemesUseCase.getFlags().firstOrNull { it.id == getSelectedThemeId() }
@@ -165,6 +167,10 @@ class KeyboardThemesViewModel(
     }
 
     private var counter = 0
+
+    /** Listens for the keyboard applying the previewed theme while started. */
+    val loader = ThemeApplicationLoader { listenForThemeApplication() }
+
     fun previewTheme() {
         viewModelScope.launch {
             // The theme is looked up after the delay, so a selection rendered in that window is
