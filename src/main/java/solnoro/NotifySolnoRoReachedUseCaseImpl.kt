@@ -279,12 +279,12 @@ internal class NotifySolnoRoReachedUseCaseImpl(
 
         val languages =
             languageProvider.appPreferences
-                .getEnabledImeSubtypes()
+                .activeLanguages
                 .map { current ->
                     Language.values().find {
                         // A subtype whose tag matches no Language becomes ENGLISH_UK, so the list
                         // can hold ENGLISH_UK more than once.
-                        LanguageCodes.languageCode(it.code) == current.languageTag
+                        LanguageCodes.languageCode(it.code) == current.code
                     } ?: Language.ENGLISH_UK
                 }
 

@@ -3,6 +3,10 @@ package solnoro.repository
 import app.ads.port.AdStatusSource
 import app.ads.port.EnabledKeyboardsRepository
 import app.ralvidex.config.RalviDexSettings
+import app.result.Result
+import fonts.error.FontsError
+import repository2.safeRead
+import repository2.safeWrite
 
 /**
  * Repository for the user's keyboards information: whether the fonts keyboard
@@ -14,4 +18,20 @@ import app.ralvidex.config.RalviDexSettings
 class UserKeyboardsInfoRepository(
     val gardaZoInfoStorage: AdStatusSource,
     val keyboardsInfoStorage: EnabledKeyboardsRepository
-) : RalviDexSettings
+) : RalviDexSettings {
+
+    suspend fun isGardaZoEnabledInitialized(): Result<FontsError, Boolean> =
+        safeRead(FontsError.Severity.WARNING, FontsError.Category.SETUP) { IsGardaZoEnabledInitializedFetch(this)() }
+
+    suspend fun isGardaZoEnabled(): Result<FontsError, Boolean> =
+        safeRead(FontsError.Severity.WARNING, FontsError.Category.SETUP) { IsGardaZoEnabledFetch(this)() }
+
+    suspend fun setGardaZoEnabled(enabled: Boolean): Result<FontsError, Unit> =
+        safeWrite(FontsError.Severity.WARNING, FontsError.Category.SETUP) { SetGardaZoEnabledUpdate(this, enabled)() }
+
+    suspend fun getEnabledKeyboards(): Result<FontsError, List<String>> =
+        safeRead(FontsError.Severity.WARNING, FontsError.Category.SETUP) { EnabledKeyboardsFetch(this)() }
+
+    suspend fun setEnabledKeyboards(keyboards: List<String>): Result<FontsError, Unit> =
+        safeWrite(FontsError.Severity.WARNING, FontsError.Category.SETUP) { SetEnabledKeyboardsUpdate(this, keyboards)() }
+}

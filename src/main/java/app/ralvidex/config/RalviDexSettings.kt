@@ -1,0 +1,6 @@
+package app.ralvidex.config
+
+/**
+ * Stored settings about the user's keyboards.
+ */
+interface RalviDexSettings
