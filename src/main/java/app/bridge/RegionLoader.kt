@@ -6,5 +6,5 @@ import app.settings.SimpleToggleSetting
  * Suspends, so it can only be called from a coroutine or a suspend function.
  */
 fun interface RegionLoader {
-    suspend fun loadRegion(): SimpleToggleSetting
+    suspend operator fun invoke(): SimpleToggleSetting
 }

@@ -37,7 +37,7 @@ class EnableKeyboardViewModel(
     // The ad preload runs in its own coroutine, so it does not hold up the setup check below. It
     // is skipped when ads are disabled or the user is premium.
     viewModelScope.launch {
-      if (getInterstitialAdsConfigurationUseCase.loadRegion().enabled) {
+      if (getInterstitialAdsConfigurationUseCase().enabled) {
         val isPaying: Flow<Boolean> = isUserPremiumUseCase.load()
         if (!isPaying.first()) {
           loadAdUseCase.signIn(false, PaywallSource.ONBOARDING)
