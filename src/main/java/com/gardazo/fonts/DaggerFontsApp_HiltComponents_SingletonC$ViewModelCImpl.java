@@ -64,7 +64,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
       switch (id) {
         case 0: return (T) new AppSetupViewModel(/*APPSETUP*/);
         case 1: return (T) new ExploreFontsViewModel(/*EXPLORE*/);
-        case 2: return (T) new FeatureFlagsViewModel(/*FLAGS*/);
+        case 2: return (T) new FeatureFlagsViewModel(sc.featureFlagsManager.get());
         case 3: return (T) new InfoMenuViewModel(/*INFOMENU*/);
         case 4: return (T) new KeyboardThemesViewModel(/*THEMES*/);
         case 5: return (T) new SettingsViewModel(/*SETTINGS*/);

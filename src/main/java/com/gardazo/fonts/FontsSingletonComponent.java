@@ -26,7 +26,12 @@ import app.startup4.AppSetupInitializer;
 import app.startup4.SetupAppUseCaseImpl;
 import app.userinfo.UuidGenerator;
 import appstate.AppState;
-import appstate.AppStateImpl;
+import appstate.AndroidAppState;
+import defaults.DefaultSettings;
+import defaults.LocaleDefaultSettings;
+import repository.KeyboardLanguageRepository;
+import repository.KeyboardLanguageRepositoryImpl;
+import androidx.appcompat.widget.m_2;
 import appstate.AppVersionProvider;
 import appstate.AppVersionProviderImpl;
 import androidx.datastore.core.DataStoreFactory;
@@ -54,6 +59,13 @@ import setup.SetupAppUseCase;
 import support.CustomerSupport;
 import java.io.File;
 import java.util.Arrays;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import app.keyboard.KeyboardActivationManager;
+import app.startup3.FeatureFlagsInitializer;
+import app.themes2.KeyboardThemeApplier;
+import data.featureflags.LocalFeatureFlagsRepositoryImpl;
+import featureflags.FeatureFlagsManager;
+import preferences.FontsPreferencesDataStoreImpl;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -98,6 +110,12 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<SetupAppUseCase> setupAppUseCase;
 
+  public Provider<FeatureFlagsManager> featureFlagsManager;
+
+  public Provider<KeyboardThemeApplier> keyboardThemeApplier;
+
+  public Provider<KeyboardActivationManager> keyboardActivationManager;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -107,11 +125,14 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
     this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger()), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(() -> ramen.get().getPico()))/*AGELISTENERS*/))));
-    this.appState = DoubleCheck.provider(() -> new AppStateImpl(context));
+    this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
     // The app initializers run in this order after the Ramen setup, stopping at the first failure.
-    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context)/*INITIALIZERS*/, new UserAgeHandlingInitializer(fontsRemoteConfig.get(), createTogglableSpiderSense()))), appConfigStore.get()));
+    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get())/*INITIALIZERS*/, new UserAgeHandlingInitializer(fontsRemoteConfig.get(), createTogglableSpiderSense()))), appConfigStore.get()));
+    this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
+    this.keyboardThemeApplier = DoubleCheck.provider(KeyboardThemeApplier::new);
+    this.keyboardActivationManager = DoubleCheck.provider(KeyboardActivationManager::new);
     /*INIT*/
   }
 
@@ -139,6 +160,19 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     OracleSetupStore store = new OracleSetupStore(context);
     OracleImpl oracle = new OracleImpl(context, config, install, retrofit, store, new OracleRepositoryImpl(store, retrofit.getRetrofit().create(OracleService.Users.class), retrofit.getRetrofit().create(OracleService.BrimeDex.class), retrofit.getRetrofit().create(OracleService.Purchases.class)), DefaultAppDispatchers.INSTANCE);
     return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, /*MONOPOLY*/, new CustomerSupport() {}, pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
+  }
+
+  /** The keyboard's state in the system's input method settings. */
+  public static AndroidAppState createFontsDataSources(FontsSingletonComponent sc) {
+    return new AndroidAppState(sc.context);
+  }
+
+  public static KeyboardLanguageRepository createFontsRemoteDataSource(FontsSingletonComponent sc) {
+    return new KeyboardLanguageRepositoryImpl(sc.adRepositoryProvider.get(), sc.createFontsStateManager());
+  }
+
+  public static DefaultSettings createSerializationConfig(FontsSingletonComponent sc) {
+    return new LocaleDefaultSettings();
   }
 
   /*METHODS*/
