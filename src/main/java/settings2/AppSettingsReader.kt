@@ -8,7 +8,7 @@ class AppSettingsReader(private val appPreferences: KeyboardPreferences) : Conse
     /**
      * First launch is judged by whether default IME analytics should still be sent.
      */
-    fun isFirstLaunch() : Boolean {
+    override fun isFirstLaunch() : Boolean {
         return appPreferences.shouldSendDefaultImeAnalytics()
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i4.j_2;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room data access for the DumpAppUsageEntity table. Every method returns an Object and completes
- * through the given Continuation. All database work runs inside a Callable that is passed to j_2
+ * through the given Continuation. All database work runs inside a Callable that is passed to CoroutinesRoom
  * together with the database.
  */
 public final class AppUsageDao implements FontsRepository {
@@ -101,7 +101,7 @@ public final class AppUsageDao implements FontsRepository {
         _argIndex = 7;
         _statement.bindLong(_argIndex, keyboardParameterVisibleCommit ? 1L : 0L);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<DumpAppUsageEntity>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DumpAppUsageEntity>() {
             @Override
             public DumpAppUsageEntity call() throws Exception {
                 // The query runs only when call() runs. Because the statement is released in the
@@ -202,7 +202,7 @@ public final class AppUsageDao implements FontsRepository {
      */
     @Override
     public Object clearFonts(Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction starts and released only
@@ -233,7 +233,7 @@ public final class AppUsageDao implements FontsRepository {
         // This query has no placeholders, so the argument count is 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<List<DumpAppUsageEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<DumpAppUsageEntity>>() {
             @Override
             public List<DumpAppUsageEntity> call() throws Exception {
                 final Cursor _cursor = database.query(_statement);
@@ -325,7 +325,7 @@ public final class AppUsageDao implements FontsRepository {
     @Override
     public Object removeFont(final DumpAppUsageEntity entity,
             Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();

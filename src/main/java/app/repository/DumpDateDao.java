@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.CollectFirstHelper;
 
-import i4.j_2;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -88,7 +88,7 @@ public final class DumpDateDao implements KeyboardSettingsRepository {
     @Override
     public Object saveSettings(final DumpDateEntity entity,
             Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -122,7 +122,7 @@ public final class DumpDateDao implements KeyboardSettingsRepository {
             _statement.bindString(_argIndex, _tmp);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<DumpDateEntity>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DumpDateEntity>() {
             @Override
             public DumpDateEntity call() throws Exception {
                 final Cursor _cursor = database.query(_statement);

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i4.j_2;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class FontUsageDao implements SurveyRepository {
     @Override
     public Object saveSurvey(final DumpFontUsageEntity entity,
             Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -75,7 +75,7 @@ public final class FontUsageDao implements SurveyRepository {
             _statement.bindString(_argIndex, fontName);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<DumpFontUsageEntity>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DumpFontUsageEntity>() {
             @Override
             public DumpFontUsageEntity call() throws Exception {
                 final Cursor _cursor = database.query(_statement);
@@ -116,7 +116,7 @@ public final class FontUsageDao implements SurveyRepository {
         final String _sql = "SELECT * FROM DumpFontUsageEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<List<DumpFontUsageEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<DumpFontUsageEntity>>() {
             @Override
             public List<DumpFontUsageEntity> call() throws Exception {
                 final Cursor _cursor = database.query(_statement);
@@ -151,7 +151,7 @@ public final class FontUsageDao implements SurveyRepository {
      */
     @Override
     public Object clearSurveys(Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released after it

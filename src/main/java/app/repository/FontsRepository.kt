@@ -5,7 +5,7 @@ import usage.dump.DumpAppUsageEntity
 interface FontsRepository {
     suspend fun getAllFonts(): List<DumpAppUsageEntity>
     /**
-     * Returns the created entity, so callers get it without a second lookup.
+     * Returns the stored row matching all seven columns, or null when there is none.
      */
     suspend fun addFont(
         id: String,
@@ -15,7 +15,7 @@ interface FontsRepository {
         url: String,
         builtIn: Boolean,
         enabled: Boolean
-    ): DumpAppUsageEntity
+    ): DumpAppUsageEntity?
 
     suspend fun removeFont(font: DumpAppUsageEntity)
     suspend fun clearFonts()

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i4.j_2;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class KeyboardThemeUsageDao implements UserRepository {
     @Override
     public Object saveUser(final DumpKeyboardThemeUsageEntity entity,
             Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -76,7 +76,7 @@ public final class KeyboardThemeUsageDao implements UserRepository {
             _statement.bindString(_argIndex, keyboardThemeName);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<DumpKeyboardThemeUsageEntity>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DumpKeyboardThemeUsageEntity>() {
             @Override
             public DumpKeyboardThemeUsageEntity call() throws Exception {
                 final Cursor _cursor = database.query(_statement);
@@ -118,7 +118,7 @@ public final class KeyboardThemeUsageDao implements UserRepository {
         final String _sql = "SELECT * FROM DumpKeyboardThemeUsageEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.f(database, _cancellationSignal, new Callable<List<DumpKeyboardThemeUsageEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<DumpKeyboardThemeUsageEntity>>() {
             @Override
             public List<DumpKeyboardThemeUsageEntity> call() throws Exception {
                 final Cursor _cursor = database.query(_statement);
@@ -153,7 +153,7 @@ public final class KeyboardThemeUsageDao implements UserRepository {
      */
     @Override
     public Object clearUsers(Continuation<? super Unit> $completion) {
-        return j_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released after it

@@ -7,7 +7,7 @@ interface SurveyRepository {
     suspend fun saveSurvey(survey: DumpFontUsageEntity)
     suspend fun clearSurveys()
     /**
-     * The return type is non-null, so a missing id cannot come back as null.
+     * Null when no row has this id.
      */
-    suspend fun getSurveyById(id: String): DumpFontUsageEntity
+    suspend fun getSurveyById(id: String): DumpFontUsageEntity?
 }

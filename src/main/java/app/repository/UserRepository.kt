@@ -6,8 +6,8 @@ interface UserRepository {
     suspend fun getUsers(): List<DumpKeyboardThemeUsageEntity>
     suspend fun clearUsers()
     /**
-     * The return type is non-null, so a missing id cannot be reported as null.
+     * Null when no row has this id.
      */
-    suspend fun getUserById(id: String): DumpKeyboardThemeUsageEntity
+    suspend fun getUserById(id: String): DumpKeyboardThemeUsageEntity?
     suspend fun saveUser(user: DumpKeyboardThemeUsageEntity)
 }

@@ -3,7 +3,7 @@ package data.keystrokes
 import androidx.room.withTransaction
 import fonts.usage.RoomKeystrokesByKeyboardThemeStorage
 import java.util.Date
-import keyboard.KeyboardThemeUsage
+import app.analytics.events.DumpKeyboardThemeUsage as KeyboardThemeUsage
 
 class DumpKeyboardThemeUsage(
     private val source: KeystrokesSource,
@@ -16,8 +16,8 @@ class DumpKeyboardThemeUsage(
         store.database.withTransaction {
             fonts.usage.DumpKeyboardThemeUsage(
                 transform = transform,
-                store = store
-            )
+                dataSource = store
+            )()
         }
     }
 }

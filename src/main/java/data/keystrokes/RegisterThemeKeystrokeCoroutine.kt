@@ -5,6 +5,6 @@ import fonts.usage.RoomKeystrokesByKeyboardThemeStorage
 /**
  * Records one keystroke against the given keyboard theme name.
  */
-suspend fun KeystrokesByKeyboardThemeRepositoryImpl.registerNewKeystroke(themeName: String) {
+suspend fun KeystrokesSource.registerNewKeystroke(themeName: String) {
     (store as RoomKeystrokesByKeyboardThemeStorage).registerNewKeystroke(themeName)
 }

@@ -6,6 +6,6 @@ import java.util.Date
 /**
  * Returns null when the storage holds no last dump date.
  */
-suspend fun KeystrokesByKeyboardThemeRepositoryImpl.getLastDumpDate(): Date? {
+suspend fun KeystrokesSource.getLastDumpDate(): Date? {
     return (store as RoomKeystrokesByKeyboardThemeStorage).getLastDumpDate()
 }

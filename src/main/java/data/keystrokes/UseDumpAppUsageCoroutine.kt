@@ -10,5 +10,5 @@ suspend fun KeystrokesByAppRepositoryImpl.useDumpAppUsageListAndReset(usageMappe
     val dataSource = dataSource as RoomKeystrokesByAppStorage
     // Runs inside one Room transaction, so reading and resetting the usage commit or roll back
     // together.
-    dataSource.database.withTransaction(UseDumpAppUsageListAndResetContinuation(usageMapper, dataSource))
+    dataSource.database.withTransaction { UseDumpAppUsageListAndResetContinuation(usageMapper, dataSource).invokeSuspend() }
 }

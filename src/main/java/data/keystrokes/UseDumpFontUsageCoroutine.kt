@@ -10,5 +10,5 @@ suspend fun KeystrokesByFontRepositoryImpl.useDumpFontUsageListAndReset(usageMap
     val dataSource = dataSource as RoomKeystrokesByFontStorage
     // Runs inside one Room transaction, so reading and resetting the usage commit or roll back
     // together.
-    dataSource.database.withTransaction(UseDumpFontUsageListAndResetContinuation(usageMapper, dataSource))
+    dataSource.database.withTransaction { UseDumpFontUsageListAndResetContinuation(usageMapper, dataSource).invokeSuspend() }
 }

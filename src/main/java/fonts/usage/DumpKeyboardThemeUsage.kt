@@ -1,5 +1,6 @@
 package fonts.usage
 
+import app.analytics.events.DumpKeyboardThemeUsage as AbstractKeyboardTheme
 import java.util.Date
 import usage.dump.DumpDateEntity
 import usage.dump.DumpType
@@ -9,7 +10,7 @@ class DumpKeyboardThemeUsage(
     private val dataSource: RoomKeystrokesByKeyboardThemeStorage,
 ) {
     suspend operator fun invoke() {
-        val logs = dataSource.db.keyboardThemeUsageDao().getAll()
+        val logs = dataSource.database.userRepository().getUsers()
         val currentKeyboardTheme =
             logs.map {
                 AbstractKeyboardTheme(keyboardThemeName = it.keyboardThemeName, keystrokesCount = it.keystrokesCount)
@@ -17,11 +18,11 @@ class DumpKeyboardThemeUsage(
         val decompressedKeystrokes = transform.invoke(currentKeyboardTheme)
         // Cleared only after transform returns, so a throwing transform leaves the logs in place.
         // The returned Date is saved as the DumpByKeyboardTheme dump.
-        dataSource.db.keyboardThemeUsageDao().clear()
-        dataSource.db.keyboardSettingsRepository().saveSettings(
+        dataSource.database.userRepository().clearUsers()
+        dataSource.database.keyboardSettingsRepository().saveSettings(
             DumpDateEntity(
-                date = decompressedKeystrokes,
-                type = DumpType.DumpByKeyboardTheme,
+                dumpDate = decompressedKeystrokes,
+                dumpType = DumpType.DumpByKeyboardTheme,
             ),
         )
     }

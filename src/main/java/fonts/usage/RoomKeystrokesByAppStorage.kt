@@ -52,10 +52,10 @@ class RoomKeystrokesByAppStorage(
             KeyboardMode.NORMAL -> storedObject.copy(
                 keystrokesNormal = storedObject.keystrokesNormal + 1
             )
-            KeyboardMode.NUM_SYM -> storedObject.copy(
+            KeyboardMode.NUMBER_OR_STANDARD_SYMBOL -> storedObject.copy(
                 keystrokesNumSym = storedObject.keystrokesNumSym + 1
             )
-            KeyboardMode.REGULAR_FONT -> storedObject.copy(
+            KeyboardMode.REGULAR -> storedObject.copy(
                 keystrokesRegularFont = storedObject.keystrokesRegularFont + 1
             )
             KeyboardMode.KAOMOJI -> storedObject.copy(

@@ -12,7 +12,7 @@ internal class UseDumpFontUsageListAndResetContinuation(
     suspend fun invokeSuspend() {
         val list = storage.database.surveyRepository().getSurveys()
             .map { entity ->
-                DumpFontUsage(fontName = entity.fontName, keystrokes = entity.keystrokesFont)
+                DumpFontUsage(fontName = entity.fontName, keystrokesFont = entity.keystrokesFont)
             }
         // clearSurveys runs only after block returns. A throwing block leaves the counts and the
         // DumpByFont date unchanged.

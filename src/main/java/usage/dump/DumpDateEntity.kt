@@ -9,6 +9,6 @@ import java.util.Date
  * - [dumpDate]: The date at which a specific dump has occurred
  */
 data class DumpDateEntity(
-    val dumpDate: Date,
-    val dumpType: DumpType,
+    @JvmField val dumpDate: Date,
+    @JvmField val dumpType: DumpType,
 )

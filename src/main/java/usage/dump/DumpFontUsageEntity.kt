@@ -8,6 +8,6 @@ package usage.dump
  * - [keystrokesFont]: The number of keystrokes for this [fontName]
  */
 data class DumpFontUsageEntity(
-    val fontName: String,
-    val keystrokesFont: Int,
+    @JvmField val fontName: String,
+    @JvmField val keystrokesFont: Int,
 )

@@ -7,6 +7,6 @@ package usage.dump
  * - [keystrokesCount]: Total number of keystrokes using the [keyboardThemeName] keyboard theme
  */
 data class DumpKeyboardThemeUsageEntity(
-    val keyboardThemeName: String,
-    val keystrokesCount: Int,
+    @JvmField val keyboardThemeName: String,
+    @JvmField val keystrokesCount: Int,
 )

@@ -3,7 +3,7 @@ package usage.dump
 /**
  * Represents the different types of dumps that can be used.
  */
-enum class DumpType(val value: String) {
+enum class DumpType(@JvmField val value: String) {
 
     /**
      * A dump grouped by app.

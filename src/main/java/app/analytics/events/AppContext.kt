@@ -5,10 +5,10 @@ package app.analytics.events
  */
 data class AppContext(
     val appId: String,
-    val keyboardParameterReturnType: String,
-    val keyboardParameterKeyboardType: String,
-    val keyboardParameterAutocapitalization: String,
-    val keyboardParameterAutocorrection: String,
-    val keyboardParameterAutoreturn: Boolean,
-    val keyboardParameterVisibleCommit: Boolean
+    val keyboardReturnType: String,
+    val keyboardType: String,
+    val keyboardAutocapitalization: String,
+    val keyboardAutocorrection: String,
+    val autoreturn: Boolean,
+    val visibleCommit: Boolean
 )

@@ -23,15 +23,15 @@ class UserProgressStorage(
      */
     suspend fun setFirstVersionInstalled(firstVersionInstalled: String) {
         userProgressDS.update {
-            it.setFirstVersionInstalled(firstVersionInstalled)
+            setFirstVersionInstalled(firstVersionInstalled)
         }
     }
 
     suspend fun setHasReachedOnboarding(hasReachedOnboarding: Boolean) {
         // only ever switches the flag on, never back off
         userProgressDS.update {
-            if (it.hasReachedOnboarding == false)
-                it.setHasReachedOnboarding(hasReachedOnboarding)
+            if (this.hasReachedOnboarding == false)
+                setHasReachedOnboarding(hasReachedOnboarding)
         }
 
     }
@@ -109,11 +109,11 @@ class UserProgressStorage(
     }
 
     suspend fun setLanguagesSetupCompleted(done: Boolean) {
-        userProgressDS.update { it.setIsLanguageSetupDone(done) }
+        userProgressDS.update { setIsLanguageSetupDone(done) }
         appPreferencesSetter.onHapticChanged(done)
     }
     suspend fun setHasUserAcceptedToSAndPPAtLeastOnce(hasUserAcceptedToSAndPPAtLeastOnce: Boolean) {
-        userProgressDS.update { it.setHasUserAcceptedToSAndPP(hasUserAcceptedToSAndPPAtLeastOnce) }
+        userProgressDS.update { setHasUserAcceptedToSAndPP(hasUserAcceptedToSAndPPAtLeastOnce) }
         appPreferencesSetter.onPredictionChanged(hasUserAcceptedToSAndPPAtLeastOnce)
     }
 
@@ -127,7 +127,7 @@ class UserProgressStorage(
         } else {
             // persist the default so the flag counts as set from now on
             userProgressDS.update {
-                it.setIsLanguageSetupDone(false)
+                setIsLanguageSetupDone(false)
             }
             false
         }

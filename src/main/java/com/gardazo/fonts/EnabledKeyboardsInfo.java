@@ -26,6 +26,18 @@ public final class EnabledKeyboardsInfo extends GeneratedMessageLite<EnabledKeyb
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public Builder clearEnabledKeyboards() {
+            copyOnWrite();
+            instance.clearEnabledKeyboards();
+            return this;
+        }
+
+        public Builder addAllEnabledKeyboards(Iterable<? extends Keyboard> values) {
+            copyOnWrite();
+            instance.addAllEnabledKeyboards(values);
+            return this;
+        }
     }
 
     static {

@@ -12,14 +12,14 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import app.injection.FontsProtoTwo;
+import proto.KeyboardOrBuilder;
 
 public final class Keyboard extends
   GeneratedMessageLite<
     Keyboard,
     Keyboard.Builder
   >
-  implements FontsProtoTwo {
+  implements KeyboardOrBuilder {
 
   private Keyboard() {
     this.name_ = "";
@@ -93,10 +93,20 @@ public final class Keyboard extends
       Keyboard.Builder
     >
     implements
-    FontsProtoTwo {
+    KeyboardOrBuilder {
 
     public Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public String getName() {
+      return instance.getName();
+    }
+
+    public Builder setName(String value) {
+      copyOnWrite();
+      instance.setName(value);
+      return this;
     }
   }
 

@@ -493,5 +493,33 @@ public final class UserProgress extends GeneratedMessageLite<UserProgress, UserP
     public Builder() {
       super(UserProgress.DEFAULT_INSTANCE);
     }
+
+    public boolean getHasReachedOnboarding() {
+      return instance.getHasReachedOnboarding();
+    }
+
+    public Builder setFirstVersionInstalled(String value) {
+      copyOnWrite();
+      instance.setFirstVersionInstalled(value);
+      return this;
+    }
+
+    public Builder setHasReachedOnboarding(boolean value) {
+      copyOnWrite();
+      instance.setHasReachedOnboarding(value);
+      return this;
+    }
+
+    public Builder setHasUserAcceptedToSAndPP(boolean value) {
+      copyOnWrite();
+      instance.setHasUserAcceptedToSAndPP(value);
+      return this;
+    }
+
+    public Builder setIsLanguageSetupDone(boolean value) {
+      copyOnWrite();
+      instance.setIsLanguageSetupDone(value);
+      return this;
+    }
   }
 }
