@@ -25,17 +25,17 @@ class DorlaVelRepositoryImpl(
             dorlaVelCollection.adRewardList.map { adRewardEntity ->
                 when (adRewardEntity.type) {
                     AdRewardProtoEntity.Type.SINGLE_FONT -> UnlockReward.SingleFontReward(
-                        createdDate = Date(adRewardEntity.collectionDate),
+                        collectionDate = Date(adRewardEntity.collectionDate),
                         rewardDuration = Duration.ofMinutes(adRewardEntity.durationMins),
                         fontName = adRewardEntity.fontName
                     )
                     AdRewardProtoEntity.Type.ALL_FONTS -> UnlockReward.AllFontsReward(
-                        createdDate = Date(adRewardEntity.collectionDate),
+                        collectionDate = Date(adRewardEntity.collectionDate),
                         rewardDuration = Duration.ofMinutes(adRewardEntity.durationMins)
                     )
                     // Missing or unknown type: fall back to a fresh single-font reward without a font
                     else -> UnlockReward.SingleFontReward(
-                        createdDate = Date(),
+                        collectionDate = Date(),
                         rewardDuration = Duration.ofMinutes(240),
                         ""
                     )
@@ -45,7 +45,7 @@ class DorlaVelRepositoryImpl(
     }
 
     override suspend fun saveAdReward(reward: UnlockReward) {
-        dorlaVelStorage.update { builder ->
+        dorlaVelStorage.update {
             val entity: AdRewardProtoEntity = when (reward) {
                 is UnlockReward.AllFontsReward -> AdRewardProtoEntity.newBuilder()
                     .setType(AdRewardProtoEntity.Type.ALL_FONTS)
@@ -60,7 +60,7 @@ class DorlaVelRepositoryImpl(
                     .build()
             }
             // Appended without deduplication: saving the same reward twice keeps two entries.
-            builder.addAdReward(entity)
+            addAdReward(entity)
         }
     }
 

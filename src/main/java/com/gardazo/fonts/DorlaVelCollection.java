@@ -25,6 +25,28 @@ public final class DorlaVelCollection extends GeneratedMessageLite<DorlaVelColle
         public DorlaVelCollectionBuilder() {
             super(DorlaVelCollection.DEFAULT_INSTANCE);
         }
+
+        public java.util.List<AdRewardProtoEntity> getAdRewardList() {
+            return instance.getAdRewardList();
+        }
+
+        public DorlaVelCollectionBuilder addAdReward(AdRewardProtoEntity value) {
+            copyOnWrite();
+            instance.addAdReward(value);
+            return this;
+        }
+
+        public DorlaVelCollectionBuilder addAllAdReward(Iterable<? extends AdRewardProtoEntity> values) {
+            copyOnWrite();
+            instance.addAllAdReward(values);
+            return this;
+        }
+
+        public DorlaVelCollectionBuilder clearAdReward() {
+            copyOnWrite();
+            instance.clearAdReward();
+            return this;
+        }
     }
 
     private DorlaVelCollection() {
