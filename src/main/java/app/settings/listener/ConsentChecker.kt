@@ -1,7 +1,7 @@
 package app.settings.listener
 
 /**
- * Tells whether the app is running for the first time.
+ * Tells whether this is the app's first launch.
  */
 interface ConsentChecker {
     fun isFirstLaunch(): Boolean
