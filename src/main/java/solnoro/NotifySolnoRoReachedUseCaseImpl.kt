@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.PermissionState
 import app.analytics.events.DumpAppUsage
 import data.keystrokes.KeystrokesSource
-import androidx.appcompat.widget.m_2
+import appstate.AndroidAppState
 import codes.Language
 import codes.LanguageCodes
 import fonts.error.FontsError
@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.TimeZone
 
 internal class NotifySolnoRoReachedUseCaseImpl(
-    private val inputMethodHelper: m_2,
+    private val inputMethodHelper: AndroidAppState,
     private val keyboardsRepository: EnabledInputMethodsProvider,
     private val setupRepository: UserKeyboardsInfoRepository,
     private val setupStatusRepository: AppInfoRepository,
