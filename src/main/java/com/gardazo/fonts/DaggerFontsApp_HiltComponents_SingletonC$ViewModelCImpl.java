@@ -11,6 +11,11 @@ import com.gardazo.fonts.featureflags.FeatureFlagsViewModel;
 import com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel;
 import com.gardazo.fonts.themes.KeyboardThemesViewModel;
 
+import app.legal.usecases.CheckLegalRequirementsUseCaseImpl;
+import app.legal.usecases.IsUserAgeOverMinimumForLoggingUseCaseImpl;
+import languages.IsLanguagesSetupCompletedUseCase;
+import repository.LanguagesSetupRepositoryImpl;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,7 +67,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
     public T get() {
       FontsSingletonComponent sc = singletonComponent;
       switch (id) {
-        case 0: return (T) new AppSetupViewModel(/*APPSETUP*/);
+        case 0: return (T) new AppSetupViewModel(new CheckLegalRequirementsUseCaseImpl(sc.legalRequirementsManager.get()), sc.appVersionProvider.get(), new IsUserAgeOverMinimumForLoggingUseCaseImpl(sc.createEventLogger()), sc.setupAppUseCase.get(), sc.aiProvider.get(), sc.premiumFeaturesService.get(), sc.appState.get(), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(sc.createFontsRepository())), sc.installNecessaryUIComponentsUseCase.get());
         case 1: return (T) new ExploreFontsViewModel(/*EXPLORE*/);
         case 2: return (T) new FeatureFlagsViewModel(sc.featureFlagsManager.get());
         case 3: return (T) new InfoMenuViewModel(/*INFOMENU*/);

@@ -31,7 +31,6 @@ import defaults.DefaultSettings;
 import defaults.LocaleDefaultSettings;
 import repository.KeyboardLanguageRepository;
 import repository.KeyboardLanguageRepositoryImpl;
-import androidx.appcompat.widget.m_2;
 import appstate.AppVersionProvider;
 import appstate.AppVersionProviderImpl;
 import androidx.datastore.core.DataStoreFactory;
@@ -66,6 +65,27 @@ import app.themes2.KeyboardThemeApplier;
 import data.featureflags.LocalFeatureFlagsRepositoryImpl;
 import featureflags.FeatureFlagsManager;
 import preferences.FontsPreferencesDataStoreImpl;
+import androidx.datastore.core.DataStore;
+import androidx.room.Room;
+import app.ads.DorlaVelRepository;
+import app.ralvidex.data.UserProgressStorage;
+import app.settings2.KeyboardPreferences;
+import app.storage.files.DorlaVelStorageFile;
+import app.storage.files.EnabledKeyboardsInfoFile;
+import app.storage.files.UserProgressStorageFile;
+import app.storage.serializer.DorlaVelCollectionSerializer;
+import app.storage.serializer.EnabledKeyboardsInfoSerializer;
+import app.storage.serializer.UserProgressSerializer;
+import com.gardazo.fonts.data.storage.room.FontsUsageStorageDB;
+import dorlavel.DorlaVelRepositoryImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import settings2.AppSettingsWriter;
+import userinfo.UserPersonalInfoRepository;
+import userinfo2.UserPersonalInfoRepositoryImpl;
+import app.legal.usecases.LegalRequirementTextProvider;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -116,12 +136,30 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<KeyboardActivationManager> keyboardActivationManager;
 
+  /** The scope the DataStores write in. */
+  public final CoroutineScope storageScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
+
+  public Provider<FontsUsageStorageDB> fontsUsageDatabase;
+
+  public Provider<DataStore<EnabledKeyboardsInfo>> enabledKeyboardsStore;
+
+  public Provider<DataStore<UserProgress>> userProgressStore;
+
+  public Provider<DataStore<DorlaVelCollection>> dorlaVelStore;
+
+  public Provider<KeyboardPreferences> appConfigStore;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
     this.applicationContextHolder = applicationContextHolder;
     this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextHolder);
     this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextHolder);
+    this.fontsUsageDatabase = DoubleCheck.provider(() -> Room.databaseBuilder(context, FontsUsageStorageDB.class, "fonts_usage_storage_db").build());
+    this.enabledKeyboardsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(EnabledKeyboardsInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new EnabledKeyboardsInfoFile(context)));
+    this.userProgressStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserProgressSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserProgressStorageFile(context)));
+    this.dorlaVelStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(DorlaVelCollectionSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new DorlaVelStorageFile(context)));
+    this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
     this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger()), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(() -> ramen.get().getPico()))/*AGELISTENERS*/))));
@@ -130,7 +168,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
     // The app initializers run in this order after the Ramen setup, stopping at the first failure.
     this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get())/*INITIALIZERS*/, new UserAgeHandlingInitializer(fontsRemoteConfig.get(), createTogglableSpiderSense()))), appConfigStore.get()));
-    this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
+    this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
     this.keyboardThemeApplier = DoubleCheck.provider(KeyboardThemeApplier::new);
     this.keyboardActivationManager = DoubleCheck.provider(KeyboardActivationManager::new);
     /*INIT*/
@@ -151,8 +189,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   private ConciergeComponent createRamen() {
     ConciergeBaseImpl base = new ConciergeBaseImpl(context, new OracleSettings(context, new AppSettingsReader(appConfigStore.get())), /*TOKEN*/);
     ConciergeImpl concierge = new ConciergeImpl(context,
-        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
-        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
+        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
+        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
         UuidGenerator.INSTANCE);
     RamenConfig config = new RamenConfig(base, concierge, new DebugLogSource(togglableSpiderSense.get()));
     InstallManagerImpl install = new InstallManagerImpl(context, config);
@@ -173,6 +211,35 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public static DefaultSettings createSerializationConfig(FontsSingletonComponent sc) {
     return new LocaleDefaultSettings();
+  }
+
+  /** The user's progress, which is also the ads' configuration holder. */
+  public UserProgressStorage createFontsRepository() {
+    return new UserProgressStorage(userProgressStore.get(), new AppSettingsWriter(appConfigStore.get()), new AppSettingsReader(appConfigStore.get()), appVersionProvider.get());
+  }
+
+  /** The rewards collected by watching ads. */
+  public DorlaVelRepository createFontsUsageDao() {
+    return new DorlaVelRepositoryImpl(dorlaVelStore.get());
+  }
+
+  public AndroidAppState createAdsDataStore() {
+    return new AndroidAppState(context);
+  }
+
+  /** The user's age and personal-info settings, kept with the user's progress. */
+  public UserPersonalInfoRepository createEventLogger() {
+    return new UserPersonalInfoRepositoryImpl(createFontsRepository());
+  }
+
+  /** The terms of service link and its state. */
+  public static LegalRequirementTextProvider createFirstDeviceInfo(FontsSingletonComponent sc) {
+    return new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 1);
+  }
+
+  /** The privacy policy link and its state. */
+  public static LegalRequirementTextProvider createSecondDeviceInfo(FontsSingletonComponent sc) {
+    return new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 0);
   }
 
   /*METHODS*/
