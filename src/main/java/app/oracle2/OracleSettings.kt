@@ -11,7 +11,7 @@ import settings2.AppSettingsReader
 internal class OracleSettings(context: Context, settingsReader: ConsentChecker) : ConciergeBase.Dependencies {
     override val storage: OracleStartupListener? = PeriodicRefresher
 
-    override val oracleBaseUrl: String = context.getString(R.string.oracle_base_url)
+    override val oracleBaseUrl: String = System.getProperty("backend.baseUrl") ?: context.getString(R.string.oracle_base_url)
     /**
      * Throws ClassCastException unless settingsReader is an AppSettingsReader; read once at
      * construction.

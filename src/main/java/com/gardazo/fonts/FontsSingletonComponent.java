@@ -187,7 +187,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   /** The backend client: ids, the Oracle settings and user API, legal, analytics and billing. */
   private ConciergeComponent createRamen() {
-    ConciergeBaseImpl base = new ConciergeBaseImpl(context, new OracleSettings(context, new AppSettingsReader(appConfigStore.get())), /*TOKEN*/);
+    // The API key stays encoded in OracleSettings and is not resolved here, so requests carry an
+    // empty key.
+    ConciergeBaseImpl base = new ConciergeBaseImpl(context, new OracleSettings(context, new AppSettingsReader(appConfigStore.get())), () -> "");
     ConciergeImpl concierge = new ConciergeImpl(context,
         new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
         new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
