@@ -6,5 +6,5 @@ import app.settings.DailyFontsSetting
  * Suspends, so it can only be called from a coroutine or a suspend function.
  */
 fun interface ConsentLoader {
-    suspend operator fun invoke(): DailyFontsSetting
+    suspend fun loadConsent(): DailyFontsSetting
 }

@@ -6,5 +6,5 @@ import app.settings.LimitedTagSetting
  * Suspends, so it can only be called from a coroutine or a suspend function.
  */
 fun interface LocaleLoader {
-    suspend operator fun invoke(): LimitedTagSetting
+    suspend fun loadLocale(): LimitedTagSetting
 }

@@ -6,5 +6,5 @@ import app.settings.RewardSetting
  * A fun interface, so a suspending lambda can serve as the implementation.
  */
 fun interface LocaleSaver {
-    suspend operator fun invoke(): RewardSetting
+    suspend fun saveLocale(): RewardSetting
 }

@@ -6,5 +6,5 @@ import app.settings.SimpleToggleSetting
  * Suspends, so it can only be called from a coroutine or a suspend function.
  */
 fun interface RegionLoader {
-    suspend operator fun invoke(): SimpleToggleSetting
+    suspend fun loadRegion(): SimpleToggleSetting
 }

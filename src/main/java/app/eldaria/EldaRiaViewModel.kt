@@ -87,7 +87,7 @@ class EldaRiaViewModel @AssistedInject constructor(
 
         // Preloads the interstitial ad for non-premium users when interstitials are enabled.
         viewModelScope.launch {
-            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase()
+            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase.loadRegion()
             if (!getInterstitialConfig.enabled) return@launch
             // Preloads only under the same conditions (interstitials enabled and showOnboarding)
             // that make onPaywallDismiss emit PaywallClosed instead of dismissing directly.
@@ -250,7 +250,7 @@ class EldaRiaViewModel @AssistedInject constructor(
                 )
                 analytics.log(paywallDismissed)
             }
-            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase()
+            val getInterstitialConfig = getInterstitialAdsConfigurationUseCase.loadRegion()
             if (getInterstitialConfig.enabled && showOnboarding) {
                 addAction(PaywallEvent.PaywallClosed)
             } else {

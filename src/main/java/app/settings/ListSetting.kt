@@ -6,7 +6,7 @@ import app.flags.FontsPreferenceDefaults
 /**
  * List of string pairs.
  */
-class ListSetting private constructor(
+class ListSetting(
     val enabled: Boolean,
     val pairs: List<Pair<String, String>>,
     val config: ButtonStyle,

@@ -7,7 +7,7 @@ import java.time.Duration
 /**
  * Reward-related settings.
  */
-class RewardSetting private constructor(
+class RewardSetting(
     val count: Int,
     val enabled: Boolean,
     val autoClaim: Boolean,

@@ -29,7 +29,7 @@ internal class LaunchAdSuccessCollector(
             }
             is NavigationTriggerPoint.KeyboardThemeUnlock -> {
                 val configuration = viewModel.keyboardThemesMonetizationConfiguration
-                    ?: runBlocking { viewModel.getKeyboardThemesMonetizationConfigurationUseCase() }
+                    ?: runBlocking { viewModel.getKeyboardThemesMonetizationConfigurationUseCase.loadLocale() }
                 configuration.limit - amount
             }
             is NavigationTriggerPoint.DailyFontsUnlockPrompt -> point.run {

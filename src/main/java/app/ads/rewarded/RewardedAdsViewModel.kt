@@ -61,29 +61,29 @@ class RewardedAdsViewModel(
     // Falls back to loading the configuration when it was not cached yet
     internal val lockedFontsMonetizationConfiguration: RewardSetting
         get() = cachedLockedFontsMonetizationConfiguration
-            ?: runBlocking { getLockedFontsMonetizationConfigurationUseCase() }
+            ?: runBlocking { getLockedFontsMonetizationConfigurationUseCase.saveLocale() }
 
     /**
      * Loaded again on every read, blocking the caller, so two reads may return different settings.
      */
     val dailyFontsUnlockPromptConfiguration: DailyFontsSetting
-        get() = runBlocking { getDailyFontsUnlockPromptConfigurationUseCase() }
+        get() = runBlocking { getDailyFontsUnlockPromptConfigurationUseCase.loadConsent() }
 
     override fun loadState() {
         // Blocks the calling thread until both configurations are loaded, so the when below
         // normally reads cached values.
         runBlocking {
             keyboardThemesMonetizationConfiguration =
-                getKeyboardThemesMonetizationConfigurationUseCase()
+                getKeyboardThemesMonetizationConfigurationUseCase.loadLocale()
             cachedLockedFontsMonetizationConfiguration =
-                getLockedFontsMonetizationConfigurationUseCase()
+                getLockedFontsMonetizationConfigurationUseCase.saveLocale()
         }
 
         val timesRequired = when (triggerPoint) {
             is NavigationTriggerPoint.FontUnlock -> lockedFontsMonetizationConfiguration.count
             is NavigationTriggerPoint.KeyboardThemeUnlock ->
                 (keyboardThemesMonetizationConfiguration
-                    ?: runBlocking { getKeyboardThemesMonetizationConfigurationUseCase() }).limit
+                    ?: runBlocking { getKeyboardThemesMonetizationConfigurationUseCase.loadLocale() }).limit
             is NavigationTriggerPoint.DailyFontsUnlockPrompt ->
                 dailyFontsUnlockPromptConfiguration.extraLimit
 

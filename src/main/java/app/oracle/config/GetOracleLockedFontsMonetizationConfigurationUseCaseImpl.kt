@@ -4,7 +4,7 @@ import app.result.getOrNull
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
-import app.oracle.usecases.GetLockedFontsMonetizationConfigurationUseCase
+import app.bridge.LocaleSaver
 import app.settings.RewardSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
@@ -13,8 +13,8 @@ internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
     private val monetizationConfiguration: MonetizationConfiguration,
     private val oracle: UserAgeOracle,
     private val logger: EventLogger,
-) : GetLockedFontsMonetizationConfigurationUseCase {
-    override suspend fun getConfiguration(): RewardSetting {
+) : LocaleSaver {
+    override suspend fun saveLocale(): RewardSetting {
         // Only a definite true counts as adult. A null from getOrNull picks the underage defaults.
         val isAdult = oracle.isUserAdult().getOrNull() == true
         // Arguments are evaluated in order, and the first null aborts the whole setting with
@@ -24,7 +24,7 @@ internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
                 monetizationConfiguration.adsRequiredToUnlockContent,
                 isAdult,
                 false,
-                FontsPreferenceDefaults.adsRequiredToUnlockContent.underage,
+                FontsPreferenceDefaults.rewardCount.underageValue,
                 logger,
             ) ?: return RewardSetting.create(isAdult),
             isAdult,
@@ -39,21 +39,21 @@ internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
                 monetizationConfiguration.lockedFontSet,
                 isAdult,
                 true,
-                FontsPreferenceDefaults.lockedFontSet.underage,
+                FontsPreferenceDefaults.enabledFonts.underageValue,
                 logger,
             ) ?: return RewardSetting.create(isAdult),
             SettingBase.unwrapOrDefault(
                 monetizationConfiguration.rewardDuration,
                 isAdult,
                 false,
-                FontsPreferenceDefaults.rewardDuration.underage,
+                FontsPreferenceDefaults.syncInterval.underageValue,
                 logger,
             ) ?: return RewardSetting.create(isAdult),
             SettingBase.unwrapOrDefault(
                 monetizationConfiguration.rewardType,
                 isAdult,
                 false,
-                FontsPreferenceDefaults.rewardType.underage,
+                FontsPreferenceDefaults.defaultPassMode.underageValue,
                 logger,
             ) ?: return RewardSetting.create(isAdult),
         )

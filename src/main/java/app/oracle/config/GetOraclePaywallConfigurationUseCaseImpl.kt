@@ -4,7 +4,7 @@ import app.result.getOrNull
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
 import app.oracle.age.UserAgeOracle
-import app.oracle.usecases.GetPaywallConfigurationUseCase
+import app.bridge.PrivacyLoader
 import app.settings.ListSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
@@ -13,8 +13,8 @@ internal class GetOraclePaywallConfigurationUseCaseImpl(
     private val monetizationConfiguration: MonetizationConfiguration,
     private val oracle: UserAgeOracle,
     private val logger: EventLogger,
-) : GetPaywallConfigurationUseCase {
-    override suspend fun getPaywall(): ListSetting {
+) : PrivacyLoader {
+    override suspend fun loadPrivacy(): ListSetting {
         // A failed or null age check is treated as not adult.
         val isAdult = oracle.isUserAdult().getOrNull() == true
         // Entries are unwrapped in order, and the first null returns ListSetting.create(isAdult)
@@ -38,14 +38,14 @@ internal class GetOraclePaywallConfigurationUseCaseImpl(
                 monetizationConfiguration.instantEldaRiaDismissButtonType,
                 isAdult,
                 true,
-                FontsPreferenceDefaults.instantEldaRiaDismissButtonType.underage,
+                FontsPreferenceDefaults.defaultThemeStyle.underageValue,
                 logger,
             ) ?: return ListSetting.create(isAdult),
             SettingBase.unwrapOrDefault(
                 monetizationConfiguration.shouldShowInstantPaywall,
                 isAdult,
                 true,
-                FontsPreferenceDefaults.shouldShowInstantPaywall.underage,
+                FontsPreferenceDefaults.enableFeedback.underageValue,
                 logger,
             ) ?: return ListSetting.create(isAdult),
         )

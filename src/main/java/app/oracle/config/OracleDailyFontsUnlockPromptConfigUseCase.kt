@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.settings.DailyFontsSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import constants.Defaults
+import app.oracle.age.UserAgeOracle as Defaults
 import app.result.getOrNull
 
 /**
@@ -27,7 +27,7 @@ class OracleDailyFontsUnlockPromptConfigUseCase(
     override suspend fun loadConsent(): DailyFontsSetting {
         // An error or a missing result counts as underage, so an age that cannot be read never
         // selects the adult values.
-        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
+        val isUserAgeOverMinimum = configurationSource.isUserAdult().getOrNull() ?: false
         // This constructor is only reached when all eight values are present, so a partly filled
         // setting is never built.
         return DailyFontsSetting(
@@ -35,56 +35,56 @@ class OracleDailyFontsUnlockPromptConfigUseCase(
                 monetizationConfiguration.dailyFontsUnlockPromptIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.enableHints.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.enableHints.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            dismissLimit = SettingBase.unwrapOrDefault(
+            dailyLimit = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptDismissCountLimit,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.maxKeyWidth.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.maxKeyWidth.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
             unlockDelay = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptDisplayDelayDuration,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.cacheDuration.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.cacheDuration.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            adsRequired = SettingBase.unwrapOrDefault(
+            extraLimit = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptAdsRequiredToUnlock,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.minKeyWidth.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.minKeyWidth.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
             rewardDuration = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptRewardDuration,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.refreshDuration.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.refreshDuration.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            dismissCooldown = SettingBase.unwrapOrDefault(
+            cooldown = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptDismissedDelayDuration,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.retryDelay.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.retryDelay.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            expireRewardAtEOD = SettingBase.unwrapOrDefault(
+            rewardedOnly = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptShouldRewardExpireByEOD,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.enableTelemetry.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.enableTelemetry.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
-            adOnlyDismissProbability = SettingBase.unwrapOrDefault(
+            adProbability = SettingBase.unwrapOrDefault(
                 monetizationConfiguration.dailyFontsUnlockPromptNoRewardDismissProbability,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsPreferenceDefaults.scaleFactor.underageDefault,
+                fallbackValue = FontsPreferenceDefaults.scaleFactor.underageValue,
                 context
             ) ?: return DailyFontsSetting.create(isUserAgeOverMinimum),
         )

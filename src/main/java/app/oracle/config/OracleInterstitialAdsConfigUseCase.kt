@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.settings.SimpleToggleSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import constants.Defaults
+import app.oracle.age.UserAgeOracle as Defaults
 import app.result.getOrNull
 
 /**
@@ -23,7 +23,7 @@ class OracleInterstitialAdsConfigUseCase(
      */
     override suspend fun loadRegion(): SimpleToggleSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
+            configurationSource.isUserAdult().getOrNull() ?: false
         // One flag supplies both the underageDefault passed in and the fallbacks below, so both
         // paths give underage users the same value.
         val interstitialAdsFlag = FontsPreferenceDefaults.enablePrediction
@@ -32,13 +32,13 @@ class OracleInterstitialAdsConfigUseCase(
                 monetizationConfiguration.interstitialAdsAreEnabled,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = interstitialAdsFlag.underageDefault,
+                fallbackValue = interstitialAdsFlag.underageValue,
                 context
             ) ?: if (isUserAgeOverMinimum) {
                 // Missing value: use the default for the user's age group
-                interstitialAdsFlag.adultDefault
+                interstitialAdsFlag.overageValue
             } else {
-                interstitialAdsFlag.underageDefault
+                interstitialAdsFlag.underageValue
             }
         )
     }

@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.settings.LimitedTagSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import constants.Defaults
+import app.oracle.age.UserAgeOracle as Defaults
 import app.result.getOrNull
 
 /**
@@ -23,12 +23,12 @@ class OracleKeyboardThemesMonetizationConfigUseCase(
      */
     override suspend fun loadLocale(): LimitedTagSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
+            configurationSource.isUserAdult().getOrNull() ?: false
         val adsRequiredToUnlockTheme = SettingBase.unwrapOrDefault(
             monetizationConfiguration.adsRequiredToUnlockTheme,
             isUserAgeOverMinimum,
             false,
-            fallbackValue = FontsPreferenceDefaults.enableReceipts.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.fontSizeMax.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         // The subscription flag is only checked for presence
@@ -52,31 +52,31 @@ class OracleKeyboardThemesMonetizationConfigUseCase(
             monetizationConfiguration.lockedThemesSet,
             isUserAgeOverMinimum,
             true,
-            fallbackValue = FontsPreferenceDefaults.defaultLayout.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.defaultLayout.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         val themesBannerAdIsEnabled = SettingBase.unwrapOrDefault(
             monetizationConfiguration.themesBannerAdIsEnabled,
             isUserAgeOverMinimum,
             false,
-            fallbackValue = FontsPreferenceDefaults.enableUpdates.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableUpdates.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         val themesInAppInterstitialAdIsEnabled = SettingBase.unwrapOrDefault(
             monetizationConfiguration.themesInAppInterstitialAdIsEnabled,
             isUserAgeOverMinimum,
             false,
-            fallbackValue = FontsPreferenceDefaults.enableRemoteConfig.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableRemoteConfig.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         // isUserAgeOverMinimum is stored exactly as computed above, so an age that could not be
         // read is recorded as false.
         return LimitedTagSetting(
-            adsRequired = adsRequiredToUnlockTheme,
-            isUserAgeOverMinimum = isUserAgeOverMinimum,
-            locked = isLocked,
-            themesBannerAdIsEnabled = themesBannerAdIsEnabled,
-            themesInAppInterstitialAdIsEnabled = themesInAppInterstitialAdIsEnabled,
+            limit = adsRequiredToUnlockTheme,
+            active = isUserAgeOverMinimum,
+            tags = isLocked,
+            flagA = themesBannerAdIsEnabled,
+            flagB = themesInAppInterstitialAdIsEnabled,
         )
     }
 
