@@ -3,7 +3,7 @@ package app.auth
 import app.rewards.PaywallSource
 import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
-import result.Result
+import app.result.Result
 
 interface AuthRepository {
     /**
@@ -12,5 +12,5 @@ interface AuthRepository {
     suspend fun signIn(
         signOutFirst: Boolean = false,
         source: PaywallSource
-    ): Result<AdRewardUpdate, AdError2>
+    ): Result<AdError2, AdRewardUpdate>
 }

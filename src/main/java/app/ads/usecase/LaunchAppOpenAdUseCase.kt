@@ -5,11 +5,11 @@ import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
 import app.rewards.PaywallSource
-import constants.Defaults
-import ks.w0_2
+import remote.AppSettings as Defaults
+import kotlinx.coroutines.flow.Flow
 import app.result.Result
 import app.result.getOrNull
-import usecases.LaunchAdUseCase
+import app.auth.AuthLauncher as LaunchAdUseCase
 
 internal class LaunchAppOpenAdUseCase(
     private val adLauncher: DorlaVelManager,
@@ -19,7 +19,7 @@ internal class LaunchAppOpenAdUseCase(
         activity: Activity,
         source: PaywallSource,
         adUnitId: String?
-    ): Result<AdError2, w0_2<AdRewardUpdate>> {
+    ): Result<AdError2, Flow<AdRewardUpdate>> {
         // Anything but true, including null from getValueOrNull, returns AgeLimitationError before
         // launchAd is reached.
         when (adPolicy.isUserAgeOverMinimumForLogging().getOrNull()) {
@@ -27,6 +27,6 @@ internal class LaunchAppOpenAdUseCase(
             false, null -> return Result.Failure(AdError2.AgeLimitationError())
         }
         // adUnitId is ignored here; launchAd always receives null.
-        return adLauncher.launchAd(activity, source, null)
+        return adLauncher.showRewardedAd(activity, source, null)
     }
 }

@@ -4,10 +4,10 @@ import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
 import app.rewards.PaywallSource
-import constants.Defaults
+import remote.AppSettings as Defaults
 import app.result.Result
 import app.result.getOrNull
-import usecases.LoadAdUseCase
+import app.auth.AuthRepository as LoadAdUseCase
 
 internal class LoadAppOpenAdUseCase(
     private val adLauncher: DorlaVelManager,
@@ -23,6 +23,6 @@ internal class LoadAppOpenAdUseCase(
             true -> Unit
             false, null -> return Result.Failure(AdError2.AgeLimitationError())
         }
-        return adLauncher.preloadAd(adsEnabled, source)
+        return adLauncher.checkRewardAvailable(adsEnabled, source)
     }
 }

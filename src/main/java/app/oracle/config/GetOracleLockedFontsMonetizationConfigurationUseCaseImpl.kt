@@ -3,7 +3,7 @@ package app.oracle.config
 import app.result.getOrNull
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
-import app.oracle.age.UserAgeOracle
+import remote.AppSettings as UserAgeOracle
 import app.bridge.LocaleSaver
 import app.settings.RewardSetting
 import app.settings.SettingBase
@@ -16,7 +16,7 @@ internal class GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(
 ) : LocaleSaver {
     override suspend fun saveLocale(): RewardSetting {
         // Only a definite true counts as adult. A null from getOrNull picks the underage defaults.
-        val isAdult = oracle.isUserAdult().getOrNull() == true
+        val isAdult = oracle.isUserAgeOverMinimumForLogging().getOrNull() == true
         // Arguments are evaluated in order, and the first null aborts the whole setting with
         // RewardSetting.create(isAdult). Later entries are then never unwrapped.
         return RewardSetting(

@@ -3,7 +3,7 @@ package app.oracle.config
 import app.result.getOrNull
 import app.flags.FontsPreferenceDefaults
 import app.logging.EventLogger
-import app.oracle.age.UserAgeOracle
+import remote.AppSettings as UserAgeOracle
 import app.bridge.PrivacyLoader
 import app.settings.ListSetting
 import app.settings.SettingBase
@@ -16,7 +16,7 @@ internal class GetOraclePaywallConfigurationUseCaseImpl(
 ) : PrivacyLoader {
     override suspend fun loadPrivacy(): ListSetting {
         // A failed or null age check is treated as not adult.
-        val isAdult = oracle.isUserAdult().getOrNull() == true
+        val isAdult = oracle.isUserAgeOverMinimumForLogging().getOrNull() == true
         // Entries are unwrapped in order, and the first null returns ListSetting.create(isAdult)
         // without reading the rest. The subscription id pairs default to an empty list.
         return ListSetting(

@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.settings.DailyFontsSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import app.oracle.age.UserAgeOracle as Defaults
+import remote.AppSettings as Defaults
 import app.result.getOrNull
 
 /**
@@ -27,7 +27,7 @@ class OracleDailyFontsUnlockPromptConfigUseCase(
     override suspend fun loadConsent(): DailyFontsSetting {
         // An error or a missing result counts as underage, so an age that cannot be read never
         // selects the adult values.
-        val isUserAgeOverMinimum = configurationSource.isUserAdult().getOrNull() ?: false
+        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimumForLogging().getOrNull() ?: false
         // This constructor is only reached when all eight values are present, so a partly filled
         // setting is never built.
         return DailyFontsSetting(

@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.settings.SimpleToggleSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import app.oracle.age.UserAgeOracle as Defaults
+import remote.AppSettings as Defaults
 import app.result.getOrNull
 
 /**
@@ -23,7 +23,7 @@ class OracleInterstitialAdsConfigUseCase(
      */
     override suspend fun loadRegion(): SimpleToggleSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAdult().getOrNull() ?: false
+            configurationSource.isUserAgeOverMinimumForLogging().getOrNull() ?: false
         // One flag supplies both the underageDefault passed in and the fallbacks below, so both
         // paths give underage users the same value.
         val interstitialAdsFlag = FontsPreferenceDefaults.enablePrediction

@@ -6,7 +6,7 @@ import app.logging.EventLogger
 import app.settings.LimitedTagSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import app.oracle.age.UserAgeOracle as Defaults
+import remote.AppSettings as Defaults
 import app.result.getOrNull
 
 /**
@@ -23,7 +23,7 @@ class OracleKeyboardThemesMonetizationConfigUseCase(
      */
     override suspend fun loadLocale(): LimitedTagSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAdult().getOrNull() ?: false
+            configurationSource.isUserAgeOverMinimumForLogging().getOrNull() ?: false
         val adsRequiredToUnlockTheme = SettingBase.unwrapOrDefault(
             monetizationConfiguration.adsRequiredToUnlockTheme,
             isUserAgeOverMinimum,
