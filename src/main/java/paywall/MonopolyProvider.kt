@@ -2,7 +2,7 @@ package paywall
 
 import app.billing.PurchaseManager
 import app.monetization.DetailsLoader
-import di.LazyInstance
+import dagger.Lazy as LazyInstance
 import kotlinx.coroutines.flow.Flow
 
 /**

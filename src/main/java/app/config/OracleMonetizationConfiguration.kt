@@ -8,7 +8,7 @@ import app.oracle.OracleClient
 import java.time.Duration
 import app.result.AsyncResults
 import app.result.Result
-import yo.a_2
+import dagger.Lazy as a_2
 
 /**
  * Exposes every monetization setting as a Result read from the fetched oracle entity, so one

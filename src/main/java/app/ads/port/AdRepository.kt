@@ -18,6 +18,6 @@ interface AdRepository {
      */
     fun getAdsFlow(): Flow<List<Language>>
     suspend fun saveAds(ads: List<Language>)
-    suspend fun setAdUnitId(id: String)
+    suspend fun setAdUnitId(id: String?)
     suspend fun refresh()
 }
