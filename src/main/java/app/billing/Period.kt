@@ -1,17 +1,17 @@
 package app.billing
 
-import s.d_2
+import subscription.PeriodUnit
 
 /**
  * hashCode uses both fields, as equals does, so equal periods hash alike.
  */
-data class Period(val value: Int, val timeUnit: Int) {
+data class Period(val value: Int, val timeUnit: PeriodUnit) {
 
     override fun toString(): String {
-        return "Period(value=$value, timeUnit=${l_2.c(timeUnit)})"
+        return "Period(value=$value, timeUnit=$timeUnit)"
     }
 
     override fun hashCode(): Int {
-        return value * 31 + d_2.c(timeUnit)
+        return value * 31 + timeUnit.hashCode()
     }
 }

@@ -28,7 +28,7 @@ import extensions.safeNavigate as navigateSafely
 import app.display.ButtonStyle as IconStyle
 import app.product.ProductType as ExploreFontsSource
 import subscription.PeriodUnit
-import subscription.SubscriptionPeriod
+import app.billing.Period as SubscriptionPeriod
 import extensions.hide
 
 abstract class EldaRiaFragment(
@@ -192,7 +192,7 @@ abstract class EldaRiaFragment(
                 val paywallPrice = getString(
                     R.string.paywall_price,
                     formatPrice(freeTrial.priceAmountMicros, freeTrial.priceCurrencyCode),
-                    periodUnitText(freeTrial.period.unit)
+                    periodUnitText(freeTrial.period.timeUnit)
                 )
                 binding.paywallPriceDescription.text = getString(
                     R.string.paywall_subscription_pricing_free_trial,
@@ -219,7 +219,7 @@ abstract class EldaRiaFragment(
                 val price = getString(
                     R.string.paywall_price,
                     formatPrice(standard.priceAmountMicros, standard.priceCurrencyCode),
-                    periodUnitText(standard.period.unit)
+                    periodUnitText(standard.period.timeUnit)
                 )
                 binding.paywallPriceDescription.text = getString(
                     R.string.paywall_subscription_pricing_no_free_trial,
@@ -245,14 +245,14 @@ abstract class EldaRiaFragment(
      * argument. A three-day trial selects the "other" form and substitutes 3.
      */
     private fun freeTrialPeriodText(period: SubscriptionPeriod): String = resources.getQuantityString(
-        when (period.unit) {
+        when (period.timeUnit) {
             PeriodUnit.DAY -> R.plurals.paywall_price_period_day_plural
             PeriodUnit.WEEK -> R.plurals.paywall_price_period_week_plural
             PeriodUnit.MONTH -> R.plurals.paywall_price_period_month_plural
             PeriodUnit.YEAR -> R.plurals.paywall_price_period_year_plural
         },
-        period.count,
-        period.count
+        period.value,
+        period.value
     )
 
     private fun periodUnitText(unit: PeriodUnit): String = getString(

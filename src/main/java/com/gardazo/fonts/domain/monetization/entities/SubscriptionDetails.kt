@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 import subscription.PeriodUnit
-import subscription.SubscriptionPeriod
+import app.billing.Period as SubscriptionPeriod
 
 @Keep
 sealed class SubscriptionDetails : Parcelable {
@@ -22,11 +22,11 @@ sealed class SubscriptionDetails : Parcelable {
      * ArithmeticException.
      */
     val weeklyPriceAmountMicros: Long
-        get() = when (period.unit) {
-            PeriodUnit.DAY -> priceAmountMicros * NUM_OF_DAYS_IN_WEEK / period.count
-            PeriodUnit.WEEK -> priceAmountMicros / period.count
-            PeriodUnit.MONTH -> convertMonthlyToWeekly(priceAmountMicros) / period.count
-            PeriodUnit.YEAR -> convertYearlyToWeekly(priceAmountMicros) / period.count
+        get() = when (period.timeUnit) {
+            PeriodUnit.DAY -> priceAmountMicros * NUM_OF_DAYS_IN_WEEK / period.value
+            PeriodUnit.WEEK -> priceAmountMicros / period.value
+            PeriodUnit.MONTH -> convertMonthlyToWeekly(priceAmountMicros) / period.value
+            PeriodUnit.YEAR -> convertYearlyToWeekly(priceAmountMicros) / period.value
         }
 
     /**
@@ -79,9 +79,9 @@ internal object SubscriptionPeriodParceler : Parceler<SubscriptionPeriod> {
         SubscriptionPeriod(parcel.readInt(), PeriodUnit.values()[parcel.readInt()])
 
     override fun SubscriptionPeriod.write(parcel: Parcel, flags: Int) {
-        parcel.writeInt(count)
+        parcel.writeInt(value)
         // Stored by ordinal, so reordering PeriodUnit changes how existing parcels decode; an
         // out-of-range ordinal throws when read.
-        parcel.writeInt(unit.ordinal)
+        parcel.writeInt(timeUnit.ordinal)
     }
 }
