@@ -1,8 +1,10 @@
 package com.gardazo.fonts.themes
 
 import androidx.lifecycle.viewModelScope
-import app.ads.AdPlacementResolver
+import app.support.AdPlacementResolver
 import app.ads.events.AdAction
+import app.ads.events.ThemeApplicationLoader
+import app.ads.events.listenForThemeApplication
 import app.ads.events.ThemeUiModel
 import app.ads.events.ThemesListState
 import app.bridge.LocaleLoader
@@ -21,9 +23,9 @@ import app.settings2.KeyboardPreferences
 import app.themes.Theme
 import app.themes.ThemeCategory
 import app.themes2.ThemeEventSource
-import app.util.collectFirst
 import com.gardazo.fonts.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import talmezo.FlagListSource
 import talmezo.FlagSource
@@ -33,14 +35,14 @@ import ui.mvi.PermissionViewModel
 class KeyboardThemesViewModel(
     private val getAvailableKeyboardThemesUseCase: FlagListSource,
     private val getCurrentKeyboardThemeUseCase: FlagSource,
-    private val setCurrentKeyboardThemeUseCase: FlagWriter,
+    internal val setCurrentKeyboardThemeUseCase: FlagWriter,
     private val keyboardDisabler: KeyboardActivator,
     private val appPreferences: KeyboardPreferences,
     private val getNotificationBannerConfigurationUseCase: TermsLoader,
     private val featureAvailabilityChecker: FeatureAvailabilityChecker,
     private val resetSessionCountSinceLastNotificationBannerDismissUseCase: ResultSuspendFunction,
-    private val keyboardThemeApplierObserver: ThemeEventSource,
-    private val eventLogger: EventLogger,
+    internal val keyboardThemeApplierObserver: ThemeEventSource,
+    val eventLogger: EventLogger,
     private val getKeyboardThemesMonetizationConfigurationUseCase: LocaleLoader,
     private val getIsUserPremiumUseCase: DetailsLoader,
     buildConfigInfoProvider: BuildConfigInfoProvider,
@@ -50,24 +52,24 @@ class KeyboardThemesViewModel(
     private val adPlacementId: String
 
     init {
-        buildConfigInfoProvider.initialize()
-        adPlacementId = AdPlacementResolver.instance.resolve(
+        buildConfigInfoProvider.getBuildConfigInfo()
+        adPlacementId = AdPlacementResolver.formatMessage(
             AdType.BANNER,
             PaywallSource.THEMES_SECTION,
-            isInterstitialEnabled = false,
+            false,
         )
     }
 
-    private suspend fun findCurrentTheme(): Theme? {
+    internal suspend fun findCurrentTheme(): Theme? {
         // Depends on getSelectedThemeId, so the result reflects only what the list currently shows
         // as selected.
-        return getAvailableKeyboardThemesUseCase.flags().firstOrNull { it.id == getSelectedThemeId() }
+        return getAvailableKeyboardThemesUseCase.getFlags().firstOrNull { it.id == getSelectedThemeId() }
     }
 
-    override fun onInitialState() {
+    override fun loadState() {
         viewModelScope.launch {
             showNotificationBannerIfEligible()
-            val currentThemes = getCurrentKeyboardThemeUseCase.flag()
+            val currentThemes = getCurrentKeyboardThemeUseCase.getFlag()
 
             // Passing false hides the SECRET category on the initial load.
             updateShowedThemes(currentThemes, false)
@@ -81,11 +83,11 @@ class KeyboardThemesViewModel(
     }
 
     private suspend fun showNotificationBannerIfEligible() {
-        val bannerConfig = getNotificationBannerConfigurationUseCase.loadTerms()
+        val bannerConfig = getNotificationBannerConfigurationUseCase()
         if (bannerConfig.enabled
-            && (featureAvailabilityChecker.checkAvailability(EditorPanel.THEMES) as? Result.Success)?.value == true
+            && (featureAvailabilityChecker.checkAvailability(EditorPanel.THEMES) as? Result.Success<*>)?.value == true
         ) {
-            resetSessionCountSinceLastNotificationBannerDismissUseCase.invokeResultFunction()
+            resetSessionCountSinceLastNotificationBannerDismissUseCase()
         }
     }
 
@@ -93,8 +95,8 @@ class KeyboardThemesViewModel(
         selectedTheme: Theme?,
         isUserPremiumCached: Boolean
     ) {
-        val availableThemes = getAvailableKeyboardThemesUseCase.flags().groupBy { it.category }
-        val isUserPremium = collectFirst(getIsUserPremiumUseCase.load())
+        val availableThemes = getAvailableKeyboardThemesUseCase.getFlags().groupBy { it.category }
+        val isUserPremium = getIsUserPremiumUseCase.load().first()
         val monetizationConfig = getKeyboardThemesMonetizationConfigurationUseCase.loadLocale()
         val unlockedThemes = monetizationConfig.tags.toMutableSet()
         val themesToDisplay = buildList<ThemeUiModel> {
@@ -147,9 +149,9 @@ class KeyboardThemesViewModel(
 
     private suspend fun shouldShowPremiumBanner(): Boolean {
         // When banner ads are disabled, premium status is never queried.
-        if (!getKeyboardThemesMonetizationConfigurationUseCase.loadLocale().isBannerAdEnabled) return false
+        if (!getKeyboardThemesMonetizationConfigurationUseCase.loadLocale().flagA) return false
         
-        val isUserPremium = collectFirst(isUserPremiumUseCase.load())
+        val isUserPremium = isUserPremiumUseCase.load().first()
 
         return !isUserPremium
     }
@@ -165,6 +167,10 @@ class KeyboardThemesViewModel(
     }
 
     private var counter = 0
+
+    /** Listens for the keyboard applying the previewed theme while started. */
+    val loader = ThemeApplicationLoader { listenForThemeApplication() }
+
     fun previewTheme() {
         viewModelScope.launch {
             // The theme is looked up after the delay, so a selection rendered in that window is
