@@ -97,7 +97,7 @@ class KeyboardThemesViewModel(
     ) {
         val availableThemes = getAvailableKeyboardThemesUseCase.getFlags().groupBy { it.category }
         val isUserPremium = getIsUserPremiumUseCase.load().first()
-        val monetizationConfig = getKeyboardThemesMonetizationConfigurationUseCase()
+        val monetizationConfig = getKeyboardThemesMonetizationConfigurationUseCase.loadLocale()
         val unlockedThemes = monetizationConfig.tags.toMutableSet()
         val themesToDisplay = buildList<ThemeUiModel> {
 
@@ -149,7 +149,7 @@ class KeyboardThemesViewModel(
 
     private suspend fun shouldShowPremiumBanner(): Boolean {
         // When banner ads are disabled, premium status is never queried.
-        if (!getKeyboardThemesMonetizationConfigurationUseCase().flagA) return false
+        if (!getKeyboardThemesMonetizationConfigurationUseCase.loadLocale().flagA) return false
         
         val isUserPremium = isUserPremiumUseCase.load().first()
 
