@@ -12,7 +12,6 @@ import com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel
 import com.gardazo.fonts.themes.KeyboardThemesViewModel;
 
 import app.legal.usecases.CheckLegalRequirementsUseCaseImpl;
-import app.legal.usecases.IsUserAgeOverMinimumForLoggingUseCaseImpl;
 import languages.IsLanguagesSetupCompletedUseCase;
 import repository.LanguagesSetupRepositoryImpl;
 
@@ -67,7 +66,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
     public T get() {
       FontsSingletonComponent sc = singletonComponent;
       switch (id) {
-        case 0: return (T) new AppSetupViewModel(new CheckLegalRequirementsUseCaseImpl(sc.legalRequirementsManager.get()), sc.appVersionProvider.get(), new IsUserAgeOverMinimumForLoggingUseCaseImpl(sc.createEventLogger()), sc.setupAppUseCase.get(), sc.aiProvider.get(), sc.premiumFeaturesService.get(), sc.appState.get(), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(sc.createFontsRepository())), sc.installNecessaryUIComponentsUseCase.get());
+        case 0: return (T) new AppSetupViewModel(new CheckLegalRequirementsUseCaseImpl(sc.legalRequirementsManager.get()), sc.appVersionProvider.get(), sc.createAppSettings(), sc.setupAppUseCase.get(), sc.aiProvider.get(), sc.premiumFeaturesService.get(), sc.appState.get(), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(sc.createFontsRepository())), sc.installNecessaryUIComponentsUseCase.get());
         case 1: return (T) new ExploreFontsViewModel(/*EXPLORE*/);
         case 2: return (T) new FeatureFlagsViewModel(sc.featureFlagsManager.get());
         case 3: return (T) new InfoMenuViewModel(/*INFOMENU*/);

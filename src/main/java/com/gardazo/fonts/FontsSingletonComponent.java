@@ -86,6 +86,34 @@ import settings2.AppSettingsWriter;
 import userinfo.UserPersonalInfoRepository;
 import userinfo2.UserPersonalInfoRepositoryImpl;
 import app.legal.usecases.LegalRequirementTextProvider;
+import app.auth.AuthLauncher;
+import app.auth.AuthRepository;
+import app.ads.port.AdRepository;
+import app.ads.port.AdStatusSource;
+import app.bridge.ConsentLoader;
+import app.bridge.LocaleLoader;
+import app.bridge.LocaleSaver;
+import app.bridge.PrivacyLoader;
+import app.bridge.RegionLoader;
+import app.billing.PurchaseManager;
+import app.monetization.DetailsLoader;
+import app.monetization.PaywallDetailsProvider;
+import app.oracle.config.GetOracleLockedFontsMonetizationConfigurationUseCaseImpl;
+import app.oracle.config.GetOraclePaywallConfigurationUseCaseImpl;
+import app.oracle.config.OracleDailyFontsUnlockPromptConfigUseCase;
+import app.oracle.config.OracleInterstitialAdsConfigUseCase;
+import app.oracle.config.OracleKeyboardThemesMonetizationConfigUseCase;
+import app.provider.BooleanProvider;
+import app.provider.ConfigSource;
+import app.provider.DatedConfigFetcher;
+import oracle.adapter.FlagSource;
+import oracle.adapter.ThirdDateTrigger;
+import oracle.adapter.ThirdRefreshTrigger;
+import paywall.MonopolyProvider;
+import ramen.RamenHolder;
+import remote.AppSettings;
+import talmezo.FlagWriter;
+import talmezo.SetCurrentKeyboardThemeUseCase;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -149,6 +177,40 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<KeyboardPreferences> appConfigStore;
 
+  public Provider<RamenHolder> ramenHolderProvider;
+
+  public Provider<DetailsLoader> aiProvider;
+
+  public Provider<PrivacyLoader> premiumFeaturesService;
+
+  public Provider<RegionLoader> tierService;
+
+  public Provider<LocaleLoader> subscriptionsService;
+
+  public Provider<LocaleSaver> subscriptionsMetrics;
+
+  public Provider<ConsentLoader> configurationValidator;
+
+  public Provider<AuthRepository> fontsFileRepository;
+
+  public Provider<AuthLauncher> fontsCacheRepository;
+
+  public Provider<AuthLauncher> fontsBackupRepository;
+
+  public Provider<PaywallDetailsProvider> installedFontsManager;
+
+  public Provider<BooleanProvider> fontsSettingsRepository;
+
+  public Provider<DatedConfigFetcher> keyboardSettingsRepository;
+
+  public Provider<ConfigSource> settingsAdapter;
+
+  public Provider<FlagWriter> statsRepository;
+
+  public Provider<AdRepository> adRepositoryProvider;
+
+  public Provider<AdStatusSource> fontsListStore;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -162,7 +224,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger()), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(() -> ramen.get().getPico()))/*AGELISTENERS*/))));
+    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(() -> ramen.get().getPico()))/*AGELISTENERS*/))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
@@ -171,6 +233,16 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
     this.keyboardThemeApplier = DoubleCheck.provider(KeyboardThemeApplier::new);
     this.keyboardActivationManager = DoubleCheck.provider(KeyboardActivationManager::new);
+    this.aiProvider = DoubleCheck.provider(() -> new MonopolyProvider(DoubleCheck.lazy((Provider<PurchaseManager>) () -> ramenHolderProvider.get())));
+    this.premiumFeaturesService = DoubleCheck.provider(() -> new GetOraclePaywallConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.tierService = DoubleCheck.provider(() -> new OracleInterstitialAdsConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.subscriptionsService = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.subscriptionsMetrics = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.configurationValidator = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.fontsSettingsRepository = DoubleCheck.provider(() -> new FlagSource(createFontsRepository()));
+    this.keyboardSettingsRepository = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
+    this.settingsAdapter = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
+    this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
     /*INIT*/
   }
 
@@ -242,6 +314,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The privacy policy link and its state. */
   public static LegalRequirementTextProvider createSecondDeviceInfo(FontsSingletonComponent sc) {
     return new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 0);
+  }
+
+  /** Whether the user is old enough for logging, as the remote settings readers ask. */
+  public AppSettings createAppSettings() {
+    return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger());
   }
 
   /*METHODS*/
