@@ -4,22 +4,22 @@ import com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
-private suspend fun TestKeyboardViewModel.onForeground() {
-    configReader.requestConfig()
-    setupThemesButton()
-    setupExploreFontsButton()
-    val settings = settingsSaver.save()
+internal suspend fun TestKeyboardViewModel.onForeground() {
+    setHasUserCompletedOnboardingUseCase.requestConfig()
+    checkThemesButton()
+    checkKeyboardEnabled()
+    val settings = getBannerAdsConfigurationUseCase()
     if (settings.enabled) {
         // Only the first emitted value is used; collection stops after it.
-        val isReady: Boolean = detailsLoader.load().first()
+        val isReady: Boolean = isUserPremiumUseCase.load().first()
         if (isReady.not()) {
-            // The banner is added only when settings are enabled and details are not ready.
-            addAction(TestKeyboardAction.ShowBannerAd(bannerAdUnitId))
+            // The banner is added only when banner ads are enabled and the user is not premium.
+            addAction(TestKeyboardAction.ShowBannerAd(bannerAdPlacementId))
         }
     }
-    if (isUserPremium.isPremium().not()) {
+    if (appState.isKeyboardEnabled().not()) {
         addAction(TestKeyboardAction.ShowPremiumPrompt)
-        // Non-premium users get the prompt and never reach Ready.
+        // Without the keyboard enabled, the prompt leads to enabling it and Ready is never reached.
         return
     }
 

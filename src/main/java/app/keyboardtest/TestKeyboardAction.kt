@@ -1,6 +1,6 @@
 package app.keyboardtest
 
-internal sealed class TestKeyboardAction {
+sealed class TestKeyboardAction {
 
     object Ready : TestKeyboardAction()
 

@@ -1,6 +1,6 @@
 package app.keyboardtest
 
-internal sealed class TestKeyboardState {
+sealed class TestKeyboardState {
     /**
      * Starts with no text typed until the user enters some.
      */

@@ -11,13 +11,13 @@ private suspend fun TestKeyboardViewModel.onThemesButtonClicked(
 ) {
     when {
         // With no interstitial due, themes are dismissed at once and sign-in is skipped.
-        shouldShowThemesInAppInterstitialAd().not() -> {
+        shouldShowInterstitialAd().not() -> {
             addAction(TestKeyboardAction.ThemesDismissed)
         }
         else -> {
-            val result = authLauncher.signIn(
+            val result = launchInterstitialAdUseCase.signIn(
                 activity = activity,
-                paywallSource = PaywallSource.THEMES_IN_APP,
+                source = PaywallSource.THEMES_IN_APP,
                 null
             )
             when (result) {

@@ -5,17 +5,17 @@ import app.flags.FontsPreferenceDefaults
 import app.settings.FeatureToggleSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import constants.Defaults
 import app.logging.EventLogger
 import app.result.getOrNull
+import remote.AppSettings
 
 internal class GetOracleBannerAdsConfigurationUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
-    private val configRepository: Defaults,
+    private val configRepository: AppSettings,
     private val fallbackResolver: EventLogger,
 ) : SettingsSaver {
 
-    override suspend fun save(): FeatureToggleSetting {
+    override suspend fun invoke(): FeatureToggleSetting {
         // Only an explicit true makes the user eligible; a failure or a null result does not.
         val isEligible = configRepository.isUserAgeOverMinimumForLogging().getOrNull() == true
 
@@ -39,8 +39,8 @@ internal class GetOracleBannerAdsConfigurationUseCase(
         ) ?: return FeatureToggleSetting.create(isEligible)
 
         return FeatureToggleSetting(
-            isEnabled = adsEnabled,
-            adUnitIsEnabled = keyboardAdEnabled,
+            enabled = adsEnabled,
+            active = keyboardAdEnabled,
         )
     }
 }

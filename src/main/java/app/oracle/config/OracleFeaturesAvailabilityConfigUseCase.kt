@@ -6,26 +6,27 @@ import app.logging.EventLogger
 import app.settings.NotificationsSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
-import constants.Defaults
 import app.result.Result
+import remote.AppSettings
 
 /**
  * Opens specific app features per remote app configuration
  */
 class OracleFeaturesAvailabilityConfigUseCase(
     private val appConfiguration: AppConfiguration,
-    private val configurationSource: Defaults,
+    private val configurationSource: AppSettings,
     private val context: EventLogger,
 ) : ConsentSaver {
     /**
      * Five checks run before the setting is built. A null from any of them, or from the four
      * constructor fields below, returns NotificationsSetting.create for the age group.
      */
-    override suspend fun saveConsent(): NotificationsSetting {
-        // An error maps to false, so the user is treated as underage when the age cannot be read.
-        val isUserAgeOverMinimum = when (val result = configurationSource.isUserAgeOverMinimum()) {
+    override suspend fun invoke(): NotificationsSetting {
+        // An error or an unknown age maps to false, so the user is treated as underage when the
+        // age cannot be read.
+        val isUserAgeOverMinimum = when (val result = configurationSource.isUserAgeOverMinimumForLogging()) {
             is Result.Failure -> false
-            is Result.Success -> result.value
+            is Result.Success -> result.value ?: false
         }
 
         // These values are only checked for presence; a missing one falls back to the defaults.
@@ -38,7 +39,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         // Of the checks before the constructor, this is the only value that is kept. It becomes
-        // themesInKeyboardEnabled below.
+        // enabled below.
         val themesInKeyboardEnabled = SettingBase.unwrapOrDefault(
             appConfiguration.areThemesInKeyboardEnabled,
             isUserAgeOverMinimum,
@@ -61,7 +62,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             appConfiguration.bspAppRedirectPromptIsEnabled,
             isUserAgeOverMinimum,
             true,
-            fallbackValue = FontsFlags.bspAppRedirectPromptIsEnabled.underageDefault,
+            fallbackValue = FontsFlags.enableNotifications.underageValue,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
@@ -69,7 +70,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             appConfiguration.notificationBannerIsEnabled,
             isUserAgeOverMinimum,
             true,
-            fallbackValue = FontsFlags.notificationBannerIsEnabled.underageDefault,
+            fallbackValue = FontsFlags.enablePrediction.underageValue,
             context
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
@@ -77,37 +78,37 @@ class OracleFeaturesAvailabilityConfigUseCase(
         // before the remaining three flags are read.
         return NotificationsSetting(
 
-            themesInKeyboardEnabled = themesInKeyboardEnabled,
+            enabled = themesInKeyboardEnabled,
 
-            clipboardIsEnabled = SettingBase.unwrapOrDefault(
+            showBanner = SettingBase.unwrapOrDefault(
                 appConfiguration.clipboardIsEnabled,
                 isUserAgeOverMinimum,
                 true,
-                fallbackValue = FontsFlags.enableHaptics.underageDefault,
+                fallbackValue = FontsFlags.enableHaptics.underageValue,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
-            newFontsFakeDoorIsEnabled = SettingBase.unwrapOrDefault(
+            showPopup = SettingBase.unwrapOrDefault(
                 appConfiguration.newFontsFakeDoorTestIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsFlags.enableAnalytics.underageDefault,
+                fallbackValue = FontsFlags.enableAnalytics.underageValue,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
-            newUiDesignIsEnabled = SettingBase.unwrapOrDefault(
+            showBadge = SettingBase.unwrapOrDefault(
                 appConfiguration.newUIDesignIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsFlags.enableSounds.underageDefault,
+                fallbackValue = FontsFlags.enableSounds.underageValue,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
-            talleTorIsEnabled = SettingBase.unwrapOrDefault(
+            showInline = SettingBase.unwrapOrDefault(
                 appConfiguration.talleTorIsEnabled,
                 isUserAgeOverMinimum,
                 false,
-                fallbackValue = FontsFlags.enableLogging.underageDefault,
+                fallbackValue = FontsFlags.enableLogging.underageValue,
                 context
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 

@@ -5,27 +5,27 @@ import app.logging.EventLogger
 import app.settings.PairToggleSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
-import constants.Defaults
 import app.result.getOrNull
+import remote.AppSettings
 
 /**
  * Opens Themes features per remote app configuration
  */
 class OracleKeyboardThemesConfigUseCase(
     private val appConfiguration: AppConfiguration,
-    private val configurationSource: Defaults,
+    private val configurationSource: AppSettings,
     private val context: EventLogger,
 ) : RegionSaver {
     /**
-     * A null for either flag returns PairToggleSetting.create for the age group. first is read
-     * before second, so a missing keyboard value means the in-app value is never looked up.
+     * A null for either flag returns PairToggleSetting.create for the age group. enabled is read
+     * before secondary, so a missing keyboard value means the in-app value is never looked up.
      */
-    override suspend fun saveRegion(): PairToggleSetting {
-        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
-        // first holds the keyboard themes flag and second holds the in-app themes flag.
+    override suspend fun invoke(): PairToggleSetting {
+        val isUserAgeOverMinimum = configurationSource.isUserAgeOverMinimumForLogging().getOrNull() ?: false
+        // enabled holds the keyboard themes flag and secondary holds the in-app themes flag.
         return PairToggleSetting(
 
-            first = SettingBase.unwrapOrDefault(
+            enabled = SettingBase.unwrapOrDefault(
                 appConfiguration.areThemesInKeyboardEnabled,
                 isUserAgeOverMinimum,
                 false,
@@ -33,7 +33,7 @@ class OracleKeyboardThemesConfigUseCase(
                 context
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum),
 
-            second = SettingBase.unwrapOrDefault(
+            secondary = SettingBase.unwrapOrDefault(
                 appConfiguration.areThemesInAppEnabled,
                 isUserAgeOverMinimum,
                 false,

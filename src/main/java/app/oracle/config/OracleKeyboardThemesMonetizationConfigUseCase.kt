@@ -6,29 +6,29 @@ import app.logging.EventLogger
 import app.settings.LimitedTagSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
-import constants.Defaults
 import app.result.getOrNull
+import remote.AppSettings
 
 /**
  * [LimitedTagSetting] structure that lists attributes related to theme ad unlocks applied to the current user
  */
 class OracleKeyboardThemesMonetizationConfigUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
-    private val configurationSource: Defaults,
+    private val configurationSource: AppSettings,
     private val context: EventLogger,
 ) : LocaleLoader {
     /**
      * Any missing value, including the subscription flag, returns LimitedTagSetting.create for the
      * age group instead of a partial setting.
      */
-    override suspend fun loadLocale(): LimitedTagSetting {
+    override suspend fun invoke(): LimitedTagSetting {
         val isUserAgeOverMinimum =
-            configurationSource.isUserAgeOverMinimum().getOrNull() ?: false
+            configurationSource.isUserAgeOverMinimumForLogging().getOrNull() ?: false
         val adsRequiredToUnlockTheme = SettingBase.unwrapOrDefault(
             monetizationConfiguration.adsRequiredToUnlockTheme,
             isUserAgeOverMinimum,
             false,
-            fallbackValue = FontsPreferenceDefaults.enableReceipts.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.fontSizeMax.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         // The subscription flag is only checked for presence
@@ -52,31 +52,31 @@ class OracleKeyboardThemesMonetizationConfigUseCase(
             monetizationConfiguration.lockedThemesSet,
             isUserAgeOverMinimum,
             true,
-            fallbackValue = FontsPreferenceDefaults.defaultLayout.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.defaultLayout.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         val themesBannerAdIsEnabled = SettingBase.unwrapOrDefault(
             monetizationConfiguration.themesBannerAdIsEnabled,
             isUserAgeOverMinimum,
             false,
-            fallbackValue = FontsPreferenceDefaults.enableUpdates.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableUpdates.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         val themesInAppInterstitialAdIsEnabled = SettingBase.unwrapOrDefault(
             monetizationConfiguration.themesInAppInterstitialAdIsEnabled,
             isUserAgeOverMinimum,
             false,
-            fallbackValue = FontsPreferenceDefaults.enableRemoteConfig.underageDefault,
+            fallbackValue = FontsPreferenceDefaults.enableRemoteConfig.underageValue,
             context
         ) ?: return LimitedTagSetting.create(isUserAgeOverMinimum)
         // isUserAgeOverMinimum is stored exactly as computed above, so an age that could not be
         // read is recorded as false.
         return LimitedTagSetting(
-            adsRequired = adsRequiredToUnlockTheme,
-            isUserAgeOverMinimum = isUserAgeOverMinimum,
-            locked = isLocked,
-            themesBannerAdIsEnabled = themesBannerAdIsEnabled,
-            themesInAppInterstitialAdIsEnabled = themesInAppInterstitialAdIsEnabled,
+            limit = adsRequiredToUnlockTheme,
+            active = isUserAgeOverMinimum,
+            tags = isLocked,
+            flagA = themesBannerAdIsEnabled,
+            flagB = themesInAppInterstitialAdIsEnabled,
         )
     }
 

@@ -18,7 +18,7 @@ import com.gardazo.fonts.themes.KeyboardThemesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragments.FragmentInjector;
+import app.ui.FragmentInjector;
 
 /**
  * Each _GeneratedInjector supertype adds the inject method for one fragment, so a fragment whose

@@ -13,7 +13,7 @@ import com.gardazo.fonts.databinding.InfoMenuBottomSheetBinding
 import app.ui.InjectableBottomSheetFragment
 import app.ui.UiAction
 
-internal class InfoMenuBottomSheetDialog : InjectableBottomSheetFragment() {
+internal class InfoMenuBottomSheetDialog : InjectableBottomSheetFragment<Unit, UiAction>() {
     private val binding by viewBindingFragment(InfoMenuBottomSheetBinding::bind)
 
     private val infoMenuViewModel: InfoMenuViewModel by viewModels()

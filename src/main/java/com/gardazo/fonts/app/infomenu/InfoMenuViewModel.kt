@@ -1,22 +1,22 @@
 package com.gardazo.fonts.app.infomenu
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.legal.usecases.LegalRequirementTextProvider
 import app.ui.UiAction
-import ui.mvi.SimpleViewModel
+import ui.mvi.PermissionViewModel
 import app.bridge.PrivacyLoader
-import viewmodel.ViewModelScopeProvider
 
-class InfoMenuViewModel(
+internal class InfoMenuViewModel(
     private val appInfoRepository: LegalRequirementTextProvider,
     private val getPaywallConfigurationUseCase: PrivacyLoader
-) : SimpleViewModel() {
+) : PermissionViewModel<Unit, UiAction>() {
 
-    override fun onInitialState() {
-        ViewModelScopeProvider.getScope(this).launch {
+    override fun loadState() {
+        viewModelScope.launch {
             // NoOp is sent only when the privacy config is enabled. Otherwise no action is sent.
             if (getPaywallConfigurationUseCase.loadPrivacy().enabled) {
-                sendAction(UiAction.NoOp)
+                addAction(UiAction.NoOp)
             }
         }
     }

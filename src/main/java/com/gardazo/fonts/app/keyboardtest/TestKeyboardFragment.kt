@@ -1,7 +1,8 @@
 package com.gardazo.fonts.app.keyboardtest
 
-import ads.getAdaptiveBannerSize
+import app.ads.events.PaidAdListener
 import app.analytics.events.AnalyticsEvent
+import app.util2.anchoredBannerAdSize
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -22,12 +23,12 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
-import extensions.navigateSafe
+import extensions.safeNavigate
 import extensions.show
 import kotlinx.coroutines.launch
-import testkeyboard.AdPaidEventListener
 import app.keyboardtest.TestKeyboardAction
 import app.keyboardtest.TestKeyboardState
+import app.keyboardtest.onForeground
 import view.animation.LongPressTouchListener
 
 @AndroidEntryPoint
@@ -52,11 +53,11 @@ class TestKeyboardFragment :
         override fun onClick(view: View) {
             when (action) {
                 0 -> {
-                    viewModel.sendAction(TestKeyboardAction.Loading)
+                    viewModel.addAction(TestKeyboardAction.Loading)
                 }
 
                 1 -> {
-                    viewModel.sendAction(TestKeyboardAction.Back)
+                    viewModel.addAction(TestKeyboardAction.Back)
                 }
             }
         }
@@ -73,7 +74,7 @@ class TestKeyboardFragment :
         super.onPause()
         // Refresh hides the banner if one was added. Before the first ShowBannerAd, adViewId is
         // null and nothing happens.
-        viewModel.sendAction(TestKeyboardAction.Refresh)
+        viewModel.addAction(TestKeyboardAction.Refresh)
     }
 
     override fun onResume() {
@@ -83,7 +84,7 @@ class TestKeyboardFragment :
             // and is cancelled only when the view model is cleared. A new one starts on every
             // resume.
             viewModelScope.launch {
-                OnForegroundCoroutine(this@with)
+                onForeground()
             }
         }
     }
@@ -96,7 +97,7 @@ class TestKeyboardFragment :
                 LongPressTouchListener {
                     with(viewModel) {
                         eventLogger.log(AnalyticsEvent.ExploreFontsOpened)
-                        sendAction(TestKeyboardAction.OpenUrl())
+                        addAction(TestKeyboardAction.OpenUrl())
                     }
                 }
             )
@@ -109,11 +110,12 @@ class TestKeyboardFragment :
                         // Only the first change while hasTextBeenTyped is false logs the event.
                         // Moving to a state with the flag set stops later keystrokes from logging
                         // again.
-                        when (val state = currentState) {
+                        when (val state = getState()) {
                             is TestKeyboardState.DefaultState -> if (!state.hasTextBeenTyped) {
                                 eventLogger.log(AnalyticsEvent.AppOpenAdsDismissed)
-                                changeState(TestKeyboardState.DefaultState(hasTextBeenTyped = true))
+                                setState(TestKeyboardState.DefaultState(hasTextBeenTyped = true))
                             }
+                            null -> {}
                         }
                     }
                 }
@@ -126,7 +128,7 @@ class TestKeyboardFragment :
     /**
      * The state carries nothing to render; actions do all the UI work.
      */
-    override fun handleState(state: TestKeyboardState) {
+    override fun renderState(state: TestKeyboardState) {
         when (state) {
             is TestKeyboardState.DefaultState -> {
                 /* no op */
@@ -137,7 +139,7 @@ class TestKeyboardFragment :
     override fun handleAction(action: TestKeyboardAction) {
         when (action) {
             TestKeyboardAction.Back -> {
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     ActionOnlyNavDirections(R.id.action_testKeyboardFragment_to_appFiredExploreFontsFragment)
                 )
             }
@@ -147,7 +149,7 @@ class TestKeyboardFragment :
             }
 
             is TestKeyboardAction.Loading -> {
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     ActionOnlyNavDirections(R.id.action_testKeyboardFragment_to_infoMenuBottomSheetDialog)
                 )
             }
@@ -185,7 +187,7 @@ class TestKeyboardFragment :
                     show()
                     // The themes button gets its listener only once Retry shows it. A click goes
                     // through ThemesDismissed to the themes screen.
-                    setOnClickListener(ClickListener2 { viewModel.sendAction(TestKeyboardAction.ThemesDismissed) })
+                    setOnClickListener(ClickListener2 { viewModel.addAction(TestKeyboardAction.ThemesDismissed) })
                 }
             }
 
@@ -197,7 +199,7 @@ class TestKeyboardFragment :
                 }
             }
 
-            TestKeyboardAction.Stop2 -> {
+            TestKeyboardAction.Stop -> {
                 binding.exploreFontsButton.hide()
             }
 
@@ -240,8 +242,8 @@ class TestKeyboardFragment :
                     // The unit id and size must be set before loadAd. The Google Mobile Ads SDK
                     // cannot load a banner without them.
                     adView.adUnitId = adUnitId
-                    adView.setAdSize(binding.outmostLayout.getAdaptiveBannerSize())
-                    adView.setOnPaidEventListener(AdPaidEventListener(adView, adUnitId))
+                    adView.setAdSize(anchoredBannerAdSize(binding.outmostLayout))
+                    adView.setOnPaidEventListener(PaidAdListener(adView, adUnitId))
 
                     val adRequest = AdRequest.Builder().build()
 
@@ -250,13 +252,13 @@ class TestKeyboardFragment :
             }
 
             TestKeyboardAction.ThemesDismissed -> {
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     ActionOnlyNavDirections(R.id.action_testKeyboardFragment_to_appFiredKeyboardThemesFragment)
                 )
             }
 
             TestKeyboardAction.ShowPremiumPrompt -> {
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     TestKeyboardFragmentDirections.ActionTestKeyboardFragmentToEnableKeyboardFragment(
                         OnboardingDestination.TestKeyboardScreen
                     )

@@ -11,10 +11,9 @@ class TestKeyboardFragmentDirections private constructor() {
   public data class ActionTestKeyboardFragmentToEnableKeyboardFragment(
     public val nextDestination: OnboardingDestination
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_testKeyboardFragment_to_enableKeyboardFragment
+    public override fun getActionId(): Int = R.id.action_testKeyboardFragment_to_enableKeyboardFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first. An enum falls through to the Serializable branch, since
         // every Kotlin enum is Serializable.

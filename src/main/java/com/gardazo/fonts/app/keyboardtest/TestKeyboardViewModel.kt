@@ -2,63 +2,63 @@ package com.gardazo.fonts.app.keyboardtest
 
 import app.rewards.AdType
 import app.rewards.PaywallSource
-import adplacement.AdPlacementResolver
+import app.support.AdPlacementResolver
 import app.logging.EventLogger
 import androidx.lifecycle.viewModelScope
-import buildconfig.BuildConfigInfoProvider
-import configuration.GetBannerAdsConfigurationUseCase
-import configuration.GetFeaturesAvailabilityConfigurationUseCase
-import configuration.GetKeyboardThemesConfigurationUseCase
-import configuration.GetKeyboardThemesMonetizationConfigurationUseCase
+import app.buildconfig.BuildConfigInfoProvider
+import app.bridge.ConsentSaver
+import app.bridge.LocaleLoader
+import app.bridge.RegionSaver
+import app.bridge.SettingsSaver
 import app.analytics.events.AnalyticsEvent
-import interstitial.LaunchInterstitialAdUseCase
-import interstitial.LoadInterstitialAdUseCase
+import app.auth.AuthLauncher
+import app.auth.AuthRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import onboarding.SetHasUserCompletedOnboardingUseCase
-import premium.IsUserPremiumUseCase
-import state.AppState
+import app.provider.ConfigReader
+import app.monetization.DetailsLoader
+import appstate.AppState
 import app.keyboardtest.TestKeyboardAction
 import app.keyboardtest.TestKeyboardState
-import viewmodel.BaseViewModel
+import ui.mvi.PermissionViewModel
 
 class TestKeyboardViewModel(
-    private val appState: AppState,
-    private val eventLogger: EventLogger,
-    private val setHasUserCompletedOnboardingUseCase: SetHasUserCompletedOnboardingUseCase,
-    private val getBannerAdsConfigurationUseCase: GetBannerAdsConfigurationUseCase,
+    internal val appState: AppState,
+    val eventLogger: EventLogger,
+    internal val setHasUserCompletedOnboardingUseCase: ConfigReader,
+    internal val getBannerAdsConfigurationUseCase: SettingsSaver,
     buildConfigInfoProvider: BuildConfigInfoProvider,
-    private val isUserPremiumUseCase: IsUserPremiumUseCase,
-    private val getKeyboardThemesConfigurationUseCase: GetKeyboardThemesConfigurationUseCase,
-    private val getFeaturesAvailabilityConfigurationUseCase: GetFeaturesAvailabilityConfigurationUseCase,
+    internal val isUserPremiumUseCase: DetailsLoader,
+    private val getKeyboardThemesConfigurationUseCase: RegionSaver,
+    private val getFeaturesAvailabilityConfigurationUseCase: ConsentSaver,
     private val getKeyboardThemesMonetizationConfigurationUseCase:
-        GetKeyboardThemesMonetizationConfigurationUseCase,
-    private val loadInterstitialAdUseCase: LoadInterstitialAdUseCase,
-    private val launchInterstitialAdUseCase: LaunchInterstitialAdUseCase,
-) : BaseViewModel<TestKeyboardState, TestKeyboardAction>() {
+        LocaleLoader,
+    private val loadInterstitialAdUseCase: AuthRepository,
+    internal val launchInterstitialAdUseCase: AuthLauncher,
+) : PermissionViewModel<TestKeyboardState, TestKeyboardAction>() {
 
     // Banner ad placement used on the test keyboard screen.
     val bannerAdPlacementId: String
 
     init {
         // Runs once per view model, before the banner placement id below is resolved.
-        buildConfigInfoProvider.prepare()
+        buildConfigInfoProvider.getBuildConfigInfo()
         bannerAdPlacementId =
-            AdPlacementResolver.resolve(
+            AdPlacementResolver.formatMessage(
                 AdType.BANNER,
                 PaywallSource.TEST_KEYBOARD_SCREEN,
                 false
             )
     }
 
-    override fun onInitialState() {
+    override fun loadState() {
         setState(TestKeyboardState.DefaultState())
         eventLogger.log(AnalyticsEvent.AppOpenAdsRequested)
         // Runs in viewModelScope, so clearing the view model cancels the pending ad load. The
         // default state is set first and doesn't wait on this config lookup.
         viewModelScope.launch {
             if (shouldShowInterstitialAd()) {
-                loadInterstitialAdUseCase(
+                loadInterstitialAdUseCase.signIn(
                     source = PaywallSource.THEMES_IN_APP,
                 )
             }
@@ -66,15 +66,15 @@ class TestKeyboardViewModel(
     }
 
     /**
-     * Emits exactly one action per call: HideKeyboardAndReturn when showPopup is set,
-     * NavigateToHome otherwise.
+     * Emits exactly one action per call: Start (shows the explore fonts button) when showPopup is
+     * set, Stop (hides it) otherwise.
      */
     suspend fun checkKeyboardEnabled() {
         addAction(
             if (getFeaturesAvailabilityConfigurationUseCase().showPopup) {
-                TestKeyboardAction.HideKeyboardAndReturn
+                TestKeyboardAction.Start
             } else {
-                TestKeyboardAction.NavigateToHome
+                TestKeyboardAction.Stop
             }
         )
     }
@@ -86,9 +86,9 @@ class TestKeyboardViewModel(
     suspend fun checkThemesButton() {
         addAction(
             if (getKeyboardThemesConfigurationUseCase().secondary) {
-                TestKeyboardAction.ShowThemesButton
+                TestKeyboardAction.Retry
             } else {
-                TestKeyboardAction.HideThemesButton
+                TestKeyboardAction.Dismiss
             }
         )
     }
@@ -99,8 +99,8 @@ class TestKeyboardViewModel(
      * takes its current value and suspends until it emits.
      */
     suspend fun shouldShowInterstitialAd(): Boolean {
-        return getKeyboardThemesMonetizationConfigurationUseCase().interstitialAdsEnabled &&
-            !isUserPremiumUseCase().first()
+        return getKeyboardThemesMonetizationConfigurationUseCase().flagB &&
+            !isUserPremiumUseCase.load().first()
     }
 
     companion object

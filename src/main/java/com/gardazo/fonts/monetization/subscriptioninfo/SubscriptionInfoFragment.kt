@@ -10,22 +10,21 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.base.framework.addOnBackPressedCallback
 import com.gardazo.fonts.databinding.FragmentSubscriptionInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
-import mvi.BaseFragment
-import navigation.navigateTo
+import extensions.safeNavigate
 import subscription.SubscriptionInfoAction
 import subscription.SubscriptionInfoState
 
 @AndroidEntryPoint
 class SubscriptionInfoFragment :
-    BaseFragment<SubscriptionInfoViewModel, SubscriptionInfoState, SubscriptionInfoAction>(
+    Hilt_SubscriptionInfoFragment<SubscriptionInfoState, SubscriptionInfoAction>(
         R.layout.fragment_subscription_info) {
   override val viewModel by viewModels<SubscriptionInfoViewModel>()
-  private val binding by viewBindingFragment<FragmentSubscriptionInfoBinding>()
+  private val binding by viewBindingFragment(FragmentSubscriptionInfoBinding::bind)
 
   override fun handleAction(action: SubscriptionInfoAction) {
     when (action) {
       is SubscriptionInfoAction.ManageSubscriptions -> {
-        findNavController().navigateTo(
+        findNavController().safeNavigate(
             ActionOnlyNavDirections(R.id.action_subscriptionInfoFragment_to_testKeyboardFragment))
       }
     }

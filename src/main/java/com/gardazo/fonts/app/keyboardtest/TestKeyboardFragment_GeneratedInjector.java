@@ -1,0 +1,9 @@
+package com.gardazo.fonts.app.keyboardtest;
+
+/**
+ * generatedComponent() is cast to this type, so the fragment component must implement it.
+ * TestKeyboardFragment has no injected fields.
+ */
+public interface TestKeyboardFragment_GeneratedInjector {
+  void injectTestKeyboardFragment(TestKeyboardFragment testKeyboardFragment);
+}

@@ -1,0 +1,36 @@
+package com.gardazo.fonts.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.gardazo.fonts.R;
+
+/**
+ * Views of info_menu_bottom_sheet: the close button and the info button, which starts hidden.
+ */
+public final class InfoMenuBottomSheetBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final View closeButton;
+
+  public final View infoButton;
+
+  public InfoMenuBottomSheetBinding(final LinearLayout rootView, final View closeButton,
+      final View infoButton) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.infoButton = infoButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static InfoMenuBottomSheetBinding bind(View rootView) {
+    return new InfoMenuBottomSheetBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.infoButton));
+  }
+}
