@@ -18,7 +18,7 @@ import com.gardazo.fonts.themes.KeyboardThemesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.FragmentInjector;
+import fragments.FragmentInjector;
 
 /**
  * Each _GeneratedInjector supertype adds the inject method for one fragment, so a fragment whose
@@ -26,5 +26,5 @@ import app.ui.FragmentInjector;
  * DefaultViewModelFactories.FragmentEntryPoint supplies the view-model factory these fragments
  * use. The order of the listed interfaces has no effect on behaviour.
  */
-public abstract class FontsApp_HiltComponents$FragmentC implements RewardedAdsFragment_GeneratedInjector, FragmentInjector, EnableKeyboardFragment_GeneratedInjector, TestKeyboardFragment_GeneratedInjector, LanguageSelectionFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, AgeInsertionFragment_GeneratedInjector, AppSetupFragment_GeneratedInjector, LegalFragment_GeneratedInjector, ExploreFontsFragment_GeneratedInjector, FeatureFlagsFragment_GeneratedInjector, KeyboardFiredFragment_GeneratedInjector, EldaRiaFragment_GeneratedInjector, SubscriptionInfoFragment_GeneratedInjector, KeyboardThemesFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, components.HiltComponent {
+public abstract class FontsApp_HiltComponents$FragmentC implements RewardedAdsFragment_GeneratedInjector, FragmentInjector, EnableKeyboardFragment_GeneratedInjector, TestKeyboardFragment_GeneratedInjector, LanguageSelectionFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, AgeInsertionFragment_GeneratedInjector, AppSetupFragment_GeneratedInjector, LegalFragment_GeneratedInjector, ExploreFontsFragment_GeneratedInjector, FeatureFlagsFragment_GeneratedInjector, KeyboardFiredFragment_GeneratedInjector, EldaRiaFragment_GeneratedInjector, SubscriptionInfoFragment_GeneratedInjector, KeyboardThemesFragment_GeneratedInjector, app.ui.FragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, components.HiltComponent {
 }

@@ -82,7 +82,7 @@ public abstract class Hilt_TestKeyboardFragment extends Fragment<TestKeyboardSta
       // Set before injecting, so whichever onAttach overload runs first injects and the other one
       // skips.
       injected = true;
-      ((TestKeyboardFragment_GeneratedInjector) generatedComponent()).injectTestKeyboardFragment((TestKeyboardFragment) this);
+      ((TestKeyboardFragment_GeneratedInjector) generatedComponent()).injectTestKeyboardFragment();
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_TestKeyboardFragment extends Fragment<TestKeyboardSta
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((TestKeyboardFragment_GeneratedInjector) generatedComponent()).injectTestKeyboardFragment((TestKeyboardFragment) this);
+      ((TestKeyboardFragment_GeneratedInjector) generatedComponent()).injectTestKeyboardFragment();
     }
   }
 

@@ -2,8 +2,8 @@ package com.gardazo.fonts.app.keyboardtest;
 
 /**
  * generatedComponent() is cast to this type, so the fragment component must implement it.
- * TestKeyboardFragment has no injected fields.
+ * TestKeyboardFragment has no injected fields, so nothing is passed.
  */
 public interface TestKeyboardFragment_GeneratedInjector {
-  void injectTestKeyboardFragment(TestKeyboardFragment testKeyboardFragment);
+  void injectTestKeyboardFragment();
 }
