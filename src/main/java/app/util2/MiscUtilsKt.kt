@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdSize
+import com.google.common.base.Strings
 import keyboard.settings.Theme
 import layout.KeyboardLayout
 import screen.WindowSizing
@@ -20,12 +21,12 @@ fun positionIndexMessage(index: Int, size: Int, desc: String): String {
     // A negative index is reported before size is checked, so a negative size goes unnoticed when
     // the index is also negative.
     if (index < 0) {
-        return bb.a_2.y("%s (%s) must not be negative", desc, index)
+        return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
     }
     if (size < 0) {
         throw IllegalArgumentException("negative size: $size")
     }
-    return bb.a_2.y("%s (%s) must not be greater than size (%s)", desc, index, size)
+    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
 }
 
 /**
@@ -41,9 +42,9 @@ fun requireElementIndex(index: Int, size: Int): Int {
         if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         }
-        bb.a_2.y("%s (%s) must be less than size (%s)", "index", index, size)
+        Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
     } else {
-        bb.a_2.y("%s (%s) must not be negative", "index", index)
+        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
     }
     throw IndexOutOfBoundsException(message)
 }
@@ -57,7 +58,7 @@ fun requirePositionIndexes(start: Int, end: Int, size: Int) {
         throw IndexOutOfBoundsException(
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    bb.a_2.y("end index (%s) must not be less than start index (%s)", end, start)
+                    Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
                     positionIndexMessage(end, size, "end index")
                 }

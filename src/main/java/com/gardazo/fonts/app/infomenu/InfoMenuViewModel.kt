@@ -7,7 +7,7 @@ import app.ui.UiAction
 import ui.mvi.PermissionViewModel
 import app.bridge.PrivacyLoader
 
-internal class InfoMenuViewModel(
+class InfoMenuViewModel(
     private val appInfoRepository: LegalRequirementTextProvider,
     private val getPaywallConfigurationUseCase: PrivacyLoader
 ) : PermissionViewModel<Unit, UiAction>() {
