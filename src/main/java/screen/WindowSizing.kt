@@ -1,24 +1,28 @@
 package screen
 
 import android.content.Context
+import android.os.Build
+import android.util.DisplayMetrics
 import android.util.Size
+import android.view.WindowManager
 
 /**
- * Where the app reads the size of its window.
+ * Size of the app's window, in pixels.
  */
 object WindowSizing {
-    /**
-     * Reads the window size, in pixels, from the display metrics of the given context.
-     */
-    val sizeProvider: WindowSizeProvider = WindowSizeProvider { context ->
-        val metrics = context.resources.displayMetrics
-        Size(metrics.widthPixels, metrics.heightPixels)
-    }
-}
+    val sizeProvider = WindowSizeProvider()
 
-/**
- * Gives the size of the window a context belongs to.
- */
-fun interface WindowSizeProvider {
-    fun windowSize(context: Context): Size
+    class WindowSizeProvider {
+        fun windowSize(context: Context): Size {
+            val windowManager = context.getSystemService(WindowManager::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val bounds = windowManager.currentWindowMetrics.bounds
+                return Size(bounds.width(), bounds.height())
+            }
+            val metrics = DisplayMetrics()
+            @Suppress("DEPRECATION")
+            windowManager.defaultDisplay.getMetrics(metrics)
+            return Size(metrics.widthPixels, metrics.heightPixels)
+        }
+    }
 }

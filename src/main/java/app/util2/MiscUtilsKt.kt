@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Configuration
 import android.view.ViewGroup
+import com.google.common.base.Strings
 import com.google.android.gms.ads.AdSize
 import com.google.common.base.Strings
 import keyboard.settings.Theme
