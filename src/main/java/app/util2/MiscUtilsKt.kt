@@ -8,7 +8,6 @@ import android.content.res.Configuration
 import android.view.ViewGroup
 import com.google.common.base.Strings
 import com.google.android.gms.ads.AdSize
-import com.google.common.base.Strings
 import keyboard.settings.Theme
 import layout.KeyboardLayout
 import screen.WindowSizing
