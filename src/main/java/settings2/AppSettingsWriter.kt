@@ -38,7 +38,7 @@ class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : Setti
     }
 
     override fun onFontChanged(keyboardLanguage: Language) {
-        appPreferences.setCurrentLanguage(keyboardLanguage.toKeyboardLanguage())
+        appPreferences.currentLanguage = keyboardLanguage.toKeyboardLanguage()
     }
 
     override fun onSoundChanged(enabled: Boolean) {
@@ -48,7 +48,7 @@ class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : Setti
     }
 
     override fun onKeyboardsChanged(activeLanguage: List<Language>) {
-        appPreferences.setActiveLanguages(activeLanguage.map { it.toKeyboardLanguage() })
+        appPreferences.activeLanguages = activeLanguage.map { it.toKeyboardLanguage() }
     }
 
     override fun onHapticChanged(enabled: Boolean) {
@@ -56,7 +56,7 @@ class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : Setti
     }
 
     override fun onLanguageChanged(value: String) {
-        appPreferences.setCurrentFontName(value)
+        appPreferences.currentFontName = value
     }
 
     override fun onPredictionChanged(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package app.solnoro
 
-import androidx.appcompat.widget.m_2
+import appstate.AndroidAppState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ import ui.mvi.PermissionViewModel
 
 class EnableKeyboardViewModel(
   private val nextDestination: OnboardingDestination,
-  private val keyboardChecker: m_2,
+  private val keyboardChecker: AndroidAppState,
   private val inputMethodChecker: AppState,
   private val setupTracker: SetupTracker,
   private val settings: EventLogger,
