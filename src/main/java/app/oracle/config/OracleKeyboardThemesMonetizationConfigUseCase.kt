@@ -6,22 +6,22 @@ import app.logging.EventLogger
 import app.settings.LimitedTagSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
+import remote.AppSettings as Defaults
 import app.result.getOrNull
-import remote.AppSettings
 
 /**
  * [LimitedTagSetting] structure that lists attributes related to theme ad unlocks applied to the current user
  */
 class OracleKeyboardThemesMonetizationConfigUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
-    private val configurationSource: AppSettings,
+    private val configurationSource: Defaults,
     private val context: EventLogger,
 ) : LocaleLoader {
     /**
      * Any missing value, including the subscription flag, returns LimitedTagSetting.create for the
      * age group instead of a partial setting.
      */
-    override suspend fun invoke(): LimitedTagSetting {
+    override suspend fun loadLocale(): LimitedTagSetting {
         val isUserAgeOverMinimum =
             configurationSource.isUserAgeOverMinimumForLogging().getOrNull() ?: false
         val adsRequiredToUnlockTheme = SettingBase.unwrapOrDefault(

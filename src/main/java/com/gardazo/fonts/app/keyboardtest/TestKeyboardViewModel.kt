@@ -99,7 +99,7 @@ class TestKeyboardViewModel(
      * takes its current value and suspends until it emits.
      */
     suspend fun shouldShowInterstitialAd(): Boolean {
-        return getKeyboardThemesMonetizationConfigurationUseCase().flagB &&
+        return getKeyboardThemesMonetizationConfigurationUseCase.loadLocale().flagB &&
             !isUserPremiumUseCase.load().first()
     }
 
