@@ -6,8 +6,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import tb.Haptics
 
-class VibratorHelper(context: Context) : Haptics {
-    private val vibrator =
+class VibratorHelper(context: Context) : Haptics, VibratorProvider {
+    override val vibrator =
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
 

@@ -3,7 +3,7 @@ package themes
 import app.themes.Theme as KeyboardTheme
 import fonts.error.FontsError
 import keyboard.settings.Theme
-import result.Result
+import app.result.Result
 
 /**
  * The app theme and the current keyboard theme chosen by the user.

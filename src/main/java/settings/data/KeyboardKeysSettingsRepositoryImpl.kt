@@ -1,12 +1,12 @@
 package settings.data
 
-import domain.KeyboardKeysSettingsRepository
+import keys.KeyboardKeysSettingsRepository
 import fonts.error.FontsError
 import app.result.Result
 import keyboard.settings.KeyboardKeysSettings
 import repository2.safeRead
 import repository2.safeWrite
-import storage.UserSettingsStorage
+import app.ralvidex.data.UserSettingsStorage
 
 class KeyboardKeysSettingsRepositoryImpl constructor(
     private val userSettingsStorage: UserSettingsStorage

@@ -23,16 +23,16 @@ class PreferenceChangeListener(
                 val viewModel = fragment.viewModel
                 // A null state skips the update, but a non-null state that is not Loaded throws
                 // here.
-                val currentState = viewModel.state as PreferenceState.Loaded?
+                val currentState = viewModel.getState() as PreferenceState.Loaded?
                 if (currentState != null) {
                     val updatedState =
                         currentState.copy(isKeypressAudioEnabled = isAudioOnKeypressEnabled)
                     // The in-memory state changes before the store write, so the screen shows the
                     // new value even if persisting later fails.
-                    viewModel.state = updatedState
+                    viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
-                        val result = viewModel.preferenceStore.update(
-                            SettingsViewModel.mapState(viewModel, updatedState)
+                        val result = viewModel.preferenceStore.setKeyboardKeysSettings(
+                            viewModel.toKeyboardKeysSettings(updatedState)
                         )
                         // The analytics event is logged only after the store update succeeds.
                         if (result is Result.Success) {
@@ -56,11 +56,11 @@ class PreferenceChangeListener(
             }
             VIBRATION -> {
                 val viewModel = fragment.viewModel
-                val currentState = viewModel.state as PreferenceState.Loaded?
+                val currentState = viewModel.getState() as PreferenceState.Loaded?
                 if (currentState != null) {
                     val updatedState =
                         currentState.copy(isVibrationOnKeypressEnabled = isAudioOnKeypressEnabled)
-                    viewModel.state = updatedState
+                    viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
                         viewModel.vibrationEnabledChanged(updatedState)
                     }
@@ -69,14 +69,14 @@ class PreferenceChangeListener(
             }
             else -> {
                 val viewModel = fragment.viewModel
-                val currentState = viewModel.state as PreferenceState.Loaded?
+                val currentState = viewModel.getState() as PreferenceState.Loaded?
                 if (currentState != null) {
                     val updatedState =
                         currentState.copy(isPopupOnKeypressEnabled = isAudioOnKeypressEnabled)
-                    viewModel.state = updatedState
+                    viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
-                        val result = viewModel.preferenceStore.update(
-                            SettingsViewModel.mapState(viewModel, updatedState)
+                        val result = viewModel.preferenceStore.setKeyboardKeysSettings(
+                            viewModel.toKeyboardKeysSettings(updatedState)
                         )
                         if (result is Result.Failure) {
                             result.error

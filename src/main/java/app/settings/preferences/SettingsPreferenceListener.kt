@@ -20,14 +20,14 @@ class SettingsPreferenceListener(
                 val viewModel = fragment.viewModel
                 // The percentage is scaled to a fraction, for example 75 becomes 0.75.
                 val keypressAudioVolume = (newValue as Int) / 100.0f
-                val currentState = viewModel.state as PreferenceState.Loaded?
+                val currentState = viewModel.getState() as PreferenceState.Loaded?
                 if (currentState != null && currentState.keypressAudioVolume != keypressAudioVolume) {
                     val updatedState =
                         currentState.copy(keypressAudioVolume = keypressAudioVolume)
-                    viewModel.state = updatedState
+                    viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
-                        val result = viewModel.preferenceStore.update(
-                            SettingsViewModel.mapState(viewModel, updatedState)
+                        val result = viewModel.preferenceStore.setKeyboardKeysSettings(
+                            viewModel.toKeyboardKeysSettings(updatedState)
                         )
                         if (result is Result.Failure) {
                             result.error
@@ -42,11 +42,11 @@ class SettingsPreferenceListener(
                 val viewModel = fragment.viewModel
                 // The duration is used in milliseconds as given, with no scaling.
                 val vibrationDurationMillisOnKeypress = newValue as Int
-                val currentState = viewModel.state as PreferenceState.Loaded?
+                val currentState = viewModel.getState() as PreferenceState.Loaded?
                 if (currentState != null && currentState.vibrationDurationMillisOnKeypress != vibrationDurationMillisOnKeypress) {
                     val updatedState =
                         currentState.copy(vibrationDurationMillisOnKeypress = vibrationDurationMillisOnKeypress)
-                    viewModel.state = updatedState
+                    viewModel.setState(updatedState)
 
                     viewModel.viewModelScope.launch {
                         viewModel.vibrationDurationOnKeypressChanged(updatedState)
@@ -64,13 +64,13 @@ class SettingsPreferenceListener(
                     else -> Theme.LIGHT
                 }
                 // A non-null state that is not Loaded throws here, as in the other branches.
-                val loadedState = viewModel.state as PreferenceState.Loaded?
+                val loadedState = viewModel.getState() as PreferenceState.Loaded?
                 if (loadedState != null && loadedState.appTheme != newTheme) {
                     val updatedState = loadedState.copy(appTheme = newTheme)
-                    viewModel.state = updatedState
+                    viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
                         val result =
-                            viewModel.keyboardRepository.instance.setAppTheme(newTheme)
+                            viewModel.keyboardRepository.setAppTheme(newTheme)
                         if (result is Result.Failure) {
                             result.error
                         } else if (result is Result.Success) {

@@ -6,10 +6,10 @@ import com.gardazo.fonts.app.settings.SettingsViewModel
  * [SettingsViewModel.onVibrationDurationOnKeypressChanged]
  */
 internal suspend fun SettingsViewModel.vibrationDurationOnKeypressChanged(
-  newValue: PreferenceState.Loaded<Float?>
+  newValue: PreferenceState.Loaded
 ) {
   // The save result is not used, failures included.
-  preferenceStore.saveKeyboardKeysSettings(
+  preferenceStore.setKeyboardKeysSettings(
     toKeyboardKeysSettings(newValue),
   )
 }

@@ -6,10 +6,10 @@ import com.gardazo.fonts.app.settings.SettingsViewModel
  * [SettingsViewModel.onVibrationEnabledChanged]
  */
 internal suspend fun SettingsViewModel.vibrationEnabledChanged(
-  newValue: PreferenceState.Loaded<Boolean>,
+  newValue: PreferenceState.Loaded,
 ) {
   // The save result is not used, failures included.
-  preferenceStore.saveKeyboardKeysSettings(
+  preferenceStore.setKeyboardKeysSettings(
     toKeyboardKeysSettings(newValue),
   )
 }

@@ -15,12 +15,14 @@ import extractor.ThemeExtractor
 import haptics.VibratorHelper
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import navigation.navigateTo
+import extensions.safeNavigate
+import app.settings.preferences.PreferenceChangeListener
 import app.settings.preferences.PreferenceState
+import app.settings.preferences.SettingsPreferenceListener
 import keyboard.settings.Theme
 
 @AndroidEntryPoint
-class SettingsFragment : Hilt_SettingsFragment() {
+class SettingsFragment : Hilt_SettingsFragment<PreferenceState, SettingsAction>() {
 
     val keypressVibratePreference: CheckBoxPreference?
         get() = findPreference<CheckBoxPreference>("keypress_vibrate")
@@ -61,62 +63,40 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun inflatePreferences(rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)
+        // Clicks and changes go to the listeners, which update the view model's state and store it.
         findPreference<Preference>("ime_languages")?.onPreferenceClickListener =
-            Preference.OnPreferenceClickListener {
-                viewModel.imeLanguagesClicked()
-                // Returning true marks the click as handled.
-                true
-            }
+            SettingsPreferenceListener(this, THEME)
         findPreference<CheckBoxPreference>("keypress_audio")?.onPreferenceChangeListener =
-            Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.keypressAudioChanged(newValue as Boolean)
-                // Returning true lets the preference accept and store the new value.
-                true
-            }
+            PreferenceChangeListener(this, PreferenceChangeListener.KEYPRESS_AUDIO_ENABLED)
         findPreference<CustomSeekBarPreference>("keypress_audio_volume")?.onPreferenceChangeListener =
-            Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.keypressVolumeChanged(newValue as Int)
-                true
-            }
+            SettingsPreferenceListener(this, SettingsPreferenceListener.KEYPRESS_SOUND_VOLUME)
         keypressVibratePreference?.onPreferenceChangeListener =
-            Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.keypressVibrateChanged(newValue as Boolean)
-                true
-            }
+            PreferenceChangeListener(this, PreferenceChangeListener.VIBRATION)
         keypressVibrateStrengthPreference?.onPreferenceChangeListener =
-            Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.keypressVibrateStrengthChanged(newValue as Int)
-                true
-            }
+            SettingsPreferenceListener(this, SettingsPreferenceListener.VIBRATION_DURATION)
         findPreference<CheckBoxPreference>("popup_on_keypress")?.onPreferenceChangeListener =
-            Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.popUpOnKeypressChanged(newValue as Boolean)
-                true
-            }
+            PreferenceChangeListener(this, POPUP_ON_KEYPRESS)
         findPreference<ListPreference>("theme")?.onPreferenceChangeListener =
-            Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.themeChanged(newValue as String)
-                true
-            }
+            SettingsPreferenceListener(this, THEME)
     }
 
     override fun renderState(state: PreferenceState) {
         when (state) {
             is PreferenceState.Loaded -> {
                 findPreference<Preference>("ime_languages")?.summaryProvider =
-                    Preference.SummaryProvider<Preference> { state.languagesSummary }
-                findPreference<CheckBoxPreference>("keypress_audio")?.isChecked = state.keypressAudio
+                    Preference.SummaryProvider<Preference> { state.languages.joinToString() }
+                findPreference<CheckBoxPreference>("keypress_audio")?.isChecked = state.isKeypressAudioEnabled
                 findPreference<CustomSeekBarPreference>("keypress_audio_volume")?.progress =
                     (state.keypressAudioVolume * 100f).roundToInt()
                 // Both vibration rows are hidden together when the device offers no vibration.
-                keypressVibratePreference?.isVisible = state.isVibrationAvailable
-                keypressVibrateStrengthPreference?.isVisible = state.isVibrationAvailable
-                keypressVibratePreference?.isChecked = state.keypressVibrate
-                keypressVibrateStrengthPreference?.progress = state.keypressVibrateStrength
-                findPreference<CheckBoxPreference>("popup_on_keypress")?.isChecked = state.popupOnKeypress
+                keypressVibratePreference?.isVisible = state.canVibrate
+                keypressVibrateStrengthPreference?.isVisible = state.canVibrate
+                keypressVibratePreference?.isChecked = state.isVibrationOnKeypressEnabled
+                keypressVibrateStrengthPreference?.progress = state.vibrationDurationMillisOnKeypress
+                findPreference<CheckBoxPreference>("popup_on_keypress")?.isChecked = state.isPopupOnKeypressEnabled
                 findPreference<ListPreference>("theme")?.let {
-                    it.value = themeToPreferenceValue(state.theme)
-                    ThemeExtractor.extract(state.theme)
+                    it.value = themeToPreferenceValue(state.appTheme)
+                    ThemeExtractor.extract(state.appTheme)
                     // The system theme option is only offered from Android 10 on.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // Runs on every render, but filtering out an option that is already gone
@@ -147,7 +127,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun handleAction(action: SettingsAction) {
         return when (action) {
-            is SettingsAction.NavigateToLanguageSelectionFragment -> findNavController().navigateTo(
+            is SettingsAction.NavigateToLanguageSelectionFragment -> findNavController().safeNavigate(
                 SettingsFragmentDirections.actionSettingsFragmentToLanguageSelectionFragment()
             )
         }
@@ -155,6 +135,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private companion object {
         const val ZERO_VALUE = 0
+        /** The listener types that take their lists' fallback branch: theme, and popup on keypress. */
+        const val THEME = 0
+        const val POPUP_ON_KEYPRESS = 2
         private const val DIALOG_FRAGMENT_TAG = "DIALOG_FRAGMENT_TAG"
     }
 }

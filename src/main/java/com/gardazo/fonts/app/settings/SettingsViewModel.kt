@@ -1,32 +1,33 @@
 package com.gardazo.fonts.app.settings
 
 import androidx.lifecycle.viewModelScope
-import errorhandling.ErrorHandler
+import repository2.safeWrite
 import fonts.error.FontsError
 import app.logging.EventLogger
-import flows.CollectFirstHelper
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import app.result.Result
 import haptics.VibratorProvider
 import keyboard.settings.KeyboardKeysSettings
-import keyboardprefs.FontSettingsProvider
-import keyboardprefs.KeyboardSettingsProvider
+import usecase.GetCurrentThemeUseCase
+import usecase.GetKeyboardKeysSettingsUseCase
 import kotlinx.coroutines.launch
-import repository.KeyboardLanguageRepositoryImpl
 import languageproviders.LanguageNameProvider
-import app.migration.MigrationHandlerImpl
+import migration.MigrationHandler
 import ui.mvi.PermissionViewModel
 import app.settings.preferences.PreferenceState
 import repository.FontRepository
-import repository.PreferenceStore
-import usecase.MigrationUseCase
+import keys.KeyboardKeysSettingsRepository
+import themes.ThemesRepository
 
 class SettingsViewModel(
     val fontRepository: FontRepository,
-    val keyboardSettingsProvider: KeyboardSettingsProvider,
-    val fontSettingsProvider: FontSettingsProvider,
-    val preferenceStore: PreferenceStore,
-    val keyboardRepository: MigrationUseCase,
-    val localeRepository: MigrationUseCase,
+    val keyboardSettingsProvider: GetKeyboardKeysSettingsUseCase,
+    val fontSettingsProvider: GetCurrentThemeUseCase,
+    val preferenceStore: KeyboardKeysSettingsRepository,
+    val keyboardRepository: ThemesRepository,
+    val localeRepository: MigrationHandler,
     val labelFormatter: LanguageNameProvider,
     val vibratorProvider: VibratorProvider,
     val eventLogger: EventLogger
@@ -34,18 +35,18 @@ class SettingsViewModel(
     /**
      * Migrations run first, so every setting and language read below comes after them.
      */
-    override fun onInitialState() {
+    override fun loadState() {
         viewModelScope.launch {
-            val migrationHandler = localeRepository.migrationHandler as MigrationHandlerImpl
-            ErrorHandler.wrap(FontsError.Severity.NOTICE, FontsError.Category.SETUP) {
-                migrationHandler.runMigrations()
+            val migrationHandler = localeRepository
+            safeWrite(FontsError.Severity.NOTICE, FontsError.Category.SETUP) {
+                migrationHandler.handleMigration()
             }
 
-            val languageRepository = fontRepository.languageRepository as KeyboardLanguageRepositoryImpl
+            val languageRepository = fontRepository
             // Any throwable from reading the enabled languages becomes a Failure instead of ending
             // the coroutine.
             val languagesResult = try {
-                Result.Success(languageRepository.dataSource.getEnabledLanguages())
+                Result.Success(languageRepository.getEnabledLanguages())
             } catch (e: Throwable) {
                 Result.Failure(e)
             }
@@ -65,39 +66,37 @@ class SettingsViewModel(
             }
             // Falls back to the default languages when the enabled ones can't be read.
             val enabledKeyboards = when (enabledKeyboardsResult) {
-                is Result.Failure -> fontRepository.defaultSettings.enabledLanguages
+                is Result.Failure -> flowOf(fontRepository.defaultSettings.activeLanguages())
                 is Result.Success -> enabledKeyboardsResult.value
             }
-            val keyboardSettings = keyboardSettingsProvider.getKeyboardSettings()
-            val theme = fontSettingsProvider.getCurrentTheme()
-            val languages = CollectFirstHelper.collectFirst(enabledKeyboards)
+            val keyboardSettings = keyboardSettingsProvider()
+            val theme = fontSettingsProvider()
+            val languages = enabledKeyboards.first()
             val vibrator = vibratorProvider.vibrator
             // False when the provider has no vibrator as well as when the device can't vibrate.
             val canVibrate = vibrator?.hasVibrator() == true
 
             // The first state uses the first emitted language list. Later emissions are applied by
             // the collector below.
-            setState2(
+            setState(
                 PreferenceState.Loaded(
                     languages.map { labelFormatter.provide(it.code) },
-                    keyboardSettings.audioEnabled,
-                    keyboardSettings.volume,
+                    keyboardSettings.isKeypressAudioEnabled,
+                    keyboardSettings.keypressAudioVolume,
                     canVibrate,
-                    keyboardSettings.vibrationEnabled,
-                    keyboardSettings.vibrationDurationMillis,
-                    keyboardSettings.popupOnKeypressEnabled,
+                    keyboardSettings.isVibrationOnKeypressEnabled,
+                    keyboardSettings.vibrationDurationMillisOnKeypress,
+                    keyboardSettings.isPopupOnKeypressEnabled,
                     theme
                 )
             )
             // Suspends for as long as the scope lives, so nothing placed after it runs while
             // updates keep arriving. Each update replaces only the language labels on the current
-            // Loaded state.
-            CollectFirstHelper.updates(enabledKeyboards).collect { languageNames ->
-                setState2(
-                    (getState2() as PreferenceState.Loaded?)?.copy(
-                        languages = languageNames.map { labelFormatter.provide(it.code) }
-                    )
-                )
+            // Loaded state; without a state there is nothing to update.
+            enabledKeyboards.drop(1).collect { languageNames ->
+                (getState() as PreferenceState.Loaded?)?.copy(
+                    languages = languageNames.map { labelFormatter.provide(it.code) }
+                )?.let { setState(it) }
             }
         }
     }
@@ -107,10 +106,10 @@ class SettingsViewModel(
      */
     fun toKeyboardKeysSettings(state: PreferenceState.Loaded): KeyboardKeysSettings =
         KeyboardKeysSettings(
-            state.keypressAudioEnabled,
-            state.volume,
-            state.vibrationEnabled,
-            state.vibrationDurationMillis,
-            state.popupEnabled
+            state.isKeypressAudioEnabled,
+            state.keypressAudioVolume,
+            state.isVibrationOnKeypressEnabled,
+            state.vibrationDurationMillisOnKeypress,
+            state.isPopupOnKeypressEnabled
         )
 }

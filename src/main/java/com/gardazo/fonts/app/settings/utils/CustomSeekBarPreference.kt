@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
 import com.gardazo.fonts.R
-import app.injection.StyleableAttrs
 
 /**
  * Dialog preference holding an int kept within [min, max], shown in the summary through format.
@@ -76,26 +75,26 @@ class CustomSeekBarPreference : DialogPreference {
     ) {
         val a = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.attrIdsFifth,
+            R.styleable.CustomSeekBarPreference,
             defStyleAttr,
             defStyleRes
         )
-        this.max = a.getInt(4, 100)
+        this.max = a.getInt(R.styleable.CustomSeekBarPreference_android_max, 100)
         // The format attribute is required. Declaring the preference without it throws.
-        if (!a.hasValue(8)) {
+        if (!a.hasValue(R.styleable.CustomSeekBarPreference_sbp_format)) {
             throw IllegalArgumentException("Attribute not defined in set.")
         }
-        this.format = a.getString(8)
+        this.format = a.getString(R.styleable.CustomSeekBarPreference_sbp_format)
             ?: throw IllegalStateException("Attribute value could not be coerced to String.")
         // min is only read from attributes on API 26 and up. Below that it is always 0.
         this.min = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a.getInt(5, 0)
+            a.getInt(R.styleable.CustomSeekBarPreference_android_min, 0)
         } else {
             0
         }
         // Set after min and max so the setter clamps against the loaded range. The default is the
         // integer midpoint, e.g. min 1 and max 10 give 5.
-        this.progress = a.getInt(3, (this.max + this.min) / 2)
+        this.progress = a.getInt(R.styleable.CustomSeekBarPreference_android_defaultValue, (this.max + this.min) / 2)
         a.recycle()
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceDialogFragmentCompat
 import androidx.viewbinding.ViewBindings
 import com.gardazo.fonts.R
-import databinding.PreferencesCustomSeekboardBinding
+import com.gardazo.fonts.databinding.PreferencesCustomSeekboardBinding
 
 /**
  * Edits a CustomSeekBarPreference. The value is committed only when the dialog closes positively.
@@ -22,7 +22,7 @@ class CustomSeekBarPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
     private var currentProgress: Int = 0
 
 
-    private var _onStopTrackingTouch: (Long) -> Unit = {}
+    var callback: (Long) -> Unit = {}
 
 
 
@@ -64,7 +64,7 @@ class CustomSeekBarPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
                         override fun onStopTrackingTouch(seekBar: SeekBar) {
-                            _onStopTrackingTouch(currentProgress.toLong())
+                            callback(currentProgress.toLong())
                         }
                     })
                     return

@@ -1,0 +1,6 @@
+package tb
+
+/** Plays vibration feedback. */
+interface Haptics {
+    fun vibrate(durationMillis: Long)
+}
