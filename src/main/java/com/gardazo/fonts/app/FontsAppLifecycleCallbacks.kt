@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.EventLogger
-import monetization.IsUserPremiumUseCase
+import app.monetization.DetailsLoader as IsUserPremiumUseCase
 import app.rewards.PaywallSource
 import app.bridge.SettingsLoader
 
