@@ -40,7 +40,7 @@ class OpenScreenItem private constructor(title: String, private val context: Con
             0 -> {
                 // The gift-code screen opens only once the client is set up; otherwise a toast is
                 // shown instead.
-                if ((item as OracleClient).isSetup()) {
+                if ((item as OracleClient).isSetup) {
                     RedeemGiftCodeActivity.oracle = item
                     val intent = Intent(context, RedeemGiftCodeActivity::class.java)
                     // Android requires NEW_TASK when context is not an Activity.
