@@ -1,7 +1,7 @@
 package com.dormevan.pico.domain.entities
 
 import androidx.annotation.Keep
-import session.SessionData
+import session.PicoSessionData as SessionData
 import java.util.UUID
 
 /**
@@ -40,18 +40,18 @@ data class PicoEvent internal constructor(
          */
         fun createSessionEvent(session: SessionData): PicoEvent {
             val data = mutableMapOf<String, Any>(
-                "subtype" to session.subtype,
+                "subtype" to session.sessionSubtype,
             )
             // Null fields are left out, since the payload map cannot hold nulls; only subtype is
             // always present.
-            session.sessionStartId?.let {
+            session.sessionStartEventId?.let {
                 data["session_start_id"] = it
             }
             session.crashed?.let {
                 data["crashed"] = it
             }
             // Duration is always stored as a Double, whatever its source numeric type.
-            session.duration?.let { duration ->
+            session.durationInSeconds?.let { duration ->
                 data["duration"] = duration.toDouble()
             }
 

@@ -2,7 +2,7 @@ package com.dormevan.pico.data.repository.internal.entity.picoEvent
 
 import androidx.annotation.Keep
 
-import event.EventData
+import com.dormevan.pico.domain.entities.PicoEvent as EventData
 
 @Keep
 internal class PicoEventEntity(
