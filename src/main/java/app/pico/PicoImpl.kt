@@ -6,6 +6,7 @@ import pico.Pico
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import androidx.room.Room
+import app.pico2.ApiEnvironment
 import app.result.Result
 import com.dormevan.concierge.Concierge
 import com.dormevan.concierge.domain.entities.Id
@@ -45,7 +46,7 @@ import kotlin.reflect.KClass
 class PicoImpl(
     private val context: Context,
     private val lazyConcierge: dagger.Lazy<Concierge>,
-    private val baseUrl: String,
+    private val baseUrl: String = ApiEnvironment.Production.baseUrl,
 ) : Pico {
 
     private val database: PicoDatabase =

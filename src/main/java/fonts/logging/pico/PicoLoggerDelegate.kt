@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.events.EventHandler
 import metrics.ShouldSendSampledMetricsUseCase
-import pico.BaseKeyboard
+import pico.Pico as BaseKeyboard
 import app.result.Result
 import app.result.getOrNull
 import talletor.TalleTorCategory
