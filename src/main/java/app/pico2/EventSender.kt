@@ -3,7 +3,7 @@ package app.pico2
 import app.result.Result
 import com.dormevan.pico.domain.entities.network.PicoNetworkEvent
 
-interface EventSender {
+internal interface EventSender {
   /**
    * The internal constructor keeps any other subclasses inside this module.
    */

@@ -2,7 +2,7 @@ package com.dormevan.pico.data.repository.internal
 
 import androidx.room.RoomDatabase
 
-import dao.PicoEventDao
+import data.events.PicoEventDao
 
 /**
  * Room generates the concrete subclass. picoEventDao exposes its DAO.

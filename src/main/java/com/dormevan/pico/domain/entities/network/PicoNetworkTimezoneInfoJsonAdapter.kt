@@ -9,7 +9,7 @@ import com.squareup.moshi.`internal`.Util
 /**
  * GENERATED
  */
-public class PicoNetworkTimezoneInfoJsonAdapter(moshi: Moshi) :
+internal class PicoNetworkTimezoneInfoJsonAdapter(moshi: Moshi) :
   JsonAdapter<PicoNetworkTimezoneInfo>() {
   /**
    * Order sets the indices selectName returns below (0 seconds, 1 name, 2 daylight_saving), so

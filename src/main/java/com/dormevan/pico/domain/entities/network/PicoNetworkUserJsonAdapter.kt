@@ -10,7 +10,7 @@ import com.squareup.moshi.`internal`.Util
 /**
  * GENERATED
  */
-public class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() {
+internal class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() {
   /**
    * Index order must match the when branches in fromJson: 0 ids, 1 info, 2 additional_info.
    */

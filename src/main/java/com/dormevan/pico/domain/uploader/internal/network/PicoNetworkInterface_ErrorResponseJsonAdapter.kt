@@ -9,7 +9,7 @@ import com.squareup.moshi.`internal`.Util
 /**
  * GENERATED
  */
-public class PicoNetworkInterface_ErrorResponseJsonAdapter(moshi: Moshi) :
+internal class PicoNetworkInterface_ErrorResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<PicoNetworkInterface.ErrorResponse>() {
   /**
    * Index 0 is message and 1 is error_code. These must line up with the branches in fromJson.
