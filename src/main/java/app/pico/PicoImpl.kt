@@ -21,6 +21,8 @@ import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface
 import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,7 +58,10 @@ class PicoImpl(
     private val packetAdapter = moshi.adapter(PicoNetworkPacket::class.java)
     private val responseAdapter = moshi.adapter(PicoNetworkInterface.SuccessResponse::class.java)
     private val client = OkHttpClient()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** A failure while storing or uploading is logged; the events not uploaded stay stored. */
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.w(TAG, e) }
+    )
     private val uploadLock = Mutex()
 
     @Volatile
@@ -113,7 +118,8 @@ class PicoImpl(
                 client.newCall(request).execute().use { r ->
                     if (r.isSuccessful) r.body?.string()?.let { responseAdapter.fromJson(it) } else null
                 }
-            } catch (e: Exception) {
+            } catch (e: java.io.IOException) {
+                Log.w(TAG, e)
                 null
             } ?: return@withLock
             delta = response.delta
@@ -183,6 +189,7 @@ class PicoImpl(
     }
 
     private companion object {
+        const val TAG = "Pico"
         const val DATABASE_NAME = "pico_database"
         const val TABLE = "pico_event_table"
         const val EVENTS_PATH = "/v4/events"
