@@ -2,9 +2,9 @@ package app.pico
 
 import android.content.ContentValues
 import android.content.Context
-import pico.Pico
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
+import android.util.Log
 import androidx.room.Room
 import app.pico2.ApiEnvironment
 import app.result.Result
@@ -21,7 +21,6 @@ import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface
 import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import android.util.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +33,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import pico.Pico
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
