@@ -189,6 +189,26 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
   }
 
   /**
+   * The home, subscription info, themes, explore fonts, feature flags and info menu screens have
+   * no injected fields.
+   */
+  @Override
+  public void injectTestKeyboardFragment() {
+  }
+
+  @Override
+  public void injectSubscriptionInfoFragment() {
+  }
+
+  @Override
+  public void injectKeyboardThemesFragment() {
+  }
+
+  @Override
+  public void inject() {
+  }
+
+  /**
    * All fragment lifecycle hooks are empty. Code added to any of them runs on every matching
    * transition of every fragment.
    */

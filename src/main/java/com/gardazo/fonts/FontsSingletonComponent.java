@@ -114,6 +114,11 @@ import ramen.RamenHolder;
 import remote.AppSettings;
 import talmezo.FlagWriter;
 import talmezo.SetCurrentKeyboardThemeUseCase;
+import app.pico.PicoImpl;
+import app.pico2.ApiEnvironment;
+import app.theirs.TheirsStarter;
+import pico.Pico;
+import theirs.Theirs;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -211,6 +216,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<AdStatusSource> fontsListStore;
 
+  public Provider<Pico> pico;
+
+  public Provider<Theirs> theirs;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -224,7 +233,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(() -> ramen.get().getPico()))/*AGELISTENERS*/))));
+    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico))/*AGELISTENERS*/))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
@@ -243,6 +252,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardSettingsRepository = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
     this.settingsAdapter = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
     this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
+    this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl()));
+    this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     /*INIT*/
   }
 
