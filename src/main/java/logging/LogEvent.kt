@@ -15,6 +15,10 @@ data class LogEvent(
     val categories: List<String>
         get() = tags
 
+    /** The tags joined by "_", naming the event in log lines. */
+    val name: String
+        get() = tags.joinToString("_")
+
     enum class Level {
         INFO,
         WARNING,

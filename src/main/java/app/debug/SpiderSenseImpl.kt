@@ -8,12 +8,12 @@ import app.debugdata.DebugLogger
 import app.debugdata.InternalErrorType
 import app.debugdata.Severity
 import app.debugevent.BaseDebugEvent
-import app.debugevent.IdProvider
+import app.clock.EpochSecondsClock
 import app.debugevent.UuidProvider
 import app.device.DeviceInfoSource
-import app.events.DebugEvent
+import logging.LogEvent as DebugEvent
 import app.flow.DispatcherHolder
-import app.flow.DispatcherSource
+import app.flow.DispatcherProvider as DispatcherSource
 import app.flow.MessageSink
 import app.result.Result
 import app.result.getOrNull
@@ -21,7 +21,7 @@ import app.result.AsyncResults
 import app.tasks.ActorImpl
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 
-class SpiderSenseImpl(
+internal class SpiderSenseImpl(
   private val deviceContext: DebugModule,
   private val eventStore: (DebugEvent, DebugEventData) -> CompleteDebugEvent,
   private val persister: DebugEventPersister,
@@ -30,7 +30,7 @@ class SpiderSenseImpl(
 ) : BaseDebugEvent() {
   private val actor: MessageSink<Action>
   private val sourceProvider: () -> String = UuidProvider
-  private val timestampProvider: () -> Double = IdProvider
+  private val timestampProvider: () -> Double = EpochSecondsClock
   private val infoProviders = mutableSetOf<(suspend () -> AnalyticsParams)>()
 
   init {
@@ -142,7 +142,7 @@ class SpiderSenseImpl(
               }
             }
           },
-          coroutineContext = dispatcher,
+          dispatcherProvider = dispatcher,
         )
         .apply { start() }
   }
@@ -151,7 +151,7 @@ class SpiderSenseImpl(
    * Only enqueues the event. Processing happens later on the actor's dispatcher, so this log comes
    * before the "persisted" one.
    */
-  override fun track(debugEvent: DebugEvent) {
+  override fun log(debugEvent: DebugEvent) {
     actor.accept(Action.TrackDebugEvent(debugEvent))
     logger("Event added to local queue: ${debugEvent.name}")
   }
@@ -186,5 +186,5 @@ class SpiderSenseImpl(
         }
         .filterNotNull()
         .reduceOrNull { acc, map -> acc + map }
-        ?.params ?: emptyMap()
+        ?.entries ?: emptyMap()
 }

@@ -6,5 +6,5 @@ internal class DispatcherHolder : DispatcherProvider {
     /**
      * Taken from DefaultAppDispatchers.instance when the holder is constructed.
      */
-    val dispatcher: AppDispatchers = DefaultAppDispatchers.instance
+    override val dispatcher: AppDispatchers = DefaultAppDispatchers.instance
 }

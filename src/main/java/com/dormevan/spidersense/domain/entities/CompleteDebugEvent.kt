@@ -1,7 +1,7 @@
 package com.dormevan.spidersense.domain.entities
 
-import an.q_2
-import an.v_2
+import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.JsonClass as v_2
 
 /**
  * A debug event, sent in the payloads of a network packet.

@@ -1,7 +1,7 @@
 package com.dormevan.spidersense.domain.network.entities
 
-import an.q_2
-import an.v_2
+import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.JsonClass as v_2
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 
 /**

@@ -1,0 +1,8 @@
+package app.flow
+
+/**
+ * Holds the dispatchers a component runs its work on.
+ */
+internal interface DispatcherProvider {
+    val dispatcher: AppDispatchers
+}
