@@ -1,10 +1,10 @@
 package app.api
 
 import com.dormevan.spidersense.domain.network.entities.NetworkPacket
-import nt.x_2
-import pt.a_2
-import pt.o_2
-import pt.s_2
+import retrofit2.Response as x_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 
 interface SpiderSenseApiService {
     /**

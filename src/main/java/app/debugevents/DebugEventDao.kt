@@ -5,7 +5,7 @@ import com.dormevan.spidersense.data.storageManager.entities.CompleteDebugEventE
 /**
  * Suspending storage for debug events, read and pruned by time or by id.
  */
-interface DebugEventDao {
+internal interface DebugEventDao {
     suspend fun getEventsSince(since: Long): List<CompleteDebugEventEntity>
     suspend fun insert(event :CompleteDebugEventEntity): Long
 

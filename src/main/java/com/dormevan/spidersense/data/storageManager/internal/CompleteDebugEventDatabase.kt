@@ -1,7 +1,7 @@
 package com.dormevan.spidersense.data.storageManager.internal
 
-import dao.CompleteDebugEventDao
-import k4.v_2
+import app.debugevents.DebugEventDao as CompleteDebugEventDao
+import androidx.room.RoomDatabase as v_2
 
 /**
  * Abstract, so the concrete database supplies the DAO; callers reach CompleteDebugEventDao only
