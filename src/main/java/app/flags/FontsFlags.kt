@@ -15,13 +15,13 @@ object FontsFlags {
      * 240 minutes is 4 hours between refreshes.
      */
     val refreshInterval = ConfigurationDefault(
-        STANDARD = Duration.ofMinutes(240L),
-        CONTENT_SPECIAL = Duration.ofMinutes(240L)
+        overageValue = Duration.ofMinutes(240L),
+        underageValue = Duration.ofMinutes(240L)
     )
 
     val maxSuggestions = ConfigurationDefault(
-        STANDARD = 100,
-        CONTENT_SPECIAL = 100
+        overageValue = 100,
+        underageValue = 100
     )
 
     val enableOnboarding = ConfigurationDefault(false, false)

@@ -4,7 +4,7 @@ import analytics.AnalyticsParams
 import app.analytics.events.AnalyticsEvent
 import app.result.getOrNull
 import app.events.EventHandler
-import app.legal.AnalyticsLogger
+import remote.AppSettings as AnalyticsLogger
 import app.logging.DebugEventLogger
 import logging.LogEvent
 import app.logging.logEvent
@@ -76,7 +76,7 @@ class SpiderSenseLoggerDelegate(
                                 tags = logEvent.tags,
                                 timestamp = logEvent.timestamp,
                                 attributes = logEvent.attributes.apply {
-                                    putString("error_domain", error.domain.name)
+                                    putString("error_domain", error.domain.toString())
                                     putString("error_category", error.category.code)
                                 }
                             ),
@@ -113,7 +113,7 @@ class SpiderSenseLoggerDelegate(
                         },
                         tags = listOf("error", error.category.code),
                         attributes = AnalyticsParams().apply {
-                            putString("error_domain", error.domain.name)
+                            putString("error_domain", error.domain.toString())
                             putString("error_category", error.category.code)
                             // A null message is sent as an empty string, so the attribute is
                             // always present.
@@ -209,7 +209,7 @@ class SpiderSenseLoggerDelegate(
      */
     private fun mapErrorSeverity(severity: FontsError.Severity): LogEvent.Level {
         return when (severity) {
-            FontsError.Severity.INFO -> LogEvent.Level.INFO
+            FontsError.Severity.NOTICE -> LogEvent.Level.INFO
             FontsError.Severity.WARNING -> LogEvent.Level.WARNING
             FontsError.Severity.CRITICAL -> LogEvent.Level.CRITICAL
         }
