@@ -22,14 +22,14 @@ internal class GetOracleLoggingAnalysisConfigurationUseCaseImpl(
                 appConfiguration.loggingAnalysisDuration,
                 isAdult,
                 true,
-                FontsFlags.loggingAnalysisDuration.underage,
+                FontsFlags.sessionTimeout.underageValue,
                 null,
             ) ?: return LoggingAnalysisSetting.create(isAdult, null),
             SettingBase.unwrapOrDefault(
                 appConfiguration.nextLoggingAnalysisStartDate,
                 isAdult,
                 true,
-                LoggingAnalysisSetting.parseDate(FontsFlags.nextLoggingAnalysisStartDate.underage, null),
+                LoggingAnalysisSetting.parseDate(FontsFlags.lastSyncDate.underageValue, null),
                 null,
             ) ?: return LoggingAnalysisSetting.create(isAdult, null),
         )
