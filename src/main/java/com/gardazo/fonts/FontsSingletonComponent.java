@@ -119,6 +119,15 @@ import app.pico2.ApiEnvironment;
 import app.theirs.TheirsStarter;
 import pico.Pico;
 import theirs.Theirs;
+import app.context.AppContextHolder;
+import app.debug.LogEventConverter;
+import app.debug.SpiderSenseImpl;
+import app.debugevent.NoOpStringConsumer;
+import app.flow.DispatcherHolder;
+import app.logging.DebugEventLogger;
+import app.logging.data.LastActivationLoggingDateStore;
+import app.sense.ToggleSenseHandler;
+import com.dormevan.spidersense.data.storageManager.DebugEventStorage;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -220,12 +229,19 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<Theirs> theirs;
 
+  public Provider<DebugEventLogger> togglableSpiderSense;
+
+  /** One store per file, so it is shared. */
+  public Provider<LastActivationLoggingDateStore> lastActivationLoggingDateStore;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
     this.applicationContextHolder = applicationContextHolder;
     this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextHolder);
     this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextHolder);
+    this.togglableSpiderSense = DoubleCheck.provider(() -> new DebugEventLogger(new SpiderSenseImpl(new AppContextHolder(context), LogEventConverter.INSTANCE, new DebugEventStorage(context), NoOpStringConsumer.INSTANCE, new DispatcherHolder())));
+    this.lastActivationLoggingDateStore = DoubleCheck.provider(() -> LastActivationLoggingDateStore.create(context));
     this.fontsUsageDatabase = DoubleCheck.provider(() -> Room.databaseBuilder(context, FontsUsageStorageDB.class, "fonts_usage_storage_db").build());
     this.enabledKeyboardsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(EnabledKeyboardsInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new EnabledKeyboardsInfoFile(context)));
     this.userProgressStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserProgressSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserProgressStorageFile(context)));
@@ -233,7 +249,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico))/*AGELISTENERS*/))));
+    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get())/*AGELISTENERS*/))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
