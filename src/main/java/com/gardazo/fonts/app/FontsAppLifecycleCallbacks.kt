@@ -22,7 +22,7 @@ import app.bridge.SettingsLoader
 /**
  * Tracks the current activity so that an ON_START lifecycle event can show an app-open ad on it.
  */
-internal class FontsAppLifecycleCallbacks(
+class FontsAppLifecycleCallbacks(
     private val launchAdUseCase: AuthLauncher,
     private val eventLogger: EventLogger,
     private val getAppOpenAdsConfigurationUseCase: SettingsLoader,
