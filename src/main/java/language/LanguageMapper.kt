@@ -1,27 +1,20 @@
 package language
 
-import androidx.compose.ui.platform.a1_2
-import codes.CountryCodes
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import codes.Language
 import codes.LanguageCodes
 import com.gardazo.fonts.KeyboardLanguage
-import graphics.ColorDefaults
-import graphics.LayerModifier
-import graphics.OutlineShape
-import mapper.Mapper
-import shadow.ShadowLayerBlock
-import strings.StringUtil
-import ui.UiModifier
 
 /**
  * Adds a shadow layer with the given [elevation] and [shape].
  * A non-positive elevation leaves the modifier unchanged.
  */
-fun UiModifier.shadow(elevation: Float, shape: OutlineShape): UiModifier {
-    val color = ColorDefaults.defaultColor
+fun Modifier.shadow(elevation: Float, shape: Shape): Modifier {
     // Zero and negative elevations add no layer and return the receiver itself.
     if (elevation.compareTo(0f) > 0) {
-        return a1_2.a(this, LayerModifier(ShadowLayerBlock(elevation, shape, false, color, color)))
+        return graphicsLayer(shadowElevation = elevation, shape = shape, clip = false)
     }
     return this
 }
@@ -29,25 +22,22 @@ fun UiModifier.shadow(elevation: Float, shape: OutlineShape): UiModifier {
 /**
  * Mapper between [Language] and [KeyboardLanguage].
  */
-object LanguageMapper : Mapper {
+object LanguageMapper {
 
     /**
      * Converts a [KeyboardLanguage] instance to a corresponding [Language] instance.
      *
-     * Matches the equivalent keyboard language's language code and country code.
-     * If the [Language] enum does not support the exact combination of language code and country code,
-     * returns [Language.ENGLISH_UK] as default.
+     * Matches the equivalent keyboard language's language code ([Language] carries no country code).
+     * If the [Language] enum does not support the language code, returns [Language.ENGLISH_UK] as default.
      *
      * @return the keyboard language [Language] instance.
      */
     fun fromKeyboardLanguage(keyboardLanguage: KeyboardLanguage): Language {
-        // The first match in Language.values() order wins, so constants sharing a code pair
+        // The first match in Language.values() order wins, so constants sharing a code
         // resolve to the earliest one.
         return Language.values().firstOrNull {
-            // The language code must match exactly; the country code is compared through
-            // StringUtil.codeEquals.
-            LanguageCodes.asString(it.languageCode) == keyboardLanguage.languageCode &&
-                    StringUtil.codeEquals(CountryCodes.asString(it.countryCode), keyboardLanguage.countryCode)
+            // The language code must match exactly.
+            LanguageCodes.languageCode(it.code) == keyboardLanguage.languageCode
         } ?: Language.ENGLISH_UK
     }
 
@@ -57,11 +47,10 @@ object LanguageMapper : Mapper {
      * @return the keyboard language, represented as a protobuf data class.
      */
     fun toKeyboardLanguage(language: Language): KeyboardLanguage {
-        // Both codes are written as strings taken from the enum's code types, mirroring the
-        // comparison in fromKeyboardLanguage.
+        // The language code is written as the string of the enum's code, mirroring the
+        // comparison in fromKeyboardLanguage; the country code stays unset.
         return KeyboardLanguage.newBuilder()
-            .setLanguageCode(LanguageCodes.asString(language.languageCode))
-            .setCountryCode(CountryCodes.asString(language.countryCode))
+            .setLanguageCode(LanguageCodes.languageCode(language.code))
             .build()
     }
 

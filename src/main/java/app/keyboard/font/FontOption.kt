@@ -1,14 +1,12 @@
 package app.keyboard.font
 
-import app.fonts.Font
-
 /**
  * Default carries no font; Emoji and Regular each wrap one.
  */
 sealed class FontOption {
   object Default : FontOption()
 
-  data class Emoji(
+  data class Emoji5(
     val emojiFont: EmojiFont,
   ) : FontOption()
 

@@ -50,10 +50,10 @@ class DSKeyboardPreferencesStorage(
                 // Regular and Emoji5 store their font name. Default stores type KAOMOJI with no
                 // fontName. Any other FontOption stores UNKNOWN.
                 lastFont = when (fontIdentifier) {
-                    is FontOption.Regular -> FontIdentifier.newBuilder().apply { type = FontIdentifier.Type.REGULAR; fontName = fontIdentifier.font.regularFontName }.build()
-                    is FontOption.Emoji5 -> FontIdentifier.newBuilder().apply { type = FontIdentifier.Type.EMOJI; fontName = fontIdentifier.emojiFont.emojiFontName }.build()
-                    FontOption.Default -> FontIdentifier.newBuilder().apply { type = FontIdentifier.Type.KAOMOJI }.build()
-                    else -> FontIdentifier.newBuilder().apply { type = FontIdentifier.Type.UNKNOWN }.build()
+                    is FontOption.Regular -> FontIdentifier.newBuilder().apply { fontType = FontIdentifier.FontType.REGULAR; fontName = fontIdentifier.font.regularFontName }.build()
+                    is FontOption.Emoji5 -> FontIdentifier.newBuilder().apply { fontType = FontIdentifier.FontType.EMOJI; fontName = fontIdentifier.emojiFont.emojiFontName }.build()
+                    FontOption.Default -> FontIdentifier.newBuilder().apply { fontType = FontIdentifier.FontType.KAOMOJI }.build()
+                    else -> FontIdentifier.newBuilder().apply { fontType = FontIdentifier.FontType.UNKNOWN }.build()
                 }
         }
         // Plain font name handed on to the app preferences; anything unmatched counts as "Normal"

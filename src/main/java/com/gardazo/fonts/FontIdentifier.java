@@ -410,5 +410,22 @@ final class FontIdentifier extends
             this.instance.setFontType( value );
             return this;
         }
+
+        public com.gardazo.fonts.FontIdentifier.FontType getFontType()
+        {
+            return this.instance.getFontType();
+        }
+
+        public String getFontName()
+        {
+            return this.instance.getFontName();
+        }
+
+        public final com.gardazo.fonts.FontIdentifier.Builder setFontName( String value )
+        {
+            copyOnWrite();
+            this.instance.setFontName( value );
+            return this;
+        }
     }
 }

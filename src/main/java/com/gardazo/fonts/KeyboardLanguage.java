@@ -12,15 +12,15 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import app.injection.FontsProtoOne;
 import proto.KeyboardLayout;
+import settings.KeyboardLanguageOrBuilder;
 
 public final class KeyboardLanguage extends
   GeneratedMessageLite<
     KeyboardLanguage,
     KeyboardLanguage.Builder
   >
-  implements FontsProtoOne {
+  implements KeyboardLanguageOrBuilder {
 
   private KeyboardLanguage() {
     languageCode_ = "";
@@ -97,10 +97,22 @@ public final class KeyboardLanguage extends
       KeyboardLanguage.Builder
     >
     implements
-    FontsProtoOne {
+    KeyboardLanguageOrBuilder {
 
     public Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setLanguageCode(java.lang.String value) {
+      copyOnWrite();
+      instance.setLanguageCode(value);
+      return this;
+    }
+
+    public Builder setCountryCode(java.lang.String value) {
+      copyOnWrite();
+      instance.setCountryCode(value);
+      return this;
     }
   }
 

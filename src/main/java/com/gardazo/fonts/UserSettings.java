@@ -136,7 +136,7 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
         if (current == null || current == KeyboardLanguage.getDefaultInstance()) {
             this.currentImeSubtype_ = keyboardLanguage;
         } else {
-            this.currentImeSubtype_ = KeyboardLanguage.newBuilder(this.currentImeSubtype_).mergeFrom(keyboardLanguage).d();
+            this.currentImeSubtype_ = KeyboardLanguage.newBuilder(this.currentImeSubtype_).mergeFrom(keyboardLanguage).build();
         }
         this.bitField0_ |= 4;
     }
@@ -147,7 +147,7 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
         if (current == null || current == FontIdentifier.getDefaultInstance()) {
             this.lastFont_ = fontIdentifier;
         } else {
-            this.lastFont_ = FontIdentifier.newBuilder(this.lastFont_).mergeFrom(fontIdentifier).d();
+            this.lastFont_ = FontIdentifier.newBuilder(this.lastFont_).mergeFrom(fontIdentifier).build();
         }
         this.bitField0_ |= 512;
     }
@@ -479,6 +479,26 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
     public static final class Builder extends GeneratedMessageLite.Builder<UserSettings, UserSettings.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(UserSettings.DEFAULT_INSTANCE);
+        }
+
+        public KeyboardLanguage getCurrentImeSubtype() {
+            return instance.getCurrentImeSubtype();
+        }
+
+        public Builder setCurrentImeSubtype(KeyboardLanguage value) {
+            copyOnWrite();
+            instance.setCurrentImeSubtype(value);
+            return this;
+        }
+
+        public FontIdentifier getLastFont() {
+            return instance.getLastFont();
+        }
+
+        public Builder setLastFont(FontIdentifier value) {
+            copyOnWrite();
+            instance.setLastFont(value);
+            return this;
         }
     }
 }
