@@ -128,6 +128,9 @@ import app.logging.DebugEventLogger;
 import app.logging.data.LastActivationLoggingDateStore;
 import app.sense.ToggleSenseHandler;
 import com.dormevan.spidersense.data.storageManager.DebugEventStorage;
+import app.ralvidex.data.DSKeyboardPreferencesStorage;
+import app.storage.files.UserSettingsStorageFile;
+import app.storage.serializer.UserSettingsSerializer;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -189,6 +192,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<DataStore<DorlaVelCollection>> dorlaVelStore;
 
+  public Provider<DataStore<UserSettings>> userSettingsStore;
+
   public Provider<KeyboardPreferences> appConfigStore;
 
   public Provider<RamenHolder> ramenHolderProvider;
@@ -246,6 +251,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.enabledKeyboardsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(EnabledKeyboardsInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new EnabledKeyboardsInfoFile(context)));
     this.userProgressStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserProgressSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserProgressStorageFile(context)));
     this.dorlaVelStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(DorlaVelCollectionSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new DorlaVelStorageFile(context)));
+    this.userSettingsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserSettingsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserSettingsStorageFile(context)));
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
@@ -346,6 +352,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** Whether the user is old enough for logging, as the remote settings readers ask. */
   public AppSettings createAppSettings() {
     return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger());
+  }
+
+  public DSKeyboardPreferencesStorage createFontsStateManager() {
+    return new DSKeyboardPreferencesStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()));
   }
 
   /*METHODS*/
