@@ -114,6 +114,23 @@ import ramen.RamenHolder;
 import remote.AppSettings;
 import talmezo.FlagWriter;
 import talmezo.SetCurrentKeyboardThemeUseCase;
+import app.pico.PicoImpl;
+import app.pico2.ApiEnvironment;
+import app.theirs.TheirsStarter;
+import pico.Pico;
+import theirs.Theirs;
+import app.context.AppContextHolder;
+import app.debug.LogEventConverter;
+import app.debug.SpiderSenseImpl;
+import app.debugevent.NoOpStringConsumer;
+import app.flow.DispatcherHolder;
+import app.logging.DebugEventLogger;
+import app.logging.data.LastActivationLoggingDateStore;
+import app.sense.ToggleSenseHandler;
+import com.dormevan.spidersense.data.storageManager.DebugEventStorage;
+import app.ralvidex.data.DSKeyboardPreferencesStorage;
+import app.storage.files.UserSettingsStorageFile;
+import app.storage.serializer.UserSettingsSerializer;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -175,6 +192,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<DataStore<DorlaVelCollection>> dorlaVelStore;
 
+  public Provider<DataStore<UserSettings>> userSettingsStore;
+
   public Provider<KeyboardPreferences> appConfigStore;
 
   public Provider<RamenHolder> ramenHolderProvider;
@@ -211,20 +230,32 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<AdStatusSource> fontsListStore;
 
+  public Provider<Pico> pico;
+
+  public Provider<Theirs> theirs;
+
+  public Provider<DebugEventLogger> togglableSpiderSense;
+
+  /** One store per file, so it is shared. */
+  public Provider<LastActivationLoggingDateStore> lastActivationLoggingDateStore;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
     this.applicationContextHolder = applicationContextHolder;
     this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextHolder);
     this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextHolder);
+    this.togglableSpiderSense = DoubleCheck.provider(() -> new DebugEventLogger(new SpiderSenseImpl(new AppContextHolder(context), LogEventConverter.INSTANCE, new DebugEventStorage(context), NoOpStringConsumer.INSTANCE, new DispatcherHolder())));
+    this.lastActivationLoggingDateStore = DoubleCheck.provider(() -> LastActivationLoggingDateStore.create(context));
     this.fontsUsageDatabase = DoubleCheck.provider(() -> Room.databaseBuilder(context, FontsUsageStorageDB.class, "fonts_usage_storage_db").build());
     this.enabledKeyboardsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(EnabledKeyboardsInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new EnabledKeyboardsInfoFile(context)));
     this.userProgressStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserProgressSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserProgressStorageFile(context)));
     this.dorlaVelStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(DorlaVelCollectionSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new DorlaVelStorageFile(context)));
+    this.userSettingsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserSettingsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserSettingsStorageFile(context)));
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(() -> ramen.get().getPico()))/*AGELISTENERS*/))));
+    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get())/*AGELISTENERS*/))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
@@ -243,6 +274,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardSettingsRepository = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
     this.settingsAdapter = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
     this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
+    this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl()));
+    this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     /*INIT*/
   }
 
@@ -319,6 +352,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** Whether the user is old enough for logging, as the remote settings readers ask. */
   public AppSettings createAppSettings() {
     return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger());
+  }
+
+  public DSKeyboardPreferencesStorage createFontsStateManager() {
+    return new DSKeyboardPreferencesStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()));
   }
 
   /*METHODS*/

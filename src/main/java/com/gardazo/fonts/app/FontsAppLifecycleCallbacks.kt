@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.EventLogger
-import monetization.IsUserPremiumUseCase
+import app.monetization.DetailsLoader as IsUserPremiumUseCase
 import app.rewards.PaywallSource
 import app.bridge.SettingsLoader
 
 /**
  * Tracks the current activity so that an ON_START lifecycle event can show an app-open ad on it.
  */
-internal class FontsAppLifecycleCallbacks(
+class FontsAppLifecycleCallbacks(
     private val launchAdUseCase: AuthLauncher,
     private val eventLogger: EventLogger,
     private val getAppOpenAdsConfigurationUseCase: SettingsLoader,
