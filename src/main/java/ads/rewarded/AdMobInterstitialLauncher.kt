@@ -6,7 +6,7 @@ import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
 import app.logging.EventLogger
 import app.analytics.events.AnalyticsEvent
-import app.config.BuildConfigInfoProvider
+import app.buildconfig.BuildConfigInfoProvider
 import app.result.Result
 import app.rewards.AdType
 import app.rewards.PaywallSource
@@ -42,14 +42,14 @@ class AdMobInterstitialLauncher(
      * starting a second one.
      */
     private var loadJob: Deferred<Result<AdError2, AdRewardUpdate>>? = null
-    override val reloadEnabled: Boolean = true
+    val reloadEnabled: Boolean = true
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    override val type: AdType = AdType.INTERSTITIAL
+    override val adType: AdType = AdType.INTERSTITIAL
 
     override suspend fun showRewardedAd(
         activity: Activity?,
         placement: PaywallSource,
-        source: String
+        source: String?
     ): Result<AdError2, StateFlow<AdRewardUpdate>> {
         state = null
 
@@ -77,7 +77,7 @@ class AdMobInterstitialLauncher(
 
                 // Suspends until FullScreenCallback resumes it with dismissal or show failure.
                 // With no activity it resumes at once with a context error.
-                suspendCancellableCoroutine { continuation ->
+                suspendCancellableCoroutine<Result<AdError2, StateFlow<AdRewardUpdate>>> { continuation ->
                     ad.fullScreenContentCallback = FullScreenCallback(this, continuation, placement)
 
                     if (activity == null)
@@ -146,7 +146,7 @@ class AdMobInterstitialLauncher(
     }
 
     override fun getAdConfig(): AdType {
-        return type
+        return adType
     }
 
     companion object {

@@ -6,11 +6,11 @@ import app.ads.rewards.AdError2 as AdError
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
 import app.logging.EventLogger
-import app.config.BuildConfigInfoProvider
+import app.buildconfig.BuildConfigInfoProvider
 import app.result.Result
 import app.rewards.PaywallSource
 import app.timing.SuspendingDelay
-import ks.w0_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,10 +49,10 @@ class AdMobMultipleRewardedLauncher(
     )
 
     override suspend fun showRewardedAd(
-        activity: Activity,
+        activity: Activity?,
         adContext: PaywallSource,
-        placement: String,
-    ): Result<AdError, w0_2<AdRewardUpdate>> {
+        placement: String?,
+    ): Result<AdError, Flow<AdRewardUpdate>> {
         // Primary is preferred when both have an ad. After a successful load, the recursive call
         // goes through these cached checks again.
         val rewardResult = if (primaryLoader.isCached(adContext)) {

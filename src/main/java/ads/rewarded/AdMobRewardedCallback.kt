@@ -46,7 +46,7 @@ class AdMobRewardedCallback(
         launcher.eventLogger.log(AnalyticsEvent.RewardedAdsDisplayed(placement ?: ""))
         // Launched in the launcher scope, so this outlives the suspended show request.
         launcher.scope.launch {
-            AdSessionBase.postponeMinutes()
+            AdSessionBase.Companion
             // Postpone the next rate-us prompt by ten minutes.
             launcher.postponeRalviDexNextShowDateByMinutesUseCase.delay(10L)
         }

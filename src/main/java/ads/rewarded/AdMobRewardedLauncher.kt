@@ -7,7 +7,7 @@ import app.ads.rewards.AdError2 as RewardedError
 import app.logging.EventLogger
 import android.app.Activity
 import android.content.Context
-import buildinfo.BuildConfigInfoProvider
+import app.buildconfig.BuildConfigInfoProvider
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -107,7 +107,7 @@ class AdMobRewardedLauncher(
         source: PaywallSource
     ): Result<RewardedError, AdRewardUpdate> {
         // 1. Return immediately if an ad is already loaded and no reload is forced.
-        if (isAdLoaded(source) && !forceReload) {
+        if (isCached(source) && !forceReload) {
             // Success with Expired means "ad ready". onAdLoaded resumes with the same value.
             return Result.Success(AdRewardUpdate.Expired)
         }
@@ -131,7 +131,7 @@ class AdMobRewardedLauncher(
                     return@suspendCancellableCoroutine
                 }
                 val adLoadCallback = AdMobLoadCallback(continuation, this@AdMobRewardedLauncher, source)
-                RewardedAd.load(context, getAdConfig(source), adRequest, adLoadCallback)
+                RewardedAd.load(context, buildRequest(source), adRequest, adLoadCallback)
             }
         }
 

@@ -3,7 +3,7 @@ package ads.rewarded
 import app.ads.rewards.AdMessageProvider
 import app.ads.rewards.AdRewardUpdate
 import app.ads.rewards.DorlaVelManager
-import app.config.BuildConfigInfoProvider
+import app.buildconfig.BuildConfigInfoProvider
 import app.rewards.AdType
 import app.rewards.PaywallSource
 import app.support.AdPlacementResolver
@@ -21,7 +21,7 @@ abstract class AdSessionBase<T>(
     // State management
     var state: MutableStateFlow<AdRewardUpdate>? = null
     val requestBuilder: AdMessageProvider = AdPlacementResolver
-    var cache: LinkedHashMap<PaywallSource, Any> = LinkedHashMap()
+    var cache: LinkedHashMap<PaywallSource, T?> = LinkedHashMap()
 
 
     /**
@@ -39,15 +39,17 @@ abstract class AdSessionBase<T>(
     fun buildRequest(context: PaywallSource): String {
         // The config is read before checkConfig runs, so it is fetched even if the check throws.
         val config = getAdConfig()
-        buildConfigInfoProvider.checkConfig()
+        buildConfigInfoProvider.getBuildConfigInfo()
         return requestBuilder.formatMessage(config, context,false)
     }
-
-    companion object
 
     /**
      * Get ad type and configuration
      */
-    abstract fun getAdConfig(): AdType
+    open fun getAdConfig(): AdType = adType
+
+    abstract val adType: AdType
+
+    companion object
 
 }

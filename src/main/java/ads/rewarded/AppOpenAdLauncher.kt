@@ -6,7 +6,7 @@ import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
 import app.analytics.events.AnalyticsEvent
 import app.bridge.SettingsLoader
-import app.config.BuildConfigInfoProvider
+import app.buildconfig.BuildConfigInfoProvider
 import app.logging.EventLogger
 import app.result.Result
 import app.rewards.AdType
@@ -30,7 +30,7 @@ import kotlinx.coroutines.selects.select
 class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val timeProvider: SettingsLoader, val delayer: SuspendingDelay, configProvider: BuildConfigInfoProvider
 ) : AdSessionBase<AppOpenAd>(configProvider) {
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    override val adConfig: AdType = AdType.APP_OPEN
+    override val adType: AdType = AdType.APP_OPEN
 
 
     var loading = false
@@ -39,7 +39,7 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
     override suspend fun showRewardedAd(
         activity: Activity?,
         adType: PaywallSource,
-        paywallLocation: String
+        paywallLocation: String?
     ): Result<AdError2,StateFlow<AdRewardUpdate>> {
         analytics.log(AnalyticsEvent.AppLaunched)
         // Cleared so each show creates a fresh reward flow rather than reusing the previous one.
@@ -74,7 +74,7 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
                     override fun onAdShowedFullScreenContent() {
                         analytics.log(AnalyticsEvent.AppOpenAdsSkipped)
                         scope.launch {
-                            AdSessionBase.ensureCompanion()
+                            AdSessionBase.Companion
                             delayer.delay(10)
                         }
                     }

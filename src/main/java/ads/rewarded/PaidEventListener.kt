@@ -1,6 +1,6 @@
 package ads.rewarded
 
-import app.util.AppUtils
+import app.util.trackAdRevenue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -12,7 +12,7 @@ class PaidEventListener(private val interstitialAd: InterstitialAd) : OnPaidEven
      * empty string.
      */
     override fun onPaidEvent(adValue: AdValue) {
-        AppUtils.trackAdRevenue(
+        trackAdRevenue(
             adValue,
             interstitialAd.responseInfo.mediationAdapterClassName ?: "",
             interstitialAd.adUnitId

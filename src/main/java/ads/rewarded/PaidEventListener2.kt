@@ -1,6 +1,6 @@
 package ads.rewarded
 
-import app.util.AppUtils
+import app.util.trackAdRevenue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -17,7 +17,7 @@ class PaidEventListener2(
         // null.
         val network = rewardedAd.getResponseInfo().mediationAdapterClassName ?: ""
         val adUnit = rewardedAd.getAdUnitId()
-        AppUtils.trackAdRevenue(
+        trackAdRevenue(
             adValue = adValue,
             adNetwork = network,
             adUnit = adUnit

@@ -3,8 +3,9 @@ package ads.rewarded
 import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
 import app.result.Result
-import app.reflect.RewardScope
-import app.support.ViewModelScopeProvider
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref.BooleanRef as RewardScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import kotlinx.coroutines.CancellableContinuation
@@ -17,11 +18,11 @@ class RewardEarnedListener(
 ) : OnUserEarnedRewardListener {
 
     override fun onUserEarnedReward(it: RewardItem) {
-        (scope).rewarded = true
+        (scope).element = true
         val launcher = session
         // Creates a state flow starting as Cleared only when the session has none, and stores it,
         // so the non-null read before resuming holds.
-        val currentState = launcher.state ?: ViewModelScopeProvider.createStateFlow(AdRewardUpdate.Cleared)
+        val currentState = launcher.state ?: MutableStateFlow<AdRewardUpdate>(AdRewardUpdate.Cleared)
         launcher.state = currentState
         val updatedState = session.state
         updatedState?.value = AdRewardUpdate.Cleared
@@ -29,6 +30,6 @@ class RewardEarnedListener(
         val resultState = session.state!!
         // Resumes the waiting caller with the session's state flow itself, not a snapshot of its
         // value.
-        ViewModelScopeProvider.resume(pending, Result.Success(resultState))
+        pending.resume(Result.Success(resultState))
     }
 }

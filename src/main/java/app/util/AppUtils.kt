@@ -249,17 +249,6 @@ class AppUtils : PicoEventMapper {
             return stringWriter.toString()
         }
 
-        @JvmStatic
-        fun trackAdRevenue(adValue: AdValue, adNetwork: String?, adUnit: String?) {
-            // The source label identifies revenue coming from the AdMob SDK. A null network or
-            // unit is passed through unchanged.
-            val revenue = AdjustAdRevenue("admob_sdk")
-            revenue.setRevenue(adValue.valueMicros.toDouble(), adValue.currencyCode)
-            revenue.setAdRevenueNetwork(adNetwork)
-            revenue.setAdRevenueUnit(adUnit)
-            Adjust.trackAdRevenue(revenue)
-        }
-
         /**
          * Binary search over the whole [list]; returns the index of [element] or `-(insertion point + 1)`.
          */

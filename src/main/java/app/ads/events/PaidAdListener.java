@@ -7,7 +7,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-import app.util.AppUtils;
+import app.util.AdRevenueKt;
 
 /**
  * Reports paid ad events together with the mediation adapter name and the ad unit id.
@@ -35,6 +35,6 @@ public final class PaidAdListener implements OnPaidEventListener {
     if (responseInfo == null || (mediationAdapterClassName = responseInfo.getMediationAdapterClassName()) == null) {
       mediationAdapterClassName = "";
     }
-    AppUtils.trackAdRevenue(adValue, mediationAdapterClassName, unitId);
+    AdRevenueKt.trackAdRevenue(adValue, mediationAdapterClassName, unitId);
   }
 }

@@ -9,7 +9,7 @@ interface DorlaVelManager {
     /**
      * On success, reward updates come as a Flow; failures come back as AdError2.
      */
-    suspend fun showRewardedAd(activity: Activity, source: PaywallSource, unlockId: String?): Result<AdError2, Flow<AdRewardUpdate>>
+    suspend fun showRewardedAd(activity: Activity?, source: PaywallSource, unlockId: String?): Result<AdError2, Flow<AdRewardUpdate>>
 
     suspend fun checkRewardAvailable(showAd: Boolean = true, source: PaywallSource): Result<AdError2, AdRewardUpdate>
 }
