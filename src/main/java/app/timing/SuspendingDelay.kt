@@ -1,8 +1,8 @@
 package app.timing
 
 /**
- * Suspends the caller for the given number of milliseconds.
+ * Postpones the rate-us prompt's next show date by the given number of minutes.
  */
 interface SuspendingDelay {
-    suspend fun delay(timeMillis: Long)
+    suspend fun delay(minutes: Long)
 }

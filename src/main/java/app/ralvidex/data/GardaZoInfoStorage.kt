@@ -3,28 +3,28 @@ package app.ralvidex.data
 import androidx.datastore.core.DataStore
 import app.datastore.read
 import app.datastore.update
-import app.storage.GardaZoInfoRepository
+import app.ads.port.AdStatusSource
 import com.gardazo.fonts.UserSettings
 
 class GardaZoInfoStorage(
   private val dataStore: DataStore<UserSettings>
-) : GardaZoInfoRepository {
+) : AdStatusSource {
 
   /**
    * Tells whether the flag was ever written, separating "never set" from an explicit false.
    */
-  override suspend fun isGardaZoEnabledInitialized(): Boolean {
+  override suspend fun isAdLoaded(): Boolean {
     return dataStore.read(UserSettings.getDefaultInstance()).hasIsGardaZoEnabled()
   }
 
   /**
    * An unset flag reads as false, so check initialization to tell them apart.
    */
-  override suspend fun isGardaZoEnabled(): Boolean {
+  override suspend fun isAdShowing(): Boolean {
     return dataStore.read(UserSettings.getDefaultInstance()).isGardaZoEnabled
   }
 
-  override suspend fun setGardaZoEnabled(isEnabled: Boolean) {
+  override suspend fun setAdsEnabled(isEnabled: Boolean) {
     dataStore.update {
       it.isGardaZoEnabled = isEnabled
     }

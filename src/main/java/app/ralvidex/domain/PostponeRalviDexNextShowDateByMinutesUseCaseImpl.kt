@@ -3,6 +3,7 @@ package app.ralvidex.domain
 import app.datastore.update
 import app.ralvidex.data.RalviDexNextShowDateSetter
 import app.ralvidex.data.RalviDexRepositoryImpl
+import app.timing.SuspendingDelay
 import java.time.Duration
 import java.util.Date
 
@@ -12,8 +13,8 @@ import java.util.Date
  */
 internal class PostponeRalviDexNextShowDateByMinutesUseCaseImpl internal constructor(
     private val repository: RalviDexRepository,
-) : PostponeRalviDexNextShowDateByMinutesUseCase {
-    override suspend operator fun invoke(minutes: Long) {
+) : SuspendingDelay {
+    override suspend fun delay(minutes: Long) {
         val nowTime = Date()
         // Postpone from the stored date, or from now if that date has already passed
         val prevTime = Date(maxOf((repository as RalviDexRepositoryImpl).getRalviDexNextShowDate().time, nowTime.time))

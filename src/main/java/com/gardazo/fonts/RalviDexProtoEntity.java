@@ -214,5 +214,11 @@ public final class RalviDexProtoEntity extends
     public Builder() {
       super(RalviDexProtoEntity.DEFAULT_INSTANCE);
     }
+
+    public Builder setRalviDexNextShowDate(long value) {
+      copyOnWrite();
+      instance.setRalviDexNextShowDate(value);
+      return this;
+    }
   }
 }
