@@ -26,7 +26,7 @@ class GardaZoInfoStorage(
 
   override suspend fun setAdsEnabled(isEnabled: Boolean) {
     dataStore.update {
-      it.isGardaZoEnabled = isEnabled
+      isGardaZoEnabled = isEnabled
     }
   }
 
