@@ -131,6 +131,19 @@ import com.dormevan.spidersense.data.storageManager.DebugEventStorage;
 import app.ralvidex.data.DSKeyboardPreferencesStorage;
 import app.storage.files.UserSettingsStorageFile;
 import app.storage.serializer.UserSettingsSerializer;
+import ads.rewarded.AdMobInterstitialLauncher;
+import ads.rewarded.AdMobMultipleRewardedLauncher;
+import app.ads.rewards.DorlaVelManager;
+import app.ads.usecase.LaunchInterstitialAdUseCase;
+import app.ads.usecase.LaunchRewardedAdUseCase;
+import app.ads.usecase.LoadInterstitialAdUseCase;
+import app.buildconfig.BuildConfigInfoProvider;
+import app.ralvidex.data.GardaZoInfoStorage;
+import app.ralvidex.data.RalviDexRepositoryImpl;
+import app.ralvidex.domain.PostponeRalviDexNextShowDateByMinutesUseCaseImpl;
+import app.storage.files.RalviDexFakeDoorFile;
+import app.storage.serializer.RalviDexProtoEntitySerializer;
+import app.timing.SuspendingDelay;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -239,6 +252,12 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** One store per file, so it is shared. */
   public Provider<LastActivationLoggingDateStore> lastActivationLoggingDateStore;
 
+  public Provider<DataStore<RalviDexProtoEntity>> ralviDexStore;
+
+  public Provider<AdMobInterstitialLauncher> interstitialAdLauncher;
+
+  public Provider<DorlaVelManager> rewardedAdLauncher;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -276,6 +295,13 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
     this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl()));
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
+    this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
+    this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createTogglableSpiderSense(), createPostponeRalviDexNextShowDate()));
+    this.rewardedAdLauncher = DoubleCheck.provider(() -> new AdMobMultipleRewardedLauncher(context, createTogglableSpiderSense(), new BuildConfigInfoProvider(context), createPostponeRalviDexNextShowDate()));
+    this.fontsFileRepository = DoubleCheck.provider(() -> new LoadInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
+    this.fontsCacheRepository = DoubleCheck.provider(() -> new LaunchInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
+    this.fontsBackupRepository = DoubleCheck.provider(() -> new LaunchRewardedAdUseCase(rewardedAdLauncher.get(), createAppSettings()));
+    this.fontsListStore = DoubleCheck.provider(() -> new GardaZoInfoStorage(userSettingsStore.get()));
     /*INIT*/
   }
 
@@ -304,7 +330,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     OracleRetrofit retrofit = new OracleRetrofit(context, config, install);
     OracleSetupStore store = new OracleSetupStore(context);
     OracleImpl oracle = new OracleImpl(context, config, install, retrofit, store, new OracleRepositoryImpl(store, retrofit.getRetrofit().create(OracleService.Users.class), retrofit.getRetrofit().create(OracleService.BrimeDex.class), retrofit.getRetrofit().create(OracleService.Purchases.class)), DefaultAppDispatchers.INSTANCE);
-    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, /*MONOPOLY*/, new CustomerSupport() {}, pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
+    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, ramenHolderProvider.get(), new CustomerSupport() {}, pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
   }
 
   /** The keyboard's state in the system's input method settings. */
@@ -356,6 +382,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public DSKeyboardPreferencesStorage createFontsStateManager() {
     return new DSKeyboardPreferencesStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()));
+  }
+
+  /** Puts off the rate-us prompt by a number of minutes, for example after an ad. */
+  public SuspendingDelay createPostponeRalviDexNextShowDate() {
+    return new PostponeRalviDexNextShowDateByMinutesUseCaseImpl(new RalviDexRepositoryImpl(ralviDexStore.get()));
   }
 
   /*METHODS*/

@@ -500,5 +500,15 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
             instance.setLastFont(value);
             return this;
         }
+
+        public boolean getIsGardaZoEnabled() {
+            return instance.getIsGardaZoEnabled();
+        }
+
+        public Builder setIsGardaZoEnabled(boolean value) {
+            copyOnWrite();
+            instance.setIsGardaZoEnabled(value);
+            return this;
+        }
     }
 }
