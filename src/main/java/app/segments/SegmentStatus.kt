@@ -5,19 +5,19 @@ package app.segments
  * lacks a single segment.
  */
 internal sealed class SegmentStatus(open val name: String) {
-    data class Active(
+    data class ActiveSegmentStatus(
         override val name: String,
         val segment: Segment,
         val segments: List<Segment>
     ) : SegmentStatus(name)
 
-    data class Inactive(override val name: String, val segment: Segment) :
+    data class InactiveSegmentStatus(override val name: String, val segment: Segment) :
         SegmentStatus(name)
 
-    data class NotSegmented(override val name: String, val segments: List<Segment>) :
+    data class NotSegmentedStatus(override val name: String, val segments: List<Segment>) :
         SegmentStatus(name)
 
-    data class Invalid(
+    data class InvalidSegmentStatus(
         override val name: String,
         val segment: Segment,
         val segments: List<Segment>

@@ -15,14 +15,14 @@ class ExperimentsUseCaseImpl(private val context: OracleClient) : ExperimentsUse
 	 * Forced experiments come first, in forcedExperiments order, then unforced fetched ones. A
 	 * failed fetch returns only its error.
 	 */
-	suspend fun experiments(): Result<NetworkError<ErrorResponse>, List<SegmentStatus>> {
-		val forcedExperiments = context.currentSettings.forcedExperiments
+	internal suspend fun experiments(): Result<NetworkError<ErrorResponse>, List<SegmentStatus>> {
+		val forcedExperiments = context.currentSettings?.experiments.orEmpty()
 		val experimentsResultTypes = mutableListOf<SegmentStatus>()
 		when (val experiments = context.repository.fetchBrimeDexExperiments()) {
 			is Outcome.Success -> {
 				// Forced experiments: inactive if unknown, invalid if the forced segment index does not exist
 				experimentsResultTypes.addAll(forcedExperiments.map { (experimentId, segmentId) ->
-					val experiment = experiments.value.filter { it.a == experimentId }
+					val experiment = experiments.value.filter { it.name == experimentId }
 					// A forced id missing from the fetched list becomes Inactive with a
 					// placeholder name.
 					if (experiment.isEmpty()) {
@@ -33,37 +33,37 @@ class ExperimentsUseCaseImpl(private val context: OracleClient) : ExperimentsUse
 					} else {
 						// getOrNull turns an out-of-range index into null instead of throwing. For
 						// example, index 3 with two segments gives null, so the status is Invalid.
-						val segmentName = experiment.map { it.e.getOrNull(segmentId) }.firstOrNull()?.a
+						val segmentName = experiment.map { it.segments.getOrNull(segmentId) }.firstOrNull()?.name
 						val forcedSegment =
 							Segment(segmentId, segmentName ?: "Segment name unavailable")
 						val allSegments = mutableListOf<Segment>()
 						allSegments.addAll(
-							experiments.value.firstOrNull { it.a == experimentId }?.e?.mapIndexed { index, segment ->
-								Segment(index, segment.a)
+							experiments.value.firstOrNull { it.name == experimentId }?.segments?.mapIndexed { index, segment ->
+								Segment(index, segment.name)
 							} ?: emptyList()
 						)
 						if (segmentName == null) {
 							SegmentStatus.InvalidSegmentStatus(
 								experimentId,
 								segment = forcedSegment,
-								allsegments = allSegments
+								segments = allSegments
 							)
 						} else {
 							SegmentStatus.ActiveSegmentStatus(
 								experimentId,
 								segment = forcedSegment,
-								allsegments = allSegments
+								segments = allSegments
 							)
 						}
 					}
 				})
 				// Experiments that have no forced segment
 				experimentsResultTypes.addAll(
-					experiments.value.filter { it.a !in forcedExperiments }.map { experiment ->
+					experiments.value.filter { it.name !in forcedExperiments }.map { experiment ->
 						SegmentStatus.NotSegmentedStatus(
-							experiment.a,
-							allsegments = experiment.e.mapIndexed { index, segment ->
-								Segment(index, segment.a)
+							experiment.name,
+							segments = experiment.segments.mapIndexed { index, segment ->
+								Segment(index, segment.name)
 							}
 						)
 					}

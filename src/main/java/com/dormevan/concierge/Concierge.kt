@@ -4,12 +4,13 @@ import app.result.Result
 import customid.CustomIdProvider
 import com.dormevan.concierge.domain.entities.Id as IdEntity
 import errors.IdentityError
+import identity.IdentityRepository
 import kotlin.reflect.KClass
 
 /**
  * Keeps the ids of the user, device and install, and hands them out by kind.
  */
-interface Concierge {
+interface Concierge : IdentityRepository {
 
     /**
      * A stored id: its [name], its value [id], and how it came to be ([creation]).

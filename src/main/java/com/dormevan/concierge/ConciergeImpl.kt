@@ -4,11 +4,14 @@ import android.content.Context
 import android.provider.Settings
 import app.backup.DSInternalIdBackupPersistentStorage
 import app.backup.DSInternalIdNonBackupPersistentStorage
+import app.backup.clearBackupPersistentId
+import app.backup.clearNonBackupPersistentId
 import app.backup.getBackupPersistentId
 import app.backup.getNonBackupPersistentId
 import app.backup.setBackupPersistentId
 import app.backup.setNonBackupPersistentId
 import app.result.Result
+import app.result.getOrNull
 import app.userinfo.UuidGenerator
 import customid.CustomIdProvider
 import errors.IdentityError
@@ -117,6 +120,22 @@ internal class ConciergeImpl(
                 null
             )
         )
+    }
+
+    /** The persistent ids, the Android id and the custom id, those that can be read. */
+    override suspend fun ids(): List<IdEntity> = listOfNotNull(
+        getInternalId(IdEntity.Predefined.Internal.BackupPersistentId::class).getOrNull(),
+        getInternalId(IdEntity.Predefined.Internal.NonBackupPersistentId::class).getOrNull(),
+        getInternalId(IdEntity.Predefined.Internal.AndroidId::class).getOrNull(),
+        getCustomId().getOrNull(),
+    )
+
+    /** Clears both persistent ids from their DataStores; new ones are created on next use. */
+    override suspend fun resetIdentity() {
+        mutex.withLock {
+            backupStorage.clearBackupPersistentId()
+            nonBackupStorage.clearNonBackupPersistentId()
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

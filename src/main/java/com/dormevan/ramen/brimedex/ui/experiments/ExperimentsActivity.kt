@@ -66,13 +66,13 @@ class ExperimentsActivity : AppCompatActivity() {
                             .map { segment ->
                                 when (segment) {
                                     is SegmentStatus.ActiveSegmentStatus ->
-                                        "${segment.name}: ${segment.segment.start} - ${segment.segment.end}"
+                                        "${segment.name}: ${segment.segment.index} - ${segment.segment.name}"
                                     is SegmentStatus.InactiveSegmentStatus ->
                                         "${segment.name}: Inactive"
                                     is SegmentStatus.NotSegmentedStatus ->
                                         "${segment.name}: Not segmented"
                                     is SegmentStatus.InvalidSegmentStatus ->
-                                        "${segment.name}: ${segment.segment.start} - Invalid"
+                                        "${segment.name}: ${segment.segment.index} - Invalid"
                                 }
                             }
                             .toTypedArray()
