@@ -61,7 +61,7 @@ fun FragmentActivity.showEditAlert(
     if (negativeText != null) {
         builder.setNegativeButton(negativeText, listener)
     } else if (negativeText != null) {
-        builder.setNegativeButton(negativeText) { _, _ -> }
+        builder.setNegativeButton(negativeText as CharSequence?) { _, _ -> }
     }
 
     val alertDialog = builder.create()

@@ -20,14 +20,14 @@ import app.oracle.OracleClient as Oracle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import segments.Segment
+import app.segments.SegmentStatus as Segment
 
 import dialogs.SelectionListener
 
 import app.result.Result as ApiResult
 
-import usecases.OracleSetExperimentsUseCase
-import usecases.SetExperimentsUseCase
+import app.brimedex.experiments.ExperimentsUseCaseImpl as OracleSetExperimentsUseCase
+import app.brimedex.experiments.ExperimentsUseCaseImpl as SetExperimentsUseCase
 
 internal class SetSegmentActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ internal class SetSegmentActivity : AppCompatActivity() {
      * Maps experiment title to the typed segment number. It outlives each dialog, so values set
      * earlier are kept and sent together. Empty means nothing changed.
      */
-    private val selections = mutableMapOf<String, Int?>()
+    private val selections = mutableMapOf<String, Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,14 +47,13 @@ internal class SetSegmentActivity : AppCompatActivity() {
             val useCase = OracleSetExperimentsUseCase(oracle!!)
 
             lifecycleScope.launch(Dispatchers.Main) {
-                when (val result = useCase.getSegments()) {
+                when (val result = useCase.experiments()) {
                     is ApiResult.Success -> {
                         val segments = result.value
                         // A null list is handled like an empty one: an alert is shown, and
                         // dismissing it finishes the activity.
                         if (segments.isNullOrEmpty()) {
-                            showAttentionAlert(
-                                activity,
+                            activity.showAttentionAlert(
                                 "There are no compatible active experiments for the user. The user is not segmented in any experiment.",
                                 DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
                             ).setOnDismissListener { finish() }
@@ -66,9 +65,8 @@ internal class SetSegmentActivity : AppCompatActivity() {
                         }
                     }
                     is ApiResult.Failure -> {
-                        val error: NetworkError = result.error
-                        showAttentionAlert(
-                            activity,
+                        val error: NetworkError<*> = result.error
+                        activity.showAttentionAlert(
                             "Something went wrong: $error.",
                             DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
                         ).setOnDismissListener { finish() }
@@ -86,7 +84,7 @@ internal class SetSegmentActivity : AppCompatActivity() {
     ) {
         // Unavailable segments are left out, so the `which` index in setItems refers to this
         // filtered list, not to `segments`.
-        val segmentNames = segments.filter { it !is Segment.Unavailable }
+        val segmentNames = segments.filter { it !is Segment.InactiveSegmentStatus }
 
         val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle("Experiments")
@@ -126,10 +124,10 @@ internal class SetSegmentActivity : AppCompatActivity() {
         }
         // Tapping an item closes this dialog; the listener reopens it after a number is set.
         builder.setItems(
-            segmentNames.map { it.title }.toTypedArray(),
+            segmentNames.map { it.name }.toTypedArray(),
             DialogInterface.OnClickListener { _, which ->
                 // Asks for the segment number of the chosen experiment
-                val experimentName = segmentNames[which].title
+                val experimentName = segmentNames[which].name
                 val listener = ShowSegmentsDialogListener(
                     this,
                     experimentName,
@@ -191,7 +189,7 @@ internal class SetSegmentActivity : AppCompatActivity() {
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 // Sends all accumulated selections at once. On success the process is ended
                 // through ExitActivity.
-                when (val result = useCase(activity.selections)) {
+                when (val result = useCase.forceSegment(activity.selections)) {
                     is ApiResult.Success -> {
                         Toast.makeText(
                             activity.applicationContext,
