@@ -4,7 +4,6 @@ import android.content.Context
 import com.gardazo.fonts.R
 import request.RequestSender
 import brimedex.BrimeDexItem
-import app.util.AppUtils
 
 class PrivacyRequestItem(
     private val context: Context,
@@ -21,8 +20,8 @@ class PrivacyRequestItem(
         // Title and email each go in as one-element lists.
         requestSender.send(
             context,
-            AppUtils.singletonListOf(titleProvider()),
-            AppUtils.singletonListOf(emailProvider()),
+            listOf(titleProvider()),
+            listOf(emailProvider()),
             context.getString(R.string.privacy_request_email_message),
             context.getString(R.string.privacy_request_title),
             emptyList()

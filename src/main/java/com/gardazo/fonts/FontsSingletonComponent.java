@@ -55,7 +55,7 @@ import oracle.retrofit.OracleRetrofit;
 import settings2.AppSettingsReader;
 import setup.InstallNecessaryUIComponentsUseCase;
 import setup.SetupAppUseCase;
-import support.CustomerSupport;
+import support.EmailCustomerSupport;
 import java.io.File;
 import java.util.Arrays;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
@@ -330,7 +330,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     OracleRetrofit retrofit = new OracleRetrofit(context, config, install);
     OracleSetupStore store = new OracleSetupStore(context);
     OracleImpl oracle = new OracleImpl(context, config, install, retrofit, store, new OracleRepositoryImpl(store, retrofit.getRetrofit().create(OracleService.Users.class), retrofit.getRetrofit().create(OracleService.BrimeDex.class), retrofit.getRetrofit().create(OracleService.Purchases.class)), DefaultAppDispatchers.INSTANCE);
-    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, ramenHolderProvider.get(), new CustomerSupport() {}, pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
+    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, ramenHolderProvider.get(), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
   }
 
   /** The keyboard's state in the system's input method settings. */
