@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import org.json.JSONObject
 
-import util.resumeWithValue
+import kotlin.coroutines.resume as resumeWithValue
 
 /**
  * Each query opens a suspendCoroutine and hands its continuation to a listener, which resumes it

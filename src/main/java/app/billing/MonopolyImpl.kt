@@ -6,8 +6,8 @@ import android.util.Log
 import analytics.AnalyticsParams
 import analytics2.VerificationListener
 import app.flow.AppDispatchers
-import app.markup.toErrorCategory
-import app.markup.toErrorDescription
+import extensions.toErrorDescription
+import extensions.toErrorType as toErrorCategory
 import app.oracle.OracleClient
 import app.themes.BrowserUtils
 import app.themes.RetryUtils
@@ -31,10 +31,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging2.CrashlyticsLogger
+import logging.DebugLogger
 import logging.LogEvent.Level as LogLevel
-import logging2.TaggedLogger
-import logging2.withTags
+import tagging.withTags
+import ramen.RamenHolder
 import result.Result
 
 class MonopolyImpl(
@@ -44,10 +44,10 @@ class MonopolyImpl(
     private val billing: BillingWrapper,
     private val environment: AppDispatchers,
     private val purchaseStore: PurchaseVerificationRepository,
-    crashlyticsLogger: CrashlyticsLogger,
-) : PurchaseManager, PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
+    crashlyticsLogger: DebugLogger,
+) : RamenHolder, PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
-    private val logger: TaggedLogger = crashlyticsLogger.withTags("monopoly")
+    private val logger: DebugLogger = crashlyticsLogger.withTags("monopoly")
 
     private val scope: CoroutineScope = CoroutineScope((environment.io()))
     /**
@@ -65,16 +65,16 @@ class MonopolyImpl(
         combine(
             oracleService.safeSetup,
             connectedState,
-            PremiumUserCheck()
+            PremiumUserCheck()::invoke
         )
     }
 
-    override fun setup() {
+    override fun connect() {
         // Listeners are registered before the coroutine below connects, so updates that arrive
         // right after connecting are delivered.
         billing.initialize(this, this, null)
         scope.launch {
-            connect()
+            connectBilling()
             // Runs after connect() so pending verification starts with a client connection already
             // attempted. verifyPurchases connects again, which is cheap once connected.
             checkHasPendingPurchaseVerification()
@@ -83,8 +83,8 @@ class MonopolyImpl(
 
     override fun premiumState(): StateFlow<Boolean?> = connectedState
 
-    override suspend fun subscriptionDetails(sku: String): ProductDetails? {
-        val hasInternet = connect()
+    override suspend fun queryProduct(sku: String): ProductDetails? {
+        val hasInternet = connectBilling()
         if (!hasInternet) return null
         val skuDetails = billing.querySkuDetails(sku)
         val productDetails = skuDetails?.let { ProductDetails(it) }
@@ -100,11 +100,11 @@ class MonopolyImpl(
         return productDetails
     }
 
-    override suspend fun purchaseSku(activity: Activity, sku: String): Boolean {
+    override suspend fun purchase(activity: Activity, sku: String): Boolean {
         // Cleared first so a result left over from an earlier purchase is not read as the outcome
         // of this one.
         purchaseState.value = PurchaseResult.UNDEFINED
-        val hasInternet = connect()
+        val hasInternet = connectBilling()
         if (!hasInternet) {
             delay(500)
             return false
@@ -120,9 +120,9 @@ class MonopolyImpl(
         return result
     }
 
-    private suspend fun connect(): Boolean {
+    private suspend fun connectBilling(): Boolean {
         connectionMutex.withLock {
-            if (billing.isConnected()) {
+            if (billing.isConnected) {
                 return true
             }
             return billing.connectClient()
@@ -135,11 +135,11 @@ class MonopolyImpl(
      */
     private suspend fun getOldPurchaseToken(sku: String): String? {
         val productSkus = getSkusForProduct(sku)
-        val purchases = billing.queryActivePurchases()
+        val purchases = billing.isSubscriptionSupported()
         val myPurchases = purchases.find {
             getSkusForProduct(it.productId).intersect(productSkus).isNotEmpty()
         }
-        return myPurchases?.token
+        return myPurchases?.purchaseToken
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, it: MutableList<Purchase>?) {
@@ -206,7 +206,7 @@ class MonopolyImpl(
         val packageName = context.packageName
         // Only the first active subscription is used for the deep link. With none, the general
         // subscriptions page opens.
-        val productId = oracleService.setup.value.me.activeSubscriptions.firstOrNull()
+        val productId = oracleService.setup.value.me.activeSubscriptionsIds.firstOrNull()
 
         if (productId != null) {
             BrowserUtils.openUrl(
@@ -220,8 +220,8 @@ class MonopolyImpl(
         }
     }
 
-    override suspend fun restoreSubscriptions(): RestoreResult {
-        val hasInternet = connect()
+    override suspend fun restorePurchases(): RestoreResult {
+        val hasInternet = connectBilling()
         if (!hasInternet) {
             return RestoreResult.CONNECTION_ERROR
         }
@@ -243,7 +243,7 @@ class MonopolyImpl(
             is Result.Success -> {
                 // A successful call with no active subscriptions still counts as
                 // NOTHING_TO_RESTORE.
-                val result = if (restoredPurchases.value.me.activeSubscriptions.isNotEmpty()) {
+                val result = if (restoredPurchases.value.me.activeSubscriptionsIds.isNotEmpty()) {
                     RestoreResult.RESTORED
                 } else {
                     RestoreResult.NOTHING_TO_RESTORE
@@ -257,7 +257,7 @@ class MonopolyImpl(
                 val error = restoredPurchases.error
                 if (error is NetworkError.HttpError) {
                     if (error.httpCode == HttpURLConnection.HTTP_BAD_REQUEST) {
-                        val body = error.errorBody as ErrorResponse?
+                        val body = error.data
                         val errorCode = body?.errorCode
                         // HTTP 400 with error code 128 is reported as NOTHING_TO_RESTORE, not as
                         // an error. A missing body gives a null code and skips this case.
@@ -278,7 +278,7 @@ class MonopolyImpl(
                         listOf("subscriptions", "restore", "failed", error.toErrorCategory()),
                         LogLevel.ERROR,
                         "Received an httpError while restoring subscriptions. ",
-                        (error.errorBody as ErrorResponse?)?.errorCode?.toString(),
+                        (error.data)?.errorCode?.toString(),
                         AnalyticsParams().apply {
                             putNumber("httpCode", error.httpCode)
                             putString("errorDescription", error.toErrorDescription())
@@ -305,7 +305,7 @@ class MonopolyImpl(
      * once. purchaseState ends with whichever one writes last.
      */
     internal suspend fun handlePurchase(purchase: Purchase) {
-        val connected = connect()
+        val connected = connectBilling()
         if (!connected) {
             // The store records the failure before ERROR is emitted. This is the same call used
             // when server verification fails.
@@ -362,7 +362,7 @@ class MonopolyImpl(
             packageName = packageName,
             productId = sku,
             purchaseTime = purchaseTime,
-            token = purchaseToken,
+            purchaseToken = purchaseToken,
         )
         verifyPurchases(playReceipt)
     }
@@ -376,7 +376,7 @@ class MonopolyImpl(
     }
 
     override fun productIds(): List<String> {
-        return oracleService.setup.value.me.activeSubscriptions
+        return oracleService.setup.value.me.activeSubscriptionsIds
     }
 
     /**
@@ -392,8 +392,8 @@ class MonopolyImpl(
      */
     private fun getSkusForProduct(productId: String?): Set<String> {
         val setup = oracleService.setup.value
-        val skus = setup.products.availableProducts.firstOrNull { it.id == productId }
-        return skus?.skus?.toSet() ?: emptySet()
+        val skus = setup.products.subscriptions.firstOrNull { it.id == productId }
+        return skus?.features?.toSet() ?: emptySet()
     }
 
     override fun purchaseResults(): StateFlow<PurchaseResult> = purchaseState
@@ -410,7 +410,7 @@ class MonopolyImpl(
      * on to query purchases even when offline.
      */
     suspend fun verifyPurchases(playReceipt: OracleService.Purchases.Purchase? = null) {
-        val hasInternet = connect()
+        val hasInternet = connectBilling()
         if (!hasInternet && playReceipt != null) {
             logger.log(
                 listOf("purchase", "verification", "failed", "notConnected"),
@@ -423,7 +423,7 @@ class MonopolyImpl(
         val oldPurchaseHistory = billing.queryPurchases().toMutableList()
         // The purchase history may not yet contain the purchase just received. Its receipt is
         // appended, matched by token, so the server request always includes it.
-        if (playReceipt != null && oldPurchaseHistory.none { it.token == playReceipt.token }) {
+        if (playReceipt != null && oldPurchaseHistory.none { it.purchaseToken == playReceipt.purchaseToken }) {
             Log.e("Monopoly", "Missing last purchase from purchase history. Adding it.")
             logger.log(
                 listOf("purchase", "verification", "failed", "missingOldPurchase"),
@@ -478,7 +478,7 @@ class MonopolyImpl(
                 // stored verification is cleared rather than recorded as failed.
                 val isInvalidPurchasesError =
                     httpError?.httpCode == HttpURLConnection.HTTP_BAD_REQUEST &&
-                        (httpError.errorBody as ErrorResponse?)?.errorCode == 128
+                        (httpError.data)?.errorCode == 128
                 if (isInvalidPurchasesError) {
                     logger.log(
                         listOf("purchase", "verification", "failed", "invalidPurchases"),
@@ -506,7 +506,7 @@ class MonopolyImpl(
                             }
                             playReceipt?.productId?.let { putString("productId", it) }
                             httpError?.httpCode?.let { putNumber("httpCode", it) }
-                            (httpError?.errorBody as ErrorResponse?)?.errorCode?.let { putNumber("errorCode", it) }
+                            (httpError?.data)?.errorCode?.let { putNumber("errorCode", it) }
                         }
                     )
 
@@ -529,7 +529,7 @@ class MonopolyImpl(
                     purchaseState.value = PurchaseResult.PURCHASED
                 }
                 // notify only if the verified purchase is among the active subscriptions
-                if (playReceipt != null && result.value.me.activeSubscriptions.contains(playReceipt.productId)) {
+                if (playReceipt != null && result.value.me.activeSubscriptionsIds.contains(playReceipt.productId)) {
                     verificationListener?.onPurchaseVerified()
                 }
             }
@@ -539,11 +539,11 @@ class MonopolyImpl(
     /**
      * A single object instance. Only Success counts as done.
      */
-    private object VerificationSuccessPredicate : (Result<*>) -> Boolean {
-        override fun invoke(result: Result<*>) = result is Result.Success
+    private object VerificationSuccessPredicate : (Result<*, *>) -> Boolean {
+        override fun invoke(result: Result<*, *>) = result is Result.Success
     }
 
-    override fun premiumFlow(): Flow<Boolean?> {
+    override fun premiumFlow(): Flow<Boolean> {
         return connectedFlowLazy
     }
 

@@ -1,9 +1,8 @@
 package app.billing
 
-import gs.j_2
-import kf.a_2
-import s.d_2
+import subscription.PeriodUnit
 import java.util.regex.Pattern
+import kotlin.math.roundToInt
 
 /**
  * Parses ISO-8601 style periods such as "P1Y2M" into a single value in the finest unit present.
@@ -17,7 +16,7 @@ object PeriodParser {
         val unitIndexes: IntArray
 
         init {
-            val indexes = IntArray(d_2.d(4).size)
+            val indexes = IntArray(PeriodUnit.values().size)
             indexes[3] = 1
             indexes[2] = 2
             indexes[1] = 3
@@ -36,40 +35,40 @@ object PeriodParser {
             var value = 0
 
             // Example: "P1Y2M" first sets value to 1, then to 1 * 12 + 2 = 14 with timeUnit 3.
-            matcher.group(2)?.let { j_2.N(it) }?.also {
+            matcher.group(2)?.toIntOrNull()?.also {
                 value = it.toInt()
                 timeUnit = 4
             }
-            matcher.group(3)?.let { j_2.N(it) }?.also {
+            matcher.group(3)?.toIntOrNull()?.also {
                 value = value * 12 + it.toInt() // years expressed in months
                 timeUnit = 3
             }
-            matcher.group(4)?.let { j_2.N(it) }?.also {
+            matcher.group(4)?.toIntOrNull()?.also {
                 val weeks = it.toInt()
-                val basicPeriodUnit = if (timeUnit == 0) -1 else TimeUnitIndex.unitIndexes[d_2.c(timeUnit)]
+                val basicPeriodUnit = if (timeUnit == 0) -1 else TimeUnitIndex.unitIndexes[timeUnit - 1]
                 value = when (basicPeriodUnit) {
-                    1 -> a_2.b(value * 52.14) // years expressed in weeks
-                    2 -> a_2.b(value * 4.34) // months expressed in weeks
+                    1 -> (value * 52.14).roundToInt() // years expressed in weeks
+                    2 -> (value * 4.34).roundToInt() // months expressed in weeks
                     else -> 0
                 } + weeks
                 timeUnit = 2
             }
-            val days = matcher.group(5)?.let { j_2.N(it) }
+            val days = matcher.group(5)?.toIntOrNull()
             if (days != null) {
                 val dayCount = days.toInt()
                 // The day count is added after converting the value gathered so far, so the
                 // earlier units are folded into days.
-                val basicPeriodUnit = if (timeUnit == 0) -1 else TimeUnitIndex.unitIndexes[d_2.c(timeUnit)]
+                val basicPeriodUnit = if (timeUnit == 0) -1 else TimeUnitIndex.unitIndexes[timeUnit - 1]
                 value = when (basicPeriodUnit) {
-                    1 -> a_2.b(value * 365.25)
-                    2 -> a_2.b(value * 30.41)
+                    1 -> (value * 365.25).roundToInt()
+                    2 -> (value * 30.41).roundToInt()
                     3 -> value * 7
                     else -> 0
                 } + dayCount
                 timeUnit = 1
             }
             if (timeUnit != 0) {
-                return Period(value, timeUnit)
+                return Period(value, PeriodUnit.values()[timeUnit - 1])
             }
         }
         return null

@@ -1,9 +1,9 @@
 package app.billing
 
 import app.prefs.PrefStore
-import hs.r0_2
 import java.io.IOException
 import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +17,7 @@ class PurchaseVerificationRepositoryImpl constructor(
     private val purchaseFailedKey = PrefStore.Key<Boolean>("purchaseFailedKey")
 
     override suspend fun hasPendingPurchaseVerification(): Boolean {
-        return withContext(r0_2.d) {
+        return withContext(Dispatchers.IO) {
             val store = preferences
             val key = purchaseFailedKey
             // Typed read of the flag: the cached value first, then the stored one.
@@ -26,19 +26,19 @@ class PurchaseVerificationRepositoryImpl constructor(
                 if (!store.contains(key)) {
                     null
                 } else {
-                    val cached = if (store.cacheEnabled) store.cache[key] as? Boolean else null
+                    val cached = if (store.isEnabled) store.cache[key] as? Boolean else null
                     cached ?: run {
                         val name = key.name
                         val type: KClass<*> = Boolean::class
                         val read: Boolean? = when (type) {
-                            Boolean::class -> store.sharedPreferences.getBoolean(name, false)
-                            Int::class -> store.sharedPreferences.getInt(name, 0) as Boolean
-                            Long::class -> store.sharedPreferences.getLong(name, 0L) as Boolean
-                            Float::class -> store.sharedPreferences.getFloat(name, 0.0f) as Boolean
-                            String::class -> store.sharedPreferences.getString(name, "") as Boolean
+                            Boolean::class -> store.prefs.getBoolean(name, false)
+                            Int::class -> store.prefs.getInt(name, 0) as Boolean
+                            Long::class -> store.prefs.getLong(name, 0L) as Boolean
+                            Float::class -> store.prefs.getFloat(name, 0.0f) as Boolean
+                            String::class -> store.prefs.getString(name, "") as Boolean
                             else -> try {
-                                store.sharedPreferences.getString(name, "")?.let {
-                                    store.jsonAdapters.a(Boolean::class.javaObjectType).a(it)
+                                store.prefs.getString(name, "")?.let {
+                                    store.moshi.adapter(Boolean::class.javaObjectType).fromJson(it)
                                 }
                             } catch (e: IOException) {
                                 null
@@ -46,7 +46,7 @@ class PurchaseVerificationRepositoryImpl constructor(
                         }
                         // Only a non-null read is cached, so a failed read is tried again next
                         // time.
-                        if (store.cacheEnabled && read != null) {
+                        if (store.isEnabled && read != null) {
                             store.cache[key] = read
                         }
                         read
@@ -58,41 +58,41 @@ class PurchaseVerificationRepositoryImpl constructor(
     }
 
     override suspend fun purchaseVerificationSucceeded() {
-        withContext(r0_2.d) {
+        withContext(Dispatchers.IO) {
             val store = preferences
             val key = purchaseFailedKey
             synchronized(store) {
                 // The cache is updated first, so readers holding the same lock see the new value
                 // before apply() reaches disk.
-                if (store.cacheEnabled) {
+                if (store.isEnabled) {
                     store.cache[key] = false
                 }
                 val name = key.name
-                val editor = store.sharedPreferences.edit()
+                val editor = store.prefs.edit()
                 editor.putBoolean(name, false)
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously.
                 editor.apply()
                 // Listeners are notified inside the lock, once both the cache and the preferences
                 // hold the new value.
-                store.notifyChanged(key)
+                store.ensureNotInFlight(key)
             }
         }
     }
 
     override suspend fun purchaseVerificationFailed() {
-        withContext(r0_2.d) {
+        withContext(Dispatchers.IO) {
             val store = preferences
             val key = purchaseFailedKey
             synchronized(store) {
-                if (store.cacheEnabled) {
+                if (store.isEnabled) {
                     store.cache[key] = true
                 }
                 val name = key.name
-                val editor = store.sharedPreferences.edit()
+                val editor = store.prefs.edit()
                 editor.putBoolean(name, true)
                 editor.apply()
-                store.notifyChanged(key)
+                store.ensureNotInFlight(key)
             }
         }
     }
@@ -104,14 +104,14 @@ class PurchaseVerificationRepositoryImpl constructor(
         val store = preferences
         val key = purchaseFailedKey
         synchronized(store) {
-            if (store.cacheEnabled) {
+            if (store.isEnabled) {
                 store.cache[key] = false
             }
             val name = key.name
-            val editor = store.sharedPreferences.edit()
+            val editor = store.prefs.edit()
             editor.putBoolean(name, false)
             editor.apply()
-            store.notifyChanged(key)
+            store.ensureNotInFlight(key)
         }
     }
 }

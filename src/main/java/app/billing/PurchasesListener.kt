@@ -10,7 +10,7 @@ import com.dormevan.oracle.api.OracleService.Purchases
 
 import kotlin.coroutines.Continuation
 
-import util.resumeWithValue
+import kotlin.coroutines.resume as resumeWithValue
 
 /**
  * Maps currently owned subscription purchases to Purchases.Purchase, keeping only the first sku of

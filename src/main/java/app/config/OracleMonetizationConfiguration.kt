@@ -97,7 +97,7 @@ class OracleMonetizationConfiguration(
         (OracleMonetizationConfigurationEntity) -> Duration {
         override fun invoke(oracleEntity: OracleMonetizationConfigurationEntity): Duration {
             // The entity value counts hours, so 6 becomes PT6H.
-            return Duration.ofHours(oracleEntity.dailyFontsUnlockPromptDismissedDelayDuration)
+            return Duration.ofHours(oracleEntity.dailyFontsUnlockPromptDismissedDelayDuration.toLong())
         }
     }
 
@@ -106,7 +106,7 @@ class OracleMonetizationConfiguration(
         override fun invoke(oracleEntity: OracleMonetizationConfigurationEntity): Duration {
             // Unlike the dismissed delay, this value counts minutes, so 30 becomes PT30M. Keep the
             // two units apart when editing either selector.
-            return Duration.ofMinutes(oracleEntity.dailyFontsUnlockPromptDisplayDelayMins)
+            return Duration.ofMinutes(oracleEntity.dailyFontsUnlockPromptDisplayDelayMins.toLong())
         }
     }
 
@@ -136,7 +136,7 @@ class OracleMonetizationConfiguration(
         (OracleMonetizationConfigurationEntity) -> Duration {
         override fun invoke(oracleEntity: OracleMonetizationConfigurationEntity): Duration {
             // The entity value counts hours, so 24 becomes PT24H.
-            return Duration.ofHours(oracleEntity.dailyFontsUnlockPromptRewardDuration)
+            return Duration.ofHours(oracleEntity.dailyFontsUnlockPromptRewardDuration.toLong())
         }
     }
 
@@ -145,7 +145,7 @@ class OracleMonetizationConfiguration(
         override fun invoke(oracleEntity: OracleMonetizationConfigurationEntity): Duration {
             // The entity value counts minutes, so 15 becomes PT15M, unlike the hour-based daily
             // prompt reward.
-            return Duration.ofMinutes(oracleEntity.rewardDurationMins)
+            return Duration.ofMinutes(oracleEntity.rewardDurationMins.toLong())
         }
     }
 

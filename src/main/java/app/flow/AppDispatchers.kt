@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Supplies the dispatchers for main-thread, IO and computation work respectively.
  */
-internal interface AppDispatchers {
+interface AppDispatchers {
     fun main(): CoroutineDispatcher
 
     fun io(): CoroutineDispatcher

@@ -6,7 +6,7 @@ import com.gardazo.fonts.SubscriptionDetailsMapProtoEntity
 import com.gardazo.fonts.SubscriptionDetailsProtoEntity
 import app.billing.Period
 import app.billing.PeriodParser
-import com.gardazo.fonts.app.billing.PeriodUnit
+import subscription.PeriodUnit
 import app.billing.PurchaseManager
 import com.gardazo.fonts.domain.monetization.entities.SubscriptionDetails
 import fonts.error.FontsError
@@ -34,7 +34,7 @@ class SubscriptionDetailsRepositoryImpl(
      */
     suspend fun getSubscriptionDetailsFromLocal(sku: String): SubscriptionDetails? {
         return dataStore.data.first().subscriptionDetailsMap[sku]?.let { protoEntity ->
-            protoEntity.freeTrialPeriod?.let {
+            protoEntity.takeIf { it.hasFreeTrialPeriod() }?.freeTrialPeriod?.let {
                 SubscriptionDetails.FreeTrial(
                     sku = protoEntity.sku,
                     priceAmountMicros = protoEntity.priceAmountMicros,

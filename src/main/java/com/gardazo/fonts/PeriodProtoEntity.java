@@ -25,6 +25,18 @@ public final class PeriodProtoEntity extends GeneratedMessageLite<PeriodProtoEnt
         public PeriodBuilder() {
             super(PeriodProtoEntity.DEFAULT_INSTANCE);
         }
+
+        public PeriodBuilder setValue(int value) {
+            copyOnWrite();
+            instance.setValue(value);
+            return this;
+        }
+
+        public PeriodBuilder setTimeUnit(TimeUnit value) {
+            copyOnWrite();
+            instance.setTimeUnit(value);
+            return this;
+        }
     }
 
     public enum TimeUnit implements Internal.EnumLite {

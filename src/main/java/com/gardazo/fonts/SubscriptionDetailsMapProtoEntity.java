@@ -22,7 +22,7 @@ public final class SubscriptionDetailsMapProtoEntity extends GeneratedMessageLit
   private static final SubscriptionDetailsMapProtoEntity DEFAULT_INSTANCE;
   private static volatile Parser<SubscriptionDetailsMapProtoEntity> PARSER;
   public static final int SUBSCRIPTIONDETAILSMAP_FIELD_NUMBER = 1;
-  private MapFieldLite<String, SubscriptionDetailsProtoEntity> subscriptionDetailsMap_ = (MapFieldLite<String, SubscriptionDetailsProtoEntity>) MapFieldLite.d;
+  private MapFieldLite<String, SubscriptionDetailsProtoEntity> subscriptionDetailsMap_ = MapFieldLite.emptyMapField();
 
   static {
     SubscriptionDetailsMapProtoEntity defaultInstance = new SubscriptionDetailsMapProtoEntity();
@@ -35,8 +35,8 @@ public final class SubscriptionDetailsMapProtoEntity extends GeneratedMessageLit
 
   // Replaces the map with a mutable copy before handing it out, unless it is mutable already.
   private MapFieldLite<String, SubscriptionDetailsProtoEntity> internalGetMutableSubscriptionDetailsMap() {
-    if (!this.subscriptionDetailsMap_.c) {
-      this.subscriptionDetailsMap_ = this.subscriptionDetailsMap_.c();
+    if (!this.subscriptionDetailsMap_.isMutable()) {
+      this.subscriptionDetailsMap_ = this.subscriptionDetailsMap_.mutableCopy();
     }
 
     return this.subscriptionDetailsMap_;
@@ -193,16 +193,22 @@ public final class SubscriptionDetailsMapProtoEntity extends GeneratedMessageLit
     public Builder() {
       super(SubscriptionDetailsMapProtoEntity.DEFAULT_INSTANCE);
     }
+
+    public Builder putAllSubscriptionDetailsMap(Map<String, SubscriptionDetailsProtoEntity> values) {
+      copyOnWrite();
+      instance.getMutableSubscriptionDetailsMapMap().putAll(values);
+      return this;
+    }
   }
 
   public static final class DefaultEntryHolder {
     public static final MapEntryLite<String, SubscriptionDetailsProtoEntity> defaultEntry;
 
     static {
-      WireFormat.FieldType keyType = WireFormat.FieldType.m;
+      WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
       WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
       SubscriptionDetailsProtoEntity defaultValue = SubscriptionDetailsProtoEntity.getDefaultInstance();
-      defaultEntry = new MapEntryLite<>(keyType, valueType, defaultValue);
+      defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
     }
   }
 }

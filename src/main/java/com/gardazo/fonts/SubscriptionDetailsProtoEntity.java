@@ -233,7 +233,7 @@ public final class SubscriptionDetailsProtoEntity extends
   if (period_ != null &&
         period_ != PeriodProtoEntity.getDefaultInstance()) {
       period_ =
-        PeriodProtoEntity.newBuilder(period_).h(value).d();
+        PeriodProtoEntity.newBuilder(period_).mergeFrom(value).buildPartial();
     } else {
       period_ = value;
     }
@@ -296,7 +296,7 @@ public final class SubscriptionDetailsProtoEntity extends
   if (freeTrialPeriod_ != null &&
         freeTrialPeriod_ != PeriodProtoEntity.getDefaultInstance()) {
       freeTrialPeriod_ =
-        PeriodProtoEntity.newBuilder(freeTrialPeriod_).h(value).d();
+        PeriodProtoEntity.newBuilder(freeTrialPeriod_).mergeFrom(value).buildPartial();
     } else {
       freeTrialPeriod_ = value;
     }
@@ -406,6 +406,41 @@ public final class SubscriptionDetailsProtoEntity extends
     // Construct using SubscriptionDetailsProtoEntity.newBuilder()
     public Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setSku(String value) {
+      copyOnWrite();
+      instance.setSku(value);
+      return this;
+    }
+
+    public Builder setPriceAmountMicros(long value) {
+      copyOnWrite();
+      instance.setPriceAmountMicros(value);
+      return this;
+    }
+
+    public Builder setPriceCurrencyCode(String value) {
+      copyOnWrite();
+      instance.setPriceCurrencyCode(value);
+      return this;
+    }
+
+    public Builder setPeriod(PeriodProtoEntity value) {
+      copyOnWrite();
+      instance.setPeriod(value);
+      return this;
+    }
+
+    /** A null value leaves the message without a free trial period. */
+    public Builder setFreeTrialPeriod(PeriodProtoEntity value) {
+      copyOnWrite();
+      if (value == null) {
+        instance.clearFreeTrialPeriod();
+      } else {
+        instance.setFreeTrialPeriod(value);
+      }
+      return this;
     }
 
 

@@ -2,7 +2,7 @@ package com.gardazo.fonts.ramen.oracle.configuration.entities
 
 import androidx.annotation.Keep
 import defaults.MonetizationDefaults
-import wn.q_2
+import com.squareup.moshi.Json as q_2
 
 @Keep
 class OracleMonetizationConfigurationEntity(
