@@ -17,8 +17,8 @@ class SubscriptionDetailsAdapter(
      * Fetches subscription details from the repository.
      */
     override suspend fun fetchSubscriptionDetails(id: String, forceRefresh: Boolean): Result<FontsError, SubscriptionDetails> {
-        // The id and forceRefresh are passed through unchanged, and the repository's Result,
-        // failures included, is returned as is. Its first type argument is the error type.
-        return subscriptionDetailsRepository.getSubscriptionDetails(id, forceRefresh)
+        // A forced refresh asks the store first, so the cache is only read when that fails. The
+        // repository's Result, failures included, is returned as is.
+        return subscriptionDetailsRepository.getSubscriptionDetails(id, localFirst = !forceRefresh)
     }
 }
