@@ -73,8 +73,7 @@ class PurchaseVerificationRepositoryImpl constructor(
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously.
                 editor.apply()
-                // Listeners are notified inside the lock, once both the cache and the preferences
-                // hold the new value.
+                // As in PrefStore.set, a key that still has a flow registered fails here.
                 store.ensureNotInFlight(key)
             }
         }
