@@ -144,6 +144,18 @@ import app.ralvidex.domain.PostponeRalviDexNextShowDateByMinutesUseCaseImpl;
 import app.storage.files.RalviDexFakeDoorFile;
 import app.storage.serializer.RalviDexProtoEntitySerializer;
 import app.timing.SuspendingDelay;
+import app.billing.BillingWrapperImpl;
+import app.billing.MonopolyImpl;
+import app.billing.PurchaseVerificationRepositoryImpl;
+import app.config.OracleMonetizationConfiguration;
+import app.oracle.Moshis;
+import app.prefs.PrefStore;
+import app.startup3.MonetizationInitializer;
+import app.subscriptions.storage.SubscriptionDetailsSerializer;
+import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration;
+import data.monetization.SubscriptionDetailsRepositoryImpl;
+import paywall.GetPaywallDetailsUseCaseImpl;
+import paywall.SubscriptionDetailsAdapter;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -258,6 +270,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<DorlaVelManager> rewardedAdLauncher;
 
+  public Provider<MonetizationConfiguration> monetizationConfiguration;
+
+  /** One instance, as only one DataStore may open its file. */
+  public Provider<SubscriptionDetailsRepositoryImpl> subscriptionDetailsRepository;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -279,7 +296,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
     // The app initializers run in this order after the Ramen setup, stopping at the first failure.
-    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get())/*INITIALIZERS*/, new UserAgeHandlingInitializer(fontsRemoteConfig.get(), createTogglableSpiderSense()))), appConfigStore.get()));
+    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get()), new MonetizationInitializer(monetizationConfiguration.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()))/*INITIALIZERS*/, new UserAgeHandlingInitializer(fontsRemoteConfig.get(), createTogglableSpiderSense()))), appConfigStore.get()));
     this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
     this.keyboardThemeApplier = DoubleCheck.provider(KeyboardThemeApplier::new);
     this.keyboardActivationManager = DoubleCheck.provider(KeyboardActivationManager::new);
@@ -302,6 +319,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.fontsCacheRepository = DoubleCheck.provider(() -> new LaunchInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
     this.fontsBackupRepository = DoubleCheck.provider(() -> new LaunchRewardedAdUseCase(rewardedAdLauncher.get(), createAppSettings()));
     this.fontsListStore = DoubleCheck.provider(() -> new GardaZoInfoStorage(userSettingsStore.get()));
+    // The billing client lives in Ramen, whose setup connects it.
+    this.ramenHolderProvider = DoubleCheck.provider(() -> (RamenHolder) ramen.get().getMonopoly());
+    this.monetizationConfiguration = DoubleCheck.provider(() -> new OracleMonetizationConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
+    this.subscriptionDetailsRepository = DoubleCheck.provider(() -> new SubscriptionDetailsRepositoryImpl(DataStoreFactory.INSTANCE.create(SubscriptionDetailsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "subscription_details.pb")), DoubleCheck.lazy(() -> (PurchaseManager) ramenHolderProvider.get()), createTogglableSpiderSense()));
+    this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     /*INIT*/
   }
 
@@ -330,7 +352,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     OracleRetrofit retrofit = new OracleRetrofit(context, config, install);
     OracleSetupStore store = new OracleSetupStore(context);
     OracleImpl oracle = new OracleImpl(context, config, install, retrofit, store, new OracleRepositoryImpl(store, retrofit.getRetrofit().create(OracleService.Users.class), retrofit.getRetrofit().create(OracleService.BrimeDex.class), retrofit.getRetrofit().create(OracleService.Purchases.class)), DefaultAppDispatchers.INSTANCE);
-    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, ramenHolderProvider.get(), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
+    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, new MonopolyImpl(context, oracle, null, new BillingWrapperImpl(context), DefaultAppDispatchers.INSTANCE, new PurchaseVerificationRepositoryImpl(new PrefStore("Monopoly", context, Moshis.INSTANCE.getDefault())), togglableSpiderSense.get()), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
   }
 
   /** The keyboard's state in the system's input method settings. */

@@ -504,6 +504,76 @@ public final class UserProgress extends GeneratedMessageLite<UserProgress, UserP
       return this;
     }
 
+    public boolean getIsUserAgeOverMinimumForLogging() {
+      return instance.getIsUserAgeOverMinimumForLogging();
+    }
+
+    public Builder setIsUserAgeOverMinimumForLogging(boolean value) {
+      copyOnWrite();
+      instance.setIsUserAgeOverMinimumForLogging(value);
+      return this;
+    }
+
+    public long getBspAppRedirectPromptShownCount() {
+      return instance.getBspAppRedirectPromptShownCount();
+    }
+
+    public Builder setBspAppRedirectPromptShownCount(long value) {
+      copyOnWrite();
+      instance.setBspAppRedirectPromptShownCount(value);
+      return this;
+    }
+
+    public int getDailyFontsUnlockPromptDismissCount() {
+      return instance.getDailyFontsUnlockPromptDismissCount();
+    }
+
+    public Builder setDailyFontsUnlockPromptDismissCount(int value) {
+      copyOnWrite();
+      instance.setDailyFontsUnlockPromptDismissCount(value);
+      return this;
+    }
+
+    public boolean getHasUserCompletedOnboarding() {
+      return instance.getHasUserCompletedOnboarding();
+    }
+
+    public Builder setHasUserCompletedOnboarding(boolean value) {
+      copyOnWrite();
+      instance.setHasUserCompletedOnboarding(value);
+      return this;
+    }
+
+    public long getLastShownBspAppRedirectPromptDate() {
+      return instance.getLastShownBspAppRedirectPromptDate();
+    }
+
+    public Builder setLastShownBspAppRedirectPromptDate(long value) {
+      copyOnWrite();
+      instance.setLastShownBspAppRedirectPromptDate(value);
+      return this;
+    }
+
+    public long getLastUsedKeyboardDate() {
+      return instance.getLastUsedKeyboardDate();
+    }
+
+    public Builder setLastUsedKeyboardDate(long value) {
+      copyOnWrite();
+      instance.setLastUsedKeyboardDate(value);
+      return this;
+    }
+
+    public long getNextDailyFontsUnlockPromptShowDate() {
+      return instance.getNextDailyFontsUnlockPromptShowDate();
+    }
+
+    public Builder setNextDailyFontsUnlockPromptShowDate(long value) {
+      copyOnWrite();
+      instance.setNextDailyFontsUnlockPromptShowDate(value);
+      return this;
+    }
+
     public Builder setHasReachedOnboarding(boolean value) {
       copyOnWrite();
       instance.setHasReachedOnboarding(value);
