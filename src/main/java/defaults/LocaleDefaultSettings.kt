@@ -1,6 +1,8 @@
 package defaults
 
 import codes.Language
+import keyboard.settings.KeyboardKeysSettings
+import keyboard.settings.Theme
 import java.util.Locale
 
 /**
@@ -12,4 +14,17 @@ class LocaleDefaultSettings : DefaultSettings {
         val deviceLanguage = Locale.getDefault().language
         return listOf(Language.values().find { it.code.languageCode == deviceLanguage } ?: Language.ENGLISH_UK)
     }
+
+    /** Sound off, vibration on, and the key popup shown. */
+    override val defaultKeyboardKeysSettings: KeyboardKeysSettings
+        get() = KeyboardKeysSettings(
+            isKeypressAudioEnabled = false,
+            keypressAudioVolume = 0.5f,
+            isVibrationOnKeypressEnabled = true,
+            vibrationDurationMillisOnKeypress = 20,
+            isPopupOnKeypressEnabled = true,
+        )
+
+    /** Follows the system's light or dark mode. */
+    override fun defaultTheme(): Theme = Theme.SYSTEM
 }

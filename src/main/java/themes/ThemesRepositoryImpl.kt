@@ -1,6 +1,6 @@
 package themes
 
-import app.ralvidex.data.UserSettingsStorage
+import app.ads.port.AdRepository
 import fonts.error.FontsError.Category
 import fonts.error.FontsError.Severity
 import app.result.Result
@@ -11,25 +11,25 @@ import repository2.safeWrite
 import source.ThemeDataSource
 
 class ThemesRepositoryImpl(
-    private val userSettingsStorage: UserSettingsStorage,
+    private val userSettingsStorage: AdRepository,
     private val themeDataSource: ThemeDataSource<List<KeyboardTheme>>
 ) : ThemesRepository {
 
     override suspend fun getAppTheme() = safeRead(Severity.WARNING, Category.SETTINGS) {
-        userSettingsStorage.getAppTheme()
+        userSettingsStorage.getConsent()
     }
 
     override suspend fun setAppTheme(appTheme: Theme) =
         safeWrite(Severity.WARNING, Category.SETTINGS) {
-            userSettingsStorage.setAppTheme(appTheme)
+            userSettingsStorage.setState(appTheme)
         }
 
     override suspend fun getCurrentKeyboardTheme(): KeyboardTheme? {
-        val currentThemeId = userSettingsStorage.getCurrentKeyboardThemeId()
+        val currentThemeId = userSettingsStorage.getToken()
         return themeDataSource.getThemes().find { it.id == currentThemeId }
     }
 
     override suspend fun setCurrentKeyboardThemeById(themeId: String) {
-        userSettingsStorage.setCurrentKeyboardThemeId(themeId)
+        userSettingsStorage.setAdUnitId(themeId)
     }
 }

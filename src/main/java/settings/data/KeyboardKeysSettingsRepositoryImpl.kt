@@ -6,10 +6,10 @@ import app.result.Result
 import keyboard.settings.KeyboardKeysSettings
 import repository2.safeRead
 import repository2.safeWrite
-import app.ralvidex.data.UserSettingsStorage
+import app.ads.port.AdRepository
 
 class KeyboardKeysSettingsRepositoryImpl constructor(
-    private val userSettingsStorage: UserSettingsStorage
+    private val userSettingsStorage: AdRepository
 ) : KeyboardKeysSettingsRepository {
     /**
      * Reads via safeRead, tagged with WARNING severity and SETTINGS category; the outcome comes
@@ -17,7 +17,7 @@ class KeyboardKeysSettingsRepositoryImpl constructor(
      */
     override suspend fun getKeyboardKeysSettings(): Result<FontsError, KeyboardKeysSettings> {
         return safeRead(FontsError.Severity.WARNING, FontsError.Category.SETTINGS) {
-            userSettingsStorage.getKeyboardKeysSettings()
+            userSettingsStorage.getSettings()
         }
     }
 
@@ -26,7 +26,7 @@ class KeyboardKeysSettingsRepositoryImpl constructor(
      */
     override suspend fun setKeyboardKeysSettings(settings: KeyboardKeysSettings): Result<FontsError, Unit> {
         return safeWrite(FontsError.Severity.WARNING, FontsError.Category.SETTINGS) {
-            userSettingsStorage.setKeyboardKeysSettings(settings)
+            userSettingsStorage.setConsent(settings)
         }
     }
 

@@ -6,7 +6,7 @@ import keyboard.settings.Theme
 import kotlinx.coroutines.flow.Flow
 
 interface AdRepository {
-    suspend fun getToken(): String
+    suspend fun getToken(): String?
     suspend fun isAdFree(): Boolean
     suspend fun setConsent(consent: KeyboardKeysSettings)
     suspend fun getConsent(): Theme

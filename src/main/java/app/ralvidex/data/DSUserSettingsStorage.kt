@@ -23,7 +23,7 @@ class DSUserSettingsStorage(
     private val appPreferencesSetter: SettingsChangeListener,
     private val defaults: DefaultSettings,
 ) : AdRepository {
-    override suspend fun getAppTheme(): Theme {
+    override suspend fun getConsent(): Theme {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         if (userSettings.hasTheme()) {
             // Any proto value outside these three, including unrecognized ones, reads as LIGHT.
@@ -35,10 +35,10 @@ class DSUserSettingsStorage(
             }
         }
         // Stores the default so later reads find a theme, and notifies the listener on Main.
-        return defaults.appTheme.also { setAppTheme(it) }
+        return defaults.defaultTheme().also { setState(it) }
     }
 
-    override suspend fun setAppTheme(theme: Theme) {
+    override suspend fun setState(theme: Theme) {
         userSettingsStorageDS.update {
             this.theme =
                 when (theme) {
@@ -53,11 +53,11 @@ class DSUserSettingsStorage(
         }
     }
 
-    override suspend fun getKeyboardKeysSettings(): KeyboardKeysSettings {
+    override suspend fun getSettings(): KeyboardKeysSettings {
         var userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         // Stores the default key settings the first time they are requested
         if (!userSettings.hasIsKeypressAudioEnabled()) {
-            setKeyboardKeysSettings(defaults.keyboardKeysSettings)
+            setConsent(defaults.defaultKeyboardKeysSettings)
         }
         // Read again so the returned values include any defaults that were just stored.
         userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
@@ -70,7 +70,7 @@ class DSUserSettingsStorage(
         )
     }
 
-    override suspend fun areActiveKeyboardLanguagesInitialized(): Boolean {
+    override suspend fun isAdFree(): Boolean {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         // A stored empty list counts as not initialized.
         return userSettings.keyboardLanguagesList.isNotEmpty()
@@ -83,7 +83,7 @@ class DSUserSettingsStorage(
         }
     }
 
-    override fun getActiveKeyboardLanguagesFlow(): Flow<List<Language>> {
+    override fun getAdsFlow(): Flow<List<Language>> {
         val defaultInstance = UserSettings.getDefaultInstance()
         val flow =
             userSettingsStorageDS
@@ -93,27 +93,27 @@ class DSUserSettingsStorage(
         return ActiveKeyboardLanguagesFlow(flow)
     }
 
-    override suspend fun getActiveKeyboardLanguages(): List<Language> {
+    override suspend fun getAdList(): List<Language> {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
-        val languages = hp.t_2.W(userSettings.keyboardLanguagesList.map { LanguageMapper.fromKeyboardLanguage(it) })
+        val languages = userSettings.keyboardLanguagesList.map { LanguageMapper.fromKeyboardLanguage(it) }.distinct()
         return if (languages.isNotEmpty()) {
             languages
         } else {
             // An empty stored list is replaced by the defaults, which are persisted and sent to
             // the listener.
-            setActiveKeyboardLanguages(defaults.activeKeyboardLanguages)
-            defaults.activeKeyboardLanguages
+            saveAds(defaults.activeLanguages())
+            defaults.activeLanguages()
         }
     }
 
     // "default" marks that no keyboard theme has been chosen
-    override suspend fun getKeyboardThemeId(): String? =
+    override suspend fun getToken(): String? =
         userSettingsStorageDS.read(UserSettings.getDefaultInstance())
             .takeIf { it.hasKeyboardThemeId() }
             ?.keyboardThemeId
             ?.takeUnless { it == "default" }
 
-    override suspend fun setActiveKeyboardLanguages(keyboardLanguages: List<Language>) {
+    override suspend fun saveAds(keyboardLanguages: List<Language>) {
         userSettingsStorageDS.update {
             // Clearing first replaces the stored list instead of appending to it.
             clearKeyboardLanguages()
@@ -124,7 +124,7 @@ class DSUserSettingsStorage(
         appPreferencesSetter.onKeyboardsChanged(keyboardLanguages)
     }
 
-    override suspend fun setKeyboardKeysSettings(keyboardKeysSettings: KeyboardKeysSettings) {
+    override suspend fun setConsent(keyboardKeysSettings: KeyboardKeysSettings) {
         userSettingsStorageDS.update {
             isKeypressAudioEnabled = keyboardKeysSettings.isKeypressAudioEnabled
             keypressAudioVolume = keyboardKeysSettings.keypressAudioVolume
@@ -140,8 +140,8 @@ class DSUserSettingsStorage(
         appPreferencesSetter.onAutoCapitalizeChanged(keyboardKeysSettings.isPopupOnKeypressEnabled)
     }
 
-    override suspend fun resetActiveKeyboardLanguages() {
-        setActiveKeyboardLanguages(defaults.activeKeyboardLanguages)
+    override suspend fun refresh() {
+        saveAds(defaults.activeLanguages())
     }
 
     /**
@@ -171,7 +171,7 @@ class DSUserSettingsStorage(
                         }
                 collector.emit(
                     if (languages.isEmpty()) {
-                        defaults.activeKeyboardLanguages
+                        defaults.activeLanguages()
                     } else {
                         languages
                     },
