@@ -1,5 +1,6 @@
 package defaults
 
+import android.os.Build
 import codes.Language
 import keyboard.settings.KeyboardKeysSettings
 import keyboard.settings.Theme
@@ -15,16 +16,17 @@ class LocaleDefaultSettings : DefaultSettings {
         return listOf(Language.values().find { it.code.languageCode == deviceLanguage } ?: Language.ENGLISH_UK)
     }
 
-    /** Sound off, vibration on, and the key popup shown. */
+    /** The same values the legacy preferences fall back to: sound and vibration off, popup shown. */
     override val defaultKeyboardKeysSettings: KeyboardKeysSettings
         get() = KeyboardKeysSettings(
             isKeypressAudioEnabled = false,
-            keypressAudioVolume = 0.5f,
-            isVibrationOnKeypressEnabled = true,
-            vibrationDurationMillisOnKeypress = 20,
+            keypressAudioVolume = 0.4f,
+            isVibrationOnKeypressEnabled = false,
+            vibrationDurationMillisOnKeypress = 30,
             isPopupOnKeypressEnabled = true,
         )
 
-    /** Follows the system's light or dark mode. */
-    override fun defaultTheme(): Theme = Theme.SYSTEM
+    /** Follows the system's light or dark mode from API 29, where it has one; else light. */
+    override fun defaultTheme(): Theme =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Theme.SYSTEM else Theme.LIGHT
 }

@@ -3,7 +3,7 @@ package settings2
 import app.settings.listener.ConsentChecker
 import app.settings2.KeyboardPreferences
 
-class AppSettingsReader(private val appPreferences: KeyboardPreferences) : ConsentChecker{
+class AppSettingsReader(val appPreferences: KeyboardPreferences) : ConsentChecker{
 
     /**
      * First launch is judged by whether default IME analytics should still be sent.

@@ -1,22 +1,22 @@
 package app.migration
 
-import app.ads.port.AdConfigHolder
+import app.ads.port.KeyboardPreferencesStorage
 import app.ads.port.AdRepository
-import app.ads.port.IsUserPremiumUseCase
 import app.markup.ViewUtils
-import app.settings.listener.ConsentChecker
+import app.ralvidex.data.UserProgressStorage
+import appstate.AppVersionProvider
 import codes.Language
 import codes.LanguageCodes
 import keyboard.settings.KeyboardKeysSettings
 import migration.MigrationHandler
-import version.AppVersionProvider
+import settings2.AppSettingsReader
 
 class MigrationHandlerImpl(
     private val userSettingsStorage: AdRepository,
-    private val migrationRunner: AdConfigHolder,
+    private val migrationRunner: UserProgressStorage,
     private val versionProvider: AppVersionProvider,
-    private val appState: ConsentChecker,
-    private val migrationExecutor: IsUserPremiumUseCase
+    private val appState: AppSettingsReader,
+    private val migrationExecutor: KeyboardPreferencesStorage
 ) : MigrationHandler {
 
     companion object {
@@ -28,11 +28,11 @@ class MigrationHandlerImpl(
      * first installed version is recorded.
      */
     override suspend fun handleMigration() = with(appState.appPreferences) {
-        val fontFromOld = ViewUtils.toFont(lastFont())
+        val fontFromOld = ViewUtils.toFontOption(currentFontName)
         if (fontFromOld != null)
             migrationExecutor.setLastFont(fontFromOld)
 
-        val subtypeFromOld = currentSubtype()
+        val subtypeFromOld = currentLanguage
 
         // first throws NoSuchElementException when no Language matches the old subtype's language
         // code.
@@ -46,23 +46,23 @@ class MigrationHandlerImpl(
             return@with
 
         val keyboardKeysSettings = KeyboardKeysSettings(
-            vibrationSettings = vibrationSettings(),
-            isEnabled = isEnabled(),
-            areKeySuggestionsEnabled = areKeySuggestionsEnabled(),
-            isHapticFeedbackEnabled = isHapticFeedbackEnabled(),
-            areKeyTriggersEnabled = areKeyTriggersEnabled()
+            isKeypressAudioEnabled = isKeypressAudioFeedback,
+            keypressAudioVolume = getKeypressAudioFeedbackVolume(),
+            isVibrationOnKeypressEnabled = isKeypressVibrate,
+            vibrationDurationMillisOnKeypress = getKeypressVibrateDurationMs(),
+            isPopupOnKeypressEnabled = isPopupOnKeypress
         )
-        val theme = theme()
+        val theme = theme
 
         userSettingsStorage.setState(theme)
         userSettingsStorage.setConsent(keyboardKeysSettings)
 
         // Any launch after the first counts as having reached onboarding.
         migrationRunner.setHasReachedOnboarding(appState.isFirstLaunch().not())
-        migrationRunner.setLanguagesSetupCompleted(isLanguagesSetupCompleted())
+        migrationRunner.setLanguagesSetupCompleted(languageSetupDone)
         // A missing key reads as false, so acceptance is never assumed.
         migrationRunner.setHasUserAcceptedToSAndPPAtLeastOnce(
-            sharedPreferences.getBoolean(
+            prefs.getBoolean(
                 "has_user_accepted_tos_pp",
                 false
             )
@@ -71,7 +71,7 @@ class MigrationHandlerImpl(
         // A first launch records the current app version; otherwise
         // DEFAULT_FIRST_VERSION_INSTALLED is recorded.
         if (appState.isFirstLaunch()) {
-            migrationRunner.setFirstVersionInstalled(versionProvider.appVersion())
+            migrationRunner.setFirstVersionInstalled(versionProvider.getVersionName())
         } else {
             migrationRunner.setFirstVersionInstalled(DEFAULT_FIRST_VERSION_INSTALLED)
         }
