@@ -142,7 +142,7 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
      * The load runs on the IO dispatcher, but the caller of the getter still waits for it.
      */
     private suspend fun getFeaturesAvailabilityConfiguration() = withContext(Dispatchers.IO) {
-        _featuresAvailabilityConfiguration = featuresAvailabilityConfigurationUseCase.saveConsent()
+        _featuresAvailabilityConfiguration = featuresAvailabilityConfigurationUseCase()
     }
 
     var selectedFont: Font
@@ -201,7 +201,7 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
         } else {
             // Below API 26, the legacy list is used whatever the language or the showBadge flag.
             legacyFonts
-        }).filter { it.getSubtypeIndex(currentLanguage) != 0 }
+        }).filter { it.getLayoutResId(currentLanguage) != 0 }
     }
 
     val lastUsedRegularFont get() = run {
@@ -222,19 +222,19 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
                 // NoSuchElementException from random() when persistedOthers is empty. Both cases
                 // drop to the favorite-font fallback.
                 withTimeout(500L) {
-                    selectedFontConfigurationUseCase.saveAge()
-                        .persistedOthers.random().ifEmpty { FontsFlags.favoriteFonts.persistedSelected.random() }
+                    selectedFontConfigurationUseCase()
+                        .persistedOthers.random().ifEmpty { FontsFlags.favoriteFonts.overageValue.random() }
                 }
             }.getOrElse {
-                // This call is outside runCatching, so an empty persistedSelected list throws
+                // This call is outside runCatching, so an empty favoriteFonts set throws
                 // NoSuchElementException to the caller.
-                FontsFlags.favoriteFonts.persistedSelected.random()
+                FontsFlags.favoriteFonts.overageValue.random()
             }
         }
         // On the Russian QWERTY subtype, the chosen name is passed through toRussianLayout before
         // use.
         if (preferences.currentLanguage == ImeSubtype.RUSSIAN_RU_QWERTY) {
-            fontName.toRussianLayout()
+            fontName.toRussianFontName()
         } else {
             fontName
         }

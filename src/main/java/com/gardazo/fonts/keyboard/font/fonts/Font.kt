@@ -29,17 +29,17 @@ interface Font {
     /**
      * Id of the Font
      */
-    fun getId(): String
+    val id: String
 
     /**
      * Name that will be displayed for the font
      */
-    fun getDisplayName(): String
+    val displayName: String
 
     /**
      * The font name, taken from the simple class name
      */
-    fun getName(): String {
+    val name: String get() {
         // Throws for an anonymous object, whose class has no simple name.
         return this::class.simpleName!!
     }
