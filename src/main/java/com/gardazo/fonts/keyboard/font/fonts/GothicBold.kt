@@ -115,7 +115,7 @@ class GothicBold : Font {
 
     override val shiftedLetters: Array<CharSequence> get() = uppercaseChars
 
-    override fun getId(): String = "GothicBold"
+    override val id: String get() = "GothicBold"
 
-    override fun getDisplayName(): String = "\uD835\uDD72\uD835\uDD94\uD835\uDD99\uD835\uDD8D\uD835\uDD8E\uD835\uDD88"
+    override val displayName: String get() = "\uD835\uDD72\uD835\uDD94\uD835\uDD99\uD835\uDD8D\uD835\uDD8E\uD835\uDD88"
 }

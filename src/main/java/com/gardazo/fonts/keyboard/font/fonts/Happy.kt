@@ -118,10 +118,10 @@ class Happy : Font {
 
     override val shiftedLetters get() = uppercaseChars
 
-    override fun getId(): String = "Happy"
+    override val id: String get() = "Happy"
 
     /**
      * Display name uses the same two marks as the tables.
      */
-    override fun getDisplayName() = "H\u0306\u0308a\u0306\u0308p\u0306\u0308p\u0306\u0308y\u0306\u0308"
+    override val displayName: String get() = "H\u0306\u0308a\u0306\u0308p\u0306\u0308p\u0306\u0308y\u0306\u0308"
 }

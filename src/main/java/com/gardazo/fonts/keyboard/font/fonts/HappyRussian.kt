@@ -99,11 +99,11 @@ class HappyRussian : Font {
 
     override val shiftedLetters get() = uppercaseChars
 
-    override fun getId() = "HappyRussian"
+    override val id: String get() = "HappyRussian"
 
     /**
      * Display name is built the same way, each Cyrillic letter followed by both marks.
      */
-    override fun getDisplayName() =
+    override val displayName: String get() =
         "С\u0306\u0308м\u0306\u0308а\u0306\u0308и\u0306\u0308л\u0306\u0308и\u0306\u0308к\u0306\u0308"
 }

@@ -71,9 +71,9 @@ class Ladybug : Font {
      */
     override val shiftedLetters get() = lowercaseAlias
 
-    override fun getId() = "Ladybug"
+    override val id: String get() = "Ladybug"
 
-    override fun getDisplayName() =
+    override val displayName: String get() =
             "\uA492\uA34F\uA037\uA329\uA303\uA00E\uA045"
 
 }
