@@ -14,15 +14,15 @@ interface Font {
      */
     val letters: Array<CharSequence>
 
-    val letterSpacing: Float
+    val letterSpacing: Float get() = 0f
 
     val isCaseSensitive: Boolean
 
-    val isExperimental: Boolean
+    val isExperimental: Boolean get() = false
 
-    val textScale: Float
+    val textScale: Float get() = 1f
 
-    val sizeScale: Float
+    val sizeScale: Float get() = 1f
 
     val shiftedLetters: Array<CharSequence>
 

@@ -11,7 +11,7 @@ class SkylineRussian : Font {
         index: Int,
         imeSubtype: ImeSubtype,
         isShifted: Boolean
-    ): CharSequence = super.getCharacter(index, imeSubtype, isShifted)
+    ): CharSequence? = super.getCharacter(index, imeSubtype, isShifted)
 
     /**
      * Only the Russian QWERTY subtype gets a layout. Every other subtype gets 0, which is not a

@@ -20,7 +20,7 @@ class SquareDashed : Font {
         index: Int,
         imeSubtype: ImeSubtype,
         isShifted: Boolean
-    ): CharSequence = super.getCharacter(index, imeSubtype, isShifted)
+    ): CharSequence? = super.getCharacter(index, imeSubtype, isShifted)
 
     override val sizeScale = 1f
     override val textScale = 1f

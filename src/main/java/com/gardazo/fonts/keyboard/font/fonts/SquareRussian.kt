@@ -19,7 +19,7 @@ class SquareRussian : Font {
         index: Int,
         imeSubtype: ImeSubtype,
         isShifted: Boolean
-    ): CharSequence = super.getCharacter(index, imeSubtype, isShifted)
+    ): CharSequence? = super.getCharacter(index, imeSubtype, isShifted)
 
     override val sizeScale = 1f
     override val textScale = 1f
