@@ -14,32 +14,32 @@ interface Font {
      */
     val letters: Array<CharSequence>
 
-    val letterSpacing: Float
+    val letterSpacing: Float get() = 0f
 
     val isCaseSensitive: Boolean
 
-    val isExperimental: Boolean
+    val isExperimental: Boolean get() = false
 
-    val textScale: Float
+    val textScale: Float get() = 1f
 
-    val sizeScale: Float
+    val sizeScale: Float get() = 1f
 
     val shiftedLetters: Array<CharSequence>
 
     /**
      * Id of the Font
      */
-    fun getId(): String
+    val id: String
 
     /**
      * Name that will be displayed for the font
      */
-    fun getDisplayName(): String
+    val displayName: String
 
     /**
      * The font name, taken from the simple class name
      */
-    fun getName(): String {
+    val name: String get() {
         // Throws for an anonymous object, whose class has no simple name.
         return this::class.simpleName!!
     }
