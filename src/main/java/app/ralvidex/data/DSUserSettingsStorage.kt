@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import language.LanguageMapper
 import app.settings.listener.SettingsChangeListener
-import proto.ProtoTheme
+import settings.Theme as ProtoTheme
 import keyboard.settings.KeyboardKeysSettings
 import keyboard.settings.Theme
 import app.ads.port.AdRepository

@@ -510,5 +510,87 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
             instance.setIsGardaZoEnabled(value);
             return this;
         }
+
+        public Theme getTheme() {
+            return instance.getTheme();
+        }
+
+        public Builder setTheme(Theme value) {
+            copyOnWrite();
+            instance.setTheme(value);
+            return this;
+        }
+
+        public String getKeyboardThemeId() {
+            return instance.getKeyboardThemeId();
+        }
+
+        public Builder setKeyboardThemeId(String value) {
+            copyOnWrite();
+            instance.setKeyboardThemeId(value);
+            return this;
+        }
+
+        public boolean getIsKeypressAudioEnabled() {
+            return instance.getIsKeypressAudioEnabled();
+        }
+
+        public Builder setIsKeypressAudioEnabled(boolean value) {
+            copyOnWrite();
+            instance.setIsKeypressAudioEnabled(value);
+            return this;
+        }
+
+        public float getKeypressAudioVolume() {
+            return instance.getKeypressAudioVolume();
+        }
+
+        public Builder setKeypressAudioVolume(float value) {
+            copyOnWrite();
+            instance.setKeypressAudioVolume(value);
+            return this;
+        }
+
+        public boolean getIsKeypressVibrationEnabled() {
+            return instance.getIsKeypressVibrationEnabled();
+        }
+
+        public Builder setIsKeypressVibrationEnabled(boolean value) {
+            copyOnWrite();
+            instance.setIsKeypressVibrationEnabled(value);
+            return this;
+        }
+
+        public int getKeypressVibrationDuration() {
+            return instance.getKeypressVibrationDuration();
+        }
+
+        public Builder setKeypressVibrationDuration(int value) {
+            copyOnWrite();
+            instance.setKeypressVibrationDuration(value);
+            return this;
+        }
+
+        public boolean getShowKeyPreviewPopup() {
+            return instance.getShowKeyPreviewPopup();
+        }
+
+        public Builder setShowKeyPreviewPopup(boolean value) {
+            copyOnWrite();
+            instance.setShowKeyPreviewPopup(value);
+            return this;
+        }
+
+        public Builder clearKeyboardLanguages() {
+            copyOnWrite();
+            instance.clearKeyboardLanguages();
+            return this;
+        }
+
+        public Builder addAllKeyboardLanguages(Iterable<? extends KeyboardLanguage> values) {
+            copyOnWrite();
+            instance.addAllKeyboardLanguages(values);
+            return this;
+        }
     }
 }
