@@ -8,6 +8,6 @@ import com.gardazo.fonts.UserProgress
 internal object MarkUserCompletedOnboarding : (UserProgress.Builder) -> Unit {
 
     override fun invoke(builder: UserProgress.Builder) {
-        builder.hasUserCompletedOnboarding = true
+        builder.setHasUserCompletedOnboarding(true)
     }
 }

@@ -11,7 +11,7 @@ import app.ads.port.AdConfigHolder
 import java.util.Date
 
 class UserProgressStorage(
-        private val userProgressDS: DataStore<UserProgress>,
+        internal val userProgressDS: DataStore<UserProgress>,
         private val appPreferencesSetter: SettingsChangeListener,
         private val consentChecker: ConsentChecker,
         private val appVersionProvider: AppVersionProvider,

@@ -510,6 +510,16 @@ public final class UserProgress extends GeneratedMessageLite<UserProgress, UserP
       return this;
     }
 
+    public boolean getHasUserCompletedOnboarding() {
+      return instance.getHasUserCompletedOnboarding();
+    }
+
+    public Builder setHasUserCompletedOnboarding(boolean value) {
+      copyOnWrite();
+      instance.setHasUserCompletedOnboarding(value);
+      return this;
+    }
+
     public Builder setHasUserAcceptedToSAndPP(boolean value) {
       copyOnWrite();
       instance.setHasUserAcceptedToSAndPP(value);

@@ -5,7 +5,7 @@ import app.flags.FontsFlags
 import settings.toTargetAppValue
 import com.gardazo.fonts.domain.keyboard.surveys.entities.Survey
 import com.gardazo.fonts.ramen.oracle.configuration.entities.jsonEntities.OracleSurveyEntity
-import wn.q_2
+import com.squareup.moshi.Json as q_2
 
 @Keep
 class OracleAppConfigurationEntity(
