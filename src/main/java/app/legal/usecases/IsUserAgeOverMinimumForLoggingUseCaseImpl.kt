@@ -3,6 +3,7 @@ package app.legal.usecases
 import fonts.error.FontsError
 import fonts.error.FontsError.Category.SETUP
 import fonts.error.FontsError.Severity.WARNING
+import app.oracle.age.UserAgeOracle
 import app.result.Result
 import remote.AppSettings
 import repository2.safeRead
@@ -14,7 +15,14 @@ import userinfo.UserPersonalInfoRepository
  */
 internal class IsUserAgeOverMinimumForLoggingUseCaseImpl(
     private val loggingSettings: UserPersonalInfoRepository,
-) : AppSettings {
+) : AppSettings, UserAgeOracle {
+    /** An adult here is a user over the minimum age; an unknown age counts as not adult. */
+    override suspend fun isUserAdult(): Result<FontsError, Boolean> =
+        when (val overMinimum = isUserAgeOverMinimumForLogging()) {
+            is Result.Success -> Result.Success(overMinimum.value == true)
+            is Result.Failure -> overMinimum
+        }
+
     override suspend fun isUserAgeOverMinimumForLogging(): Result<FontsError, Boolean?> =
         safeRead(
             WARNING,

@@ -6,14 +6,31 @@ import com.gardazo.fonts.app.infomenu.InfoMenuViewModel;
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel;
 import com.gardazo.fonts.app.settings.SettingsViewModel;
 import com.gardazo.fonts.app.startup.AppSetupViewModel;
-import com.gardazo.fonts.explorefonts.ExploreFontsViewModel;
 import com.gardazo.fonts.featureflags.FeatureFlagsViewModel;
 import com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel;
-import com.gardazo.fonts.themes.KeyboardThemesViewModel;
 
 import app.legal.usecases.CheckLegalRequirementsUseCaseImpl;
 import languages.IsLanguagesSetupCompletedUseCase;
 import repository.LanguagesSetupRepositoryImpl;
+
+import androidproviders.AndroidLanguageNameProvider;
+import app.buildconfig.BuildConfigInfoProvider;
+import app.legal.usecases.LegalRequirementTextProvider;
+import app.migration.MigrationHandlerImpl;
+import app.oracle.config.GetOracleBannerAdsConfigurationUseCase;
+import app.oracle.config.OracleFeaturesAvailabilityConfigUseCase;
+import app.oracle.config.OracleKeyboardThemesConfigUseCase;
+import app.oracle.config.OracleKeyboardThemesMonetizationConfigUseCase;
+import app.themes.ThemeCatalog;
+import haptics.VibratorHelper;
+import oracle.adapter.FourthRefreshTrigger;
+import repository.FontRepositoryImpl;
+import settings.GetCurrentAppThemeUseCaseImpl;
+import settings.GetKeyboardKeysSettingsUseCaseImpl;
+import settings.data.KeyboardKeysSettingsRepositoryImpl;
+import settings2.AppSettingsReader;
+import source.ThemeDataSource;
+import themes.ThemesRepositoryImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,19 +55,19 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
 
   @Override
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    // The explore-fonts and keyboard-themes view models join once the keyboard's font service and
+    // the notification-banner feature repository they take are built.
     Map<String, Provider<ViewModel>> map = new HashMap<>(8);
     map.put("com.gardazo.fonts.app.startup.AppSetupViewModel", new SwitchingProvider<>(singletonComponent, 0));
-    map.put("com.gardazo.fonts.explorefonts.ExploreFontsViewModel", new SwitchingProvider<>(singletonComponent, 1));
     map.put("com.gardazo.fonts.featureflags.FeatureFlagsViewModel", new SwitchingProvider<>(singletonComponent, 2));
     map.put("com.gardazo.fonts.app.infomenu.InfoMenuViewModel", new SwitchingProvider<>(singletonComponent, 3));
-    map.put("com.gardazo.fonts.themes.KeyboardThemesViewModel", new SwitchingProvider<>(singletonComponent, 4));
     map.put("com.gardazo.fonts.app.settings.SettingsViewModel", new SwitchingProvider<>(singletonComponent, 5));
     map.put("com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel", new SwitchingProvider<>(singletonComponent, 6));
     map.put("com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel", new SwitchingProvider<>(singletonComponent, 7));
     return map;
   }
 
-  /** Builds the view model chosen by id 0 to 7, in the order of the map above. */
+  /** Builds the view model chosen by its id in the map above. */
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final FontsSingletonComponent singletonComponent;
 
@@ -61,19 +78,17 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
       this.id = id;
     }
 
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public T get() {
       FontsSingletonComponent sc = singletonComponent;
       switch (id) {
         case 0: return (T) new AppSetupViewModel(new CheckLegalRequirementsUseCaseImpl(sc.legalRequirementsManager.get()), sc.appVersionProvider.get(), sc.createAppSettings(), sc.setupAppUseCase.get(), sc.aiProvider.get(), sc.premiumFeaturesService.get(), sc.appState.get(), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(sc.createFontsRepository())), sc.installNecessaryUIComponentsUseCase.get());
-        case 1: return (T) new ExploreFontsViewModel(/*EXPLORE*/);
         case 2: return (T) new FeatureFlagsViewModel(sc.featureFlagsManager.get());
-        case 3: return (T) new InfoMenuViewModel(/*INFOMENU*/);
-        case 4: return (T) new KeyboardThemesViewModel(/*THEMES*/);
-        case 5: return (T) new SettingsViewModel(/*SETTINGS*/);
-        case 6: return (T) new SubscriptionInfoViewModel(/*SUBINFO*/);
-        case 7: return (T) new TestKeyboardViewModel(/*TESTKB*/);
+        case 3: return (T) new InfoMenuViewModel(new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 0), sc.premiumFeaturesService.get());
+        case 5: return (T) new SettingsViewModel(new FontRepositoryImpl(sc.adRepositoryProvider.get(), FontsSingletonComponent.createSerializationConfig(sc)), new GetKeyboardKeysSettingsUseCaseImpl(new KeyboardKeysSettingsRepositoryImpl(sc.adRepositoryProvider.get()), FontsSingletonComponent.createSerializationConfig(sc)), new GetCurrentAppThemeUseCaseImpl(new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog()), FontsSingletonComponent.createSerializationConfig(sc)), new KeyboardKeysSettingsRepositoryImpl(sc.adRepositoryProvider.get()), new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog()), new MigrationHandlerImpl(sc.adRepositoryProvider.get(), sc.createFontsRepository(), sc.appVersionProvider.get(), new AppSettingsReader(sc.appConfigStore.get()), sc.createFontsStateManager()), new AndroidLanguageNameProvider(sc.context), new VibratorHelper(sc.context), sc.createTogglableSpiderSense());
+        case 6: return (T) new SubscriptionInfoViewModel(sc.ramenHolderProvider.get());
+        case 7: return (T) new TestKeyboardViewModel(sc.appState.get(), sc.createTogglableSpiderSense(), new FourthRefreshTrigger(sc.createFontsRepository()), new GetOracleBannerAdsConfigurationUseCase(sc.monetizationConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), new BuildConfigInfoProvider(sc.context), sc.aiProvider.get(), new OracleKeyboardThemesConfigUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), new OracleFeaturesAvailabilityConfigUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), new OracleKeyboardThemesMonetizationConfigUseCase(sc.monetizationConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), sc.fontsFileRepository.get(), sc.fontsCacheRepository.get());
         default: throw new AssertionError(id);
       }
     }

@@ -156,6 +156,12 @@ import com.gardazo.fonts.domain.configuration.entities.MonetizationConfiguration
 import data.monetization.SubscriptionDetailsRepositoryImpl;
 import paywall.GetPaywallDetailsUseCaseImpl;
 import paywall.SubscriptionDetailsAdapter;
+import app.config.OracleAppConfiguration;
+import app.logging.data.UpdateLastActivationLoggingDateUseCaseImpl;
+import app.logging.spidersense.SpiderSenseLoggerDelegate;
+import app.oracle.config.GetOracleLoggingAnalysisConfigurationUseCaseImpl;
+import com.gardazo.fonts.domain.configuration.entities.AppConfiguration;
+import app.ralvidex.data.DSUserSettingsStorage;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -275,6 +281,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** One instance, as only one DataStore may open its file. */
   public Provider<SubscriptionDetailsRepositoryImpl> subscriptionDetailsRepository;
 
+  public Provider<AppConfiguration> appConfiguration;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -324,6 +332,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.monetizationConfiguration = DoubleCheck.provider(() -> new OracleMonetizationConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.subscriptionDetailsRepository = DoubleCheck.provider(() -> new SubscriptionDetailsRepositoryImpl(DataStoreFactory.INSTANCE.create(SubscriptionDetailsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "subscription_details.pb")), DoubleCheck.lazy(() -> (PurchaseManager) ramenHolderProvider.get()), createTogglableSpiderSense()));
     this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
+    this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
+    this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
     /*INIT*/
   }
 
@@ -334,6 +344,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   private Set<EventHandler> eventHandlers() {
     Set<EventHandler> handlers = new LinkedHashSet<>();
+    handlers.add(new SpiderSenseLoggerDelegate(togglableSpiderSense.get(), lastActivationLoggingDateStore.get(), new UpdateLastActivationLoggingDateUseCaseImpl(lastActivationLoggingDateStore.get()), new GetOracleLoggingAnalysisConfigurationUseCaseImpl(appConfiguration.get(), createAppSettings()), createAppSettings()));
     /*HANDLERS*/
     return handlers;
   }
@@ -398,7 +409,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   /** Whether the user is old enough for logging, as the remote settings readers ask. */
-  public AppSettings createAppSettings() {
+  public IsUserAgeOverMinimumForLoggingUseCaseImpl createAppSettings() {
     return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger());
   }
 
