@@ -162,6 +162,8 @@ import app.logging.spidersense.SpiderSenseLoggerDelegate;
 import app.oracle.config.GetOracleLoggingAnalysisConfigurationUseCaseImpl;
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration;
 import app.ralvidex.data.DSUserSettingsStorage;
+import app.oracle.config.GetOracleAppOpenAdsConfigurationUseCase;
+import com.gardazo.fonts.app.FontsAppLifecycleCallbacks;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
@@ -426,7 +428,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   @Override
   public void injectFontsApp(FontsApp fontsApp) {
-    /*INJECTAPP*/
+    fontsApp.fontsAppLifecycleCallbacks = new FontsAppLifecycleCallbacks(fontsBackupRepository.get(), createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), aiProvider.get());
   }
 
   @Override

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import replacement.BackendServer
 
 /**
  * The start command's host (README): Robolectric creates the application from the manifest and
@@ -25,11 +26,17 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
-    fun start() {
+    fun start(): Unit = BackendServer().use { server ->
+        System.setProperty("backend.baseUrl", server.baseUrl)
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName("com.gardazo.fonts.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The setup runs on background threads: let the main looper take their results for a while.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        println("Backend requests: ${server.requests}")
 
         println("Activity: ${activity.javaClass.name}")
         val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment
@@ -43,6 +50,7 @@ class StartApp {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${file.absolutePath}")
+        System.clearProperty("backend.baseUrl")
     }
 
     private fun visibleTexts(view: View): List<String> = when {
