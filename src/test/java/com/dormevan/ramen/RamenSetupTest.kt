@@ -1,0 +1,41 @@
+package com.dormevan.ramen
+
+import app.result.Result
+import com.gardazo.fonts.FontsSingletonComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import replacement.BackendServer
+
+/** The backend client's setup as the app builds it, against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class RamenSetupTest {
+    private val component
+        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
+
+    @After
+    fun clearBackend() {
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun setupLoadsTheServersSettings(): Unit = BackendServer().use { server ->
+        System.setProperty("backend.baseUrl", server.baseUrl)
+        val ramen = component.ramen.get()
+        assertTrue(runBlocking { ramen.setup() } is Result.Success)
+        assertEquals("2", ramen.oracle.setup.value.settings.tosVersion)
+    }
+
+    @Test
+    fun setupFailsWhenTheServerIsDown() {
+        val url = BackendServer().use { it.baseUrl }
+        System.setProperty("backend.baseUrl", url)
+        assertTrue(runBlocking { component.ramen.get().setup() } is Result.Failure)
+    }
+}
