@@ -1,6 +1,6 @@
 package helpers
 
 /**
- * Flow helper that the language selection screen is built with.
+ * Flow helper that the language selection screen and the dump-date DAO are built with.
  */
 class CollectFirstHelper

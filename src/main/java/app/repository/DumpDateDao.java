@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.CollectFirstHelper;
+import helpers.CollectFirstHelper;
 
 import androidx.room.CoroutinesRoom;
 
