@@ -6,7 +6,7 @@ import java.time.Duration
 /**
  * Set<String> keys with retention.
  */
-class StringSetSetting private constructor(
+class StringSetSetting(
     val persistedSelected: Set<String>,
     val persistedOthers: Set<String>,
     val retention: Duration
@@ -14,8 +14,7 @@ class StringSetSetting private constructor(
     companion object {
         /**
          * hiddenFonts feeds persistedSelected and favoriteFonts feeds persistedOthers in both
-         * branches, so keep that pairing. The private constructor leaves create as the only way to
-         * build one.
+         * branches, so keep that pairing.
          */
         fun create(isOverage: Boolean): StringSetSetting {
             return if (isOverage) {

@@ -285,6 +285,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<AppConfiguration> appConfiguration;
 
+  /** The keyboard fonts: the selected font and the fonts available for the keyboard language. */
+  public Provider<com.gardazo.fonts.keyboard.font.FontService> fontService;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -336,6 +339,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
+    this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(appConfigStore.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
     /*INIT*/
   }
 

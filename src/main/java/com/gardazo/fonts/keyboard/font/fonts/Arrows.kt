@@ -36,7 +36,7 @@ class Arrows : Font {
      * The base result is computed first and replaced only when isTurkishDottedI holds. The
      * replacement ends in the same mark, so that key still matches the rest of the font.
      */
-    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, uppercase: Boolean): CharSequence {
+    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, uppercase: Boolean): CharSequence? {
         val default = super.getCharacter(index, imeSubtype, uppercase)
         return when {
             isTurkishDottedI(index, imeSubtype, uppercase) -> "\u0130\u034e"

@@ -36,7 +36,7 @@ class Birds : Font {
      * The base result is taken first and swapped only when isTurkishDottedI holds. The substitute
      * carries the same trailing mark as every other entry.
      */
-    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, uppercase: Boolean): CharSequence {
+    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, uppercase: Boolean): CharSequence? {
         val default = super.getCharacter(index, imeSubtype, uppercase)
         return when {
             isTurkishDottedI(index, imeSubtype, uppercase) -> "\u0130\u0488"

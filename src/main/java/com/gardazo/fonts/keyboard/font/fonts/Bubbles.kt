@@ -40,7 +40,7 @@ class Bubbles : Font {
      * The default from super is computed first and replaced only when isTurkishDottedI holds. The
      * replacement ends with the same two marks in the same order.
      */
-    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, uppercase: Boolean): CharSequence {
+    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, uppercase: Boolean): CharSequence? {
         val default = super.getCharacter(index, imeSubtype, uppercase)
         return when {
             isTurkishDottedI(index, imeSubtype, uppercase) -> "\u0130\u0366\u0325"

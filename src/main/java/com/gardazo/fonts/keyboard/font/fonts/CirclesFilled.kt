@@ -8,14 +8,14 @@ class CirclesFilled : Font {
     override val id: String = "CirclesFilled"
     override val letters: Array<CharSequence>
         get() = glyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = glyphAliases
 
     override val isCaseSensitive = false
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 1.0f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
 
     override val displayName: String =
         "\ud83c\udd52\ud83c\udd58\ud83c\udd61\ud83c\udd52\ud83c\udd5b\ud83c\udd54\ud83c\udd62"

@@ -5,14 +5,14 @@ class CirclesOutline : Font {
 
     override val letters: Array<CharSequence>
         get() = glyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = glyphAliases
 
     override val isCaseSensitive = false
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 1.0f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
 
     override val displayName: String = "\u24b8\u24be\u24c7\u24b8\u24c1\u24ba\u24c8"
     /**

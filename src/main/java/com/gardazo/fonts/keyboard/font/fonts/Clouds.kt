@@ -6,7 +6,7 @@ class Clouds : Font {
     override val id: String = "Clouds"
     override val letters: Array<CharSequence>
         get() = lowerGlyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = upperGlyphs
 
     /**
@@ -15,10 +15,10 @@ class Clouds : Font {
      */
     override val displayName: String = "C\u0361\u035cl\u0361\u035co\u0361\u035cu\u0361\u035cd\u0361\u035cs"
     override val isCaseSensitive = true
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 1.0f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
     /**
      * 36 entries: a–z at 0..25, then ı ğ ü å ñ ç ë ş ö ä at 26..35. upperGlyphs must keep this
      * order index for index.
@@ -108,7 +108,7 @@ class Clouds : Font {
      * The upper-case entries hold only plain I. When isTurkishDottedI holds, the dotted capital İ
      * with the same two marks replaces whatever the base lookup returned.
      */
-    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, unicode: Boolean): CharSequence {
+    override fun getCharacter(index: Int, imeSubtype: ImeSubtype, unicode: Boolean): CharSequence? {
         val baseCharacter = super.getCharacter(index, imeSubtype, unicode)
         return if (isTurkishDottedI(index, imeSubtype, unicode)) {
             "\u0130\u0361\u035c"

@@ -10,14 +10,14 @@ class CloudsRussian: Font {
     override val id: String = "CloudsRussian"
     override val letters: Array<CharSequence>
         get() = lowerGlyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = upperGlyphs
 
     override val isCaseSensitive = true
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 1.0f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
 
     /**
      * Only Russian QWERTY gets a layout. Every other subtype returns 0, which Android never uses

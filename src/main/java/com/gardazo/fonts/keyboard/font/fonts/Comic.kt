@@ -4,15 +4,15 @@ class Comic : Font {
     override val id: String = "Comic"
     override val letters: Array<CharSequence>
         get() = glyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = glyphAliases
 
     override val displayName: String = "\u1455O\u15f0I\u1455"
     override val isCaseSensitive = true
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 1.0f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
     /**
      * 36 entries in the same order as Clouds: a–z, then ı ğ ü å ñ ç ë ş ö ä. Accented entries add
      * combining marks to a base glyph; for example, index 35 is the index-0 glyph plus U+0308.

@@ -15,7 +15,7 @@ class Emoji : EmojiFont {
     override val displayName: String = "\u2661\ufe0e\u2665\ufe0e\u2639\ufe0e\ud80c\udd89\u30b7\ufe0e"
     override val letters: Array<CharSequence>
         get() = emojiGlyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = emojiGlyphAliases
     /**
      * 29 symbols. U+FE0E after a symbol requests text presentation rather than a colour emoji.
@@ -56,12 +56,12 @@ class Emoji : EmojiFont {
      */
     val emojiGlyphAliases = emojiGlyphs
     override val isCaseSensitive = false
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     /**
      * 0.95 is the only textScale below 1.0 among these fonts, and Emoji, Emoji2 and Emoji3 all use
      * it.
      */
     override val textScale = 0.95f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
 }

@@ -13,7 +13,7 @@ class Emoji2 : EmojiFont {
     override val displayName: String = "\u2730\ud804\udc4d\u2606\u263c\ufe0e\u2605"
     override val letters: Array<CharSequence>
         get() = emojiGlyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = emojiGlyphAliases
     /**
      * 29 symbols, the same count as Emoji. Entries written as surrogate pairs are one code point
@@ -55,8 +55,8 @@ class Emoji2 : EmojiFont {
      */
     val emojiGlyphAliases = emojiGlyphs
     override val isCaseSensitive = false
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 0.95f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
 }

@@ -13,7 +13,7 @@ class Emoji3 : EmojiFont {
     override val displayName: String = "\u2655\ud80c\udd53\ud800\udc82\ud80c\udc21\ud80c\udcf1"
     override val letters: Array<CharSequence>
         get() = emojiGlyphs
-    override val capitalLetters: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = emojiGlyphAliases
     /**
      * 29 entries, most of them surrogate pairs, so a glyph's String length is 2 even though it is
@@ -55,8 +55,8 @@ class Emoji3 : EmojiFont {
      */
     val emojiGlyphAliases = emojiGlyphs
     override val isCaseSensitive = false
-    override val isHidden = false
-    override val verticalOffset = 0.0f
+    override val isExperimental = false
+    override val letterSpacing = 0.0f
     override val textScale = 0.95f
-    override val previewScale = 1.0f
+    override val sizeScale = 1.0f
 }

@@ -65,7 +65,7 @@ class Emoji4 : EmojiFont {
 
     override val shiftedLetters get() = symbolsAlias
 
-    override fun getId() = "Emoji4"
+    override val id = "Emoji4"
 
-    override fun getDisplayName() = "\u262F\uFE0E\u262E\uFE0E\uFE0E\u26A0\uFE0E\uFE0E\u2603\uFE0E\u270C\uFE0E"
+    override val displayName = "\u262F\uFE0E\u262E\uFE0E\uFE0E\u26A0\uFE0E\uFE0E\u2603\uFE0E\u270C\uFE0E"
 }

@@ -7,5 +7,5 @@ import ime.ImeSubtype
 /**
  * Shifted 'i' under Turkish QWERTY needs a capital with a dot, not plain I.
  */
-fun Int.isTurkishDottedI(imeSubtype: ImeSubtype, shifted: Boolean) =
-    this == 'i'.code && imeSubtype == ImeSubtype.TURKISH_TR_QWERTY && shifted
+fun isTurkishDottedI(code: Int, imeSubtype: ImeSubtype, shifted: Boolean) =
+    code == 'i'.code && imeSubtype == ImeSubtype.TURKISH_TR_QWERTY && shifted

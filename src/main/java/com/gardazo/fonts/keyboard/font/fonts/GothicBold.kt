@@ -91,7 +91,7 @@ class GothicBold : Font {
 
     override fun getCharacter(code: Int, imeSubtype: ImeSubtype, shifted: Boolean): CharSequence? {
         val input = super.getCharacter(code, imeSubtype, shifted)
-        return if (code.isTurkishDottedI(imeSubtype, shifted)) "\uD835\uDD74\u0307" else input
+        return if (isTurkishDottedI(code, imeSubtype, shifted)) "\uD835\uDD74\u0307" else input
     }
 
     /**

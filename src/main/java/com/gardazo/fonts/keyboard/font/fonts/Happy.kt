@@ -96,7 +96,7 @@ class Happy : Font {
      */
     override fun getCharacter(code: Int, imeSubtype: ImeSubtype, shifted: Boolean): CharSequence? {
         val input = super.getCharacter(code, imeSubtype, shifted)
-        return if (code.isTurkishDottedI(imeSubtype, shifted)) "İ\u0306\u0308" else input
+        return if (isTurkishDottedI(code, imeSubtype, shifted)) "İ\u0306\u0308" else input
     }
 
     /**

@@ -59,12 +59,12 @@ class Kaomoji : EmojiFont {
 
     override val shiftedLetters: Array<CharSequence> get() = emoticonsAlias
 
-    override fun getId(): String = "Kaomoji"
+    override val id = "Kaomoji"
 
     /**
      * Display name is entries 0 and 6 joined by a space.
      */
-    override fun getDisplayName() = "\u0295\u2022\u1D25\u2022\u0294 (\u0E07'\u0300-'\u0301)\u0E07"
+    override val displayName = "\u0295\u2022\u1D25\u2022\u0294 (\u0E07'\u0300-'\u0301)\u0E07"
 
     private companion object {
         /**

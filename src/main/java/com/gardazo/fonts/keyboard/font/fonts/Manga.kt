@@ -1,17 +1,17 @@
 package com.gardazo.fonts.keyboard.font.fonts
 
 class Manga : Font {
-    override val identifier: String = "Manga"
+    override val id: String = "Manga"
     /**
      * Built from this font's own table entries 0, 6, 12 and 13.
      */
     override val displayName: String = "\u722a\u5342\u51e0\u161c\u5342"
-    override val isEnabledByDefault: Boolean = true
-    override val isHidden: Boolean = false
-    override val baselineShift: Float = 0.0f
-    override val scaleX: Float = 1.0f
-    override val scaleY: Float = 1.0f
-    override val lowercase: Array<CharSequence> = arrayOf(
+    override val isCaseSensitive: Boolean = true
+    override val isExperimental: Boolean = false
+    override val letterSpacing: Float = 0.0f
+    override val textScale: Float = 1.0f
+    override val sizeScale: Float = 1.0f
+    override val letters: Array<CharSequence> = arrayOf(
         "\u5342", "\u4e43", "\u531a", "\u15ea", "\u4e47", "\u5343", "\u161c", "\u5344",
         "|", "\uff8c", "\u049c", "\u3125", "\u722a", "\u51e0", "\u3116", "\u5369", "\u04a8", "\u5c3a", "\u4e02",
         "\u3112", "\u3129", "\u142f", "\u5c71", "\u4e42", "\u311a", "\u4e59", "|", "\u161c\u0306", "\u3129\u0308",
@@ -20,5 +20,5 @@ class Manga : Font {
     /**
      * Same array object as lowercase, so shift changes nothing and editing one table edits both.
      */
-    override val uppercase: Array<CharSequence> = lowercase
+    override val shiftedLetters: Array<CharSequence> = letters
 }

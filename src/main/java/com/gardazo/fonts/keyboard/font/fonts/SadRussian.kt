@@ -3,18 +3,18 @@ package com.gardazo.fonts.keyboard.font.fonts
 import ime.ImeSubtype
 
 class SadRussian : Font {
-    override val identifier: String = "SadRussian"
+    override val id: String = "SadRussian"
     /**
      * Each letter is followed by the same two marks as the table entries.
      */
     override val displayName: String =
         "\u0413\u0311\u0308\u0440\u0311\u0308\u0443\u0311\u0308\u0441\u0311\u0308\u0442\u0311\u0308\u043d\u0311\u0308\u044b\u0311\u0308\u0439\u0311\u0308"
-    override val isEnabledByDefault: Boolean = true
-    override val isHidden: Boolean = false
-    override val baselineShift: Float = 0.0f
-    override val scaleX: Float = 1.0f
-    override val scaleY: Float = 1.0f
-    override val lowercase: Array<CharSequence> = arrayOf(
+    override val isCaseSensitive: Boolean = true
+    override val isExperimental: Boolean = false
+    override val letterSpacing: Float = 0.0f
+    override val textScale: Float = 1.0f
+    override val sizeScale: Float = 1.0f
+    override val letters: Array<CharSequence> = arrayOf(
         "\u0430\u0311\u0308", "\u0431\u0311\u0308", "\u0432\u0311\u0308",
         "\u0433\u0311\u0308", "\u0434\u0311\u0308", "\u0435\u0311\u0308", "\u0436\u0311\u0308",
         "\u0437\u0311\u0308", "\u0438\u0311\u0308", "\u0439\u0311\u0308", "\u043a\u0311\u0308",
@@ -27,7 +27,7 @@ class SadRussian : Font {
      * Each slot is its lowercase slot minus 0x20 with the same suffix. Both tables must skip the
      * same letter or shifted keys stop matching.
      */
-    override val uppercase: Array<CharSequence> = arrayOf(
+    override val shiftedLetters: Array<CharSequence> = arrayOf(
         "\u0410\u0311\u0308", "\u0411\u0311\u0308", "\u0412\u0311\u0308",
         "\u0413\u0311\u0308", "\u0414\u0311\u0308", "\u0415\u0311\u0308", "\u0416\u0311\u0308",
         "\u0417\u0311\u0308", "\u0418\u0311\u0308", "\u0419\u0311\u0308", "\u041a\u0311\u0308",
@@ -38,6 +38,6 @@ class SadRussian : Font {
         "\u042c\u0311\u0308", "\u042d\u0311\u0308", "\u042e\u0311\u0308", "\u042f\u0311\u0308")
 
     // only the Russian QWERTY subtype is supported
-    override fun layoutFor(imeSubtype: ImeSubtype): Int =
-        if (imeSubtype == ImeSubtype.RUSSIAN_RU_QWERTY) imeSubtype.layout else 0
+    override fun getLayoutResId(imeSubtype: ImeSubtype): Int =
+        if (imeSubtype == ImeSubtype.RUSSIAN_RU_QWERTY) imeSubtype.layoutResId else 0
 }

@@ -11,7 +11,7 @@ class SerifBoldItalic : Font {
         index: Int,
         imeSubtype: ImeSubtype,
         isShifted: Boolean
-    ): CharSequence {
+    ): CharSequence? {
         val sequence = super.getCharacter(index, imeSubtype, isShifted)
         // When isTurkishDottedI holds, the table entry is replaced by 𝑰 plus U+0307 combining dot
         // above, so the styled capital keeps the Turkish dot.

@@ -15,7 +15,7 @@ class Skyline : Font {
         index: Int,
         imeSubtype: ImeSubtype,
         isShifted: Boolean
-    ): CharSequence {
+    ): CharSequence? {
         val sequence = super.getCharacter(index, imeSubtype, isShifted)
         return if (isTurkishDottedI(index, imeSubtype, isShifted)) {
             // Dotted capital İ

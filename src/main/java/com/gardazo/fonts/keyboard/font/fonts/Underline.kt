@@ -7,7 +7,7 @@ class Underline : Font {
         index: Int,
         imeSubtype: ImeSubtype,
         capitalized: Boolean,
-    ): CharSequence =
+    ): CharSequence? =
         super.getCharacter(index, imeSubtype, capitalized).let {
             when {
                 // Uppercase has no dotted capital: slots 8 and 26 both hold I͟. This case is

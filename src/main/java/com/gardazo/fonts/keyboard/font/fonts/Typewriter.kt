@@ -1,12 +1,14 @@
-package com.gardazo.fonts.font
+package com.gardazo.fonts.keyboard.font.fonts
 
 /** Typewriter font style. */
 class Typewriter : Font {
+    override val id = "Typewriter"
+    override val isCaseSensitive = true
     /**
      * Each letter is a surrogate pair, so every entry is at least two chars long, and entries with
      * a combining mark are three. The getter returns a fresh array on each read.
      */
-    override val uppercase: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = arrayOf(
             "\uD835\uDE70", "\uD835\uDE71", "\uD835\uDE72", "\uD835\uDE73", "\uD835\uDE74",
             "\uD835\uDE75", "\uD835\uDE76", "\uD835\uDE77", "\uD835\uDE78", "\uD835\uDE79",
@@ -21,7 +23,7 @@ class Typewriter : Font {
     /**
      * Holds the same 36 positions as uppercase; index 26 is a single char, not a surrogate pair.
      */
-    override val lowercase: Array<CharSequence>
+    override val letters: Array<CharSequence>
         get() = arrayOf(
             "\uD835\uDE8A", "\uD835\uDE8B", "\uD835\uDE8C", "\uD835\uDE8D", "\uD835\uDE8E",
             "\uD835\uDE8F", "\uD835\uDE90", "\uD835\uDE91", "\uD835\uDE92", "\uD835\uDE93",

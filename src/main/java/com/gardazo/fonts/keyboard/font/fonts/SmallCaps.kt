@@ -1,12 +1,14 @@
-package com.gardazo.fonts.font
+package com.gardazo.fonts.keyboard.font.fonts
 
 /** Small Caps Font style. */
 class SmallCaps : Font {
+    override val id = "SmallCaps"
+    override val isCaseSensitive = true
     /**
      * A new array is built on every read. Entries 0 to 25 run A to Z; the later ones add a
      * combining mark, so one entry may hold two chars.
      */
-    override val uppercase: Array<CharSequence>
+    override val shiftedLetters: Array<CharSequence>
         get() = arrayOf(
             "A", "B", "C", "D", "E", "F", "G", "H", "I",
             "J", "K", "L", "M", "N", "O", "P", "Q",
@@ -19,7 +21,7 @@ class SmallCaps : Font {
     /**
      * Holds the same 36 positions as uppercase.
      */
-    override val lowercase: Array<CharSequence>
+    override val letters: Array<CharSequence>
         get() = arrayOf(
             "\u1D00", "\u0299", "\u1D04", "\u1D05", "\u1D07", "\u0493", "\u0262", "\u029C",
             "\u026A", "\u1D0A", "\u1D0B", "\u029F", "\u1D0D", "\u0274", "\u1D0F", "\u1D18",

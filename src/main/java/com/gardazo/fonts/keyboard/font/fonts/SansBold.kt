@@ -1,6 +1,8 @@
-package com.gardazo.fonts.font
+package com.gardazo.fonts.keyboard.font.fonts
 
 class SansBold : Font {
+    override val id = "SansBold"
+    override val isCaseSensitive = true
     /**
      * Spelled with this font's own glyphs: uppercase index 18, then lowercase 0, 13 and 18.
      */
@@ -11,7 +13,7 @@ class SansBold : Font {
      * Layout shared by every list: 26 letters, one extra entry at index 26, then nine forms that
      * reuse a letter from this list plus one combining mark.
      */
-    override val lowercase: Array<CharSequence> = arrayOf(
+    override val letters: Array<CharSequence> = arrayOf(
             "\uD835\uDDEE", "\uD835\uDDEF", "\uD835\uDDF0",
             "\uD835\uDDF1", "\uD835\uDDF2", "\uD835\uDDF3", "\uD835\uDDF4",
             "\uD835\uDDF5", "\uD835\uDDF6", "\uD835\uDDF7",
@@ -31,7 +33,7 @@ class SansBold : Font {
      * Index 26 repeats index 8 rather than adding a new glyph. Keep this list the same length and
      * order as lowercase.
      */
-    override val uppercase: Array<CharSequence> = arrayOf(
+    override val shiftedLetters: Array<CharSequence> = arrayOf(
             "\uD835\uDDD4", "\uD835\uDDD5", "\uD835\uDDD6",
             "\uD835\uDDD7", "\uD835\uDDD8", "\uD835\uDDD9", "\uD835\uDDDA",
             "\uD835\uDDDB", "\uD835\uDDDC", "\uD835\uDDDD",

@@ -1,15 +1,17 @@
-package com.gardazo.fonts.font
+package com.gardazo.fonts.keyboard.font.fonts
 
 /**
  * No size or padding overrides, so the Font defaults apply. displayName comes last, but its
  * initializer doesn't read the arrays, so moving it changes nothing.
  */
 class SerifBold : Font {
+    override val id = "SerifBold"
+    override val isCaseSensitive = true
     /**
      * Index 26 holds the same glyph as SansBold's index 26, not a letter from this run. The nine
      * combined forms follow after it.
      */
-    override val lowercase: Array<CharSequence> = arrayOf(
+    override val letters: Array<CharSequence> = arrayOf(
             "\uD835\uDC1A", "\uD835\uDC1B", "\uD835\uDC1C", "\uD835\uDC1D",
             "\uD835\uDC1E", "\uD835\uDC1F", "\uD835\uDC20",
             "\uD835\uDC21", "\uD835\uDC22", "\uD835\uDC23",
@@ -30,7 +32,7 @@ class SerifBold : Font {
     /**
      * Index 26 repeats index 8, matching the other fonts' uppercase layout.
      */
-    override val uppercase: Array<CharSequence> = arrayOf(
+    override val shiftedLetters: Array<CharSequence> = arrayOf(
             "\uD835\uDC00", "\uD835\uDC01", "\uD835\uDC02", "\uD835\uDC03",
             "\uD835\uDC04", "\uD835\uDC05", "\uD835\uDC06",
             "\uD835\uDC07", "\uD835\uDC08", "\uD835\uDC09",

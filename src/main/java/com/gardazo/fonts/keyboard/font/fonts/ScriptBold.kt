@@ -1,6 +1,8 @@
-package com.gardazo.fonts.font
+package com.gardazo.fonts.keyboard.font.fonts
 
 class ScriptBold : Font {
+    override val id = "ScriptBold"
+    override val isCaseSensitive = true
     /**
      * Uses lowercase entries only, at indices 18, 2, 17, 8, 15 and 19.
      */
@@ -11,7 +13,7 @@ class ScriptBold : Font {
      * Every letter is a surrogate pair, unlike Script, which has some single BMP chars. Each entry
      * is 2 chars, or 3 with a combining mark.
      */
-    override val lowercase: Array<CharSequence> = arrayOf(
+    override val letters: Array<CharSequence> = arrayOf(
             "\uD835\uDCEA", "\uD835\uDCEB", "\uD835\uDCEC",
             "\uD835\uDCED", "\uD835\uDCEE", "\uD835\uDCEF",
             "\uD835\uDCF0", "\uD835\uDCF1", "\uD835\uDCF2", "\uD835\uDCF3",
@@ -31,7 +33,7 @@ class ScriptBold : Font {
      * Index 26 repeats index 8. The nine combined forms mirror the lowercase ones base letter for
      * base letter: indices 6, 20, 0, 13, 2, 4, 18, 14, 0.
      */
-    override val uppercase: Array<CharSequence> = arrayOf(
+    override val shiftedLetters: Array<CharSequence> = arrayOf(
             "\uD835\uDCD0", "\uD835\uDCD1", "\uD835\uDCD2",
             "\uD835\uDCD3", "\uD835\uDCD4", "\uD835\uDCD5",
             "\uD835\uDCD6", "\uD835\uDCD7", "\uD835\uDCD8", "\uD835\uDCD9",
@@ -52,11 +54,11 @@ class ScriptBold : Font {
      * Declaration order of these overrides has no effect. Only the button factor differs from
      * Script's 1.45f.
      */
-    override val extraPaddingDownFactor: Float
+    val extraPaddingDownFactor: Float
         get() = 0.8f
-    override val sizeFactorButton: Float
+    override val sizeScale: Float
         get() = 1.5f
 
-    override val sizeFactorKeys: Float
+    override val textScale: Float
         get() = 1.15f
 }

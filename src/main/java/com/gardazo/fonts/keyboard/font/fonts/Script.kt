@@ -1,13 +1,15 @@
-package com.gardazo.fonts.font
+package com.gardazo.fonts.keyboard.font.fonts
 
 class Script : Font {
+    override val id = "Script"
+    override val isCaseSensitive = true
     /**
      * Uses lowercase entries only, at indices 18, 2, 17, 8, 15 and 19.
      */
     override val displayName: String =
             "\uD835\uDCC8\uD835\uDCB8\uD835\uDCC7\uD835\uDCBE\uD835\uDCC5\uD835\uDCC9"
 
-    override val lowercase: Array<CharSequence> = arrayOf(
+    override val letters: Array<CharSequence> = arrayOf(
             "\uD835\uDCB6", "\uD835\uDCB7", "\uD835\uDCB8",
             "\uD835\uDCB9", "\u212F", "\uD835\uDCBB", "\u210A",
             "\uD835\uDCBD", "\uD835\uDCBE", "\uD835\uDCBF",
@@ -23,7 +25,7 @@ class Script : Font {
             "\uD835\uDCB8\u0327", "\u212F\u0308", "\uD835\uDCC8\u0327",
             "\u2134\u0308", "\uD835\uDCB6\u0308"
     )
-    override val uppercase: Array<CharSequence> = arrayOf(
+    override val shiftedLetters: Array<CharSequence> = arrayOf(
             "\uD835\uDC9C", "\u212C", "\uD835\uDC9E",
             "\uD835\uDC9F", "\u2130", "\u2131", "\uD835\uDCA2",
             "\u210B", "\u2110", "\uD835\uDCA5",
@@ -43,12 +45,12 @@ class Script : Font {
      * These override the Font defaults. ScriptBold keeps the same key and padding values but uses
      * 1.5f for the button.
      */
-    override val sizeFactorButton: Float
+    override val sizeScale: Float
         get() = 1.45f
 
-    override val sizeFactorKeys: Float
+    override val textScale: Float
         get() = 1.15f
 
-    override val extraPaddingDownFactor: Float
+    val extraPaddingDownFactor: Float
         get() = 0.8f
 }
