@@ -22,7 +22,7 @@ internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
             appConfiguration.newFontsFakeDoorTestIsEnabled,
             isAdult,
             false,
-            FontsFlags.newFontsFakeDoorTestIsEnabled.underage,
+            FontsFlags.enableAnalytics.underageValue,
             logger,
         ) ?: return OptionalToggleSetting.create(isAdult)
         // Reached only when the enabled flag unwrapped to a non-null value. A null ads flag still
@@ -32,7 +32,7 @@ internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
                 appConfiguration.newFontsFakeDoorTestAdsAreEnabled,
                 isAdult,
                 false,
-                FontsFlags.newFontsFakeDoorTestAdsAreEnabled.underage,
+                FontsFlags.enableCrashReports.underageValue,
                 logger,
             ) ?: return OptionalToggleSetting.create(isAdult),
         )

@@ -59,6 +59,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
     // the notification-banner feature repository they take are built.
     Map<String, Provider<ViewModel>> map = new HashMap<>(8);
     map.put("com.gardazo.fonts.app.startup.AppSetupViewModel", new SwitchingProvider<>(singletonComponent, 0));
+    map.put("com.gardazo.fonts.explorefonts.ExploreFontsViewModel", new SwitchingProvider<>(singletonComponent, 1));
     map.put("com.gardazo.fonts.featureflags.FeatureFlagsViewModel", new SwitchingProvider<>(singletonComponent, 2));
     map.put("com.gardazo.fonts.app.infomenu.InfoMenuViewModel", new SwitchingProvider<>(singletonComponent, 3));
     map.put("com.gardazo.fonts.app.settings.SettingsViewModel", new SwitchingProvider<>(singletonComponent, 5));
@@ -84,6 +85,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
       FontsSingletonComponent sc = singletonComponent;
       switch (id) {
         case 0: return (T) new AppSetupViewModel(new CheckLegalRequirementsUseCaseImpl(sc.legalRequirementsManager.get()), sc.appVersionProvider.get(), sc.createAppSettings(), sc.setupAppUseCase.get(), sc.aiProvider.get(), sc.premiumFeaturesService.get(), sc.appState.get(), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(sc.createFontsRepository())), sc.installNecessaryUIComponentsUseCase.get());
+        case 1: return (T) new com.gardazo.fonts.explorefonts.ExploreFontsViewModel(new app.oracle.config.GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), sc.fontService.get(), sc.createTogglableSpiderSense());
         case 2: return (T) new FeatureFlagsViewModel(sc.featureFlagsManager.get());
         case 3: return (T) new InfoMenuViewModel(new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 0), sc.premiumFeaturesService.get());
         case 5: return (T) new SettingsViewModel(new FontRepositoryImpl(sc.adRepositoryProvider.get(), FontsSingletonComponent.createSerializationConfig(sc)), new GetKeyboardKeysSettingsUseCaseImpl(new KeyboardKeysSettingsRepositoryImpl(sc.adRepositoryProvider.get()), FontsSingletonComponent.createSerializationConfig(sc)), new GetCurrentAppThemeUseCaseImpl(new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog()), FontsSingletonComponent.createSerializationConfig(sc)), new KeyboardKeysSettingsRepositoryImpl(sc.adRepositoryProvider.get()), new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog()), new MigrationHandlerImpl(sc.adRepositoryProvider.get(), sc.createFontsRepository(), sc.appVersionProvider.get(), new AppSettingsReader(sc.appConfigStore.get()), sc.createFontsStateManager()), new AndroidLanguageNameProvider(sc.context), new VibratorHelper(sc.context), sc.createTogglableSpiderSense());
