@@ -189,7 +189,7 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
     
     val availableFonts get() = run {
         // The list is rebuilt on every access and reads the language at call time. Fonts whose
-        // getSubtypeIndex returns 0 for that language are dropped.
+        // getLayoutResId returns 0 for that language are dropped.
         val currentLanguage = preferences.currentLanguage
 
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
