@@ -1,7 +1,7 @@
 package ch
 
 import app.editor.EditorPanel
-import app.feature.repository.FeatureRepository
+import repository.FeatureRepository
 import app.notification.feature.FeatureAvailabilityChecker
 import app.result.Result
 import fonts.error.FontsError

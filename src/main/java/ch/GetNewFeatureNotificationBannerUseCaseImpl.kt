@@ -3,11 +3,12 @@ package ch
 import app.ads.port.AdConfigHolder
 import app.bridge.ConsentSaver
 import app.editor.EditorPanel
-import app.feature.repository.FeatureRepository
+import repository.FeatureRepository
 import app.featureflags.FeatureFlag
 import app.layout.repo.LayoutResolver
 import app.notification.feature.NewFeatureProvider
 import app.result.Result
+import app.ralvidex.data.UserProgressStorage
 import com.gardazo.fonts.domain.keyboard.notificationBanner.entities.NotificationBanner
 
 internal class GetNewFeatureNotificationBannerUseCaseImpl(
@@ -16,9 +17,9 @@ internal class GetNewFeatureNotificationBannerUseCaseImpl(
     private val featureFlagsProvider: LayoutResolver,
     private val getFeaturesAvailabilityConfiguration: ConsentSaver,
 ) : NewFeatureProvider {
-    override suspend fun invoke(): NotificationBanner.NewFeature? {
+    override suspend fun fetchNewFeature(): NotificationBanner.NewFeature? {
         val panels = EditorPanel.values()
-        val firstVersionF = remoteConfig.getFirstVersionInstalled()
+        val firstVersionF = (remoteConfig as UserProgressStorage).getFirstVersionInstalled()
         val firstVersion = firstVersionF.split(".").take(3).joinToString(".")
         val shownPanelsResult = featureRepository.getShownNotificationBannerFeatures()
         // A failure to read shown banners yields no banner rather than an error.
@@ -31,7 +32,7 @@ internal class GetNewFeatureNotificationBannerUseCaseImpl(
             shouldShow && isEnabled(it) && it !in shownPanels
         }?.let {
             NotificationBanner.NewFeature(
-                editorPanel = it,
+                content = it,
             )
         }
     }
@@ -40,10 +41,10 @@ internal class GetNewFeatureNotificationBannerUseCaseImpl(
         // Each panel checks a different field of the same availability configuration, and TEXT
         // also needs TEXT_ART.
         return when (editorPanel) {
-            EditorPanel.KEYBOARD -> getFeaturesAvailabilityConfiguration.saveConsent().enabled
-            EditorPanel.AI -> getFeaturesAvailabilityConfiguration.saveConsent().showBanner
-            EditorPanel.TEXT -> {
-                getFeaturesAvailabilityConfiguration.saveConsent().showInline && featureFlagsProvider.resolve(FeatureFlag.TEXT_ART).enabled
+            EditorPanel.THEMES -> getFeaturesAvailabilityConfiguration().enabled
+            EditorPanel.CLIPBOARD -> getFeaturesAvailabilityConfiguration().showBanner
+            EditorPanel.TEXT_ART -> {
+                getFeaturesAvailabilityConfiguration().showInline && featureFlagsProvider.resolve(FeatureFlag.TEXT_ART).enabled
             }
         }
     }

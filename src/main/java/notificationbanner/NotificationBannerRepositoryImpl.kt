@@ -3,8 +3,8 @@ package notificationbanner
 import androidx.datastore.core.DataStore
 import app.datastore.read
 import app.editor.EditorPanel
-import app.features.FeatureRepository
-import app.injection.ShownFeature
+import repository.FeatureRepository
+import features.ShownFeature
 import app.result.Result
 import com.gardazo.fonts.NotificationBannerProtoEntity
 import fonts.error.FontsError
@@ -14,7 +14,7 @@ import repository2.safeRead
 import repository2.safeWrite
 
 class NotificationBannerRepositoryImpl(
-    private val notificationBannerStorage: @JvmSuppressWildcards DataStore<NotificationBannerProtoEntity>,
+    val notificationBannerStorage: @JvmSuppressWildcards DataStore<NotificationBannerProtoEntity>,
 ) : FeatureRepository {
 
     override suspend fun getSessionCountSinceLastNotificationBannerDismiss(): Int {

@@ -10,6 +10,6 @@ class RefreshAdapter(
     private val repository: FeatureRepository,
 ): ResultSuspendFunction {
     override suspend fun invoke() {
-        (repository as NotificationBannerRepositoryImpl).storage.update(ResetSessionsLambda)
+        (repository as NotificationBannerRepositoryImpl).notificationBannerStorage.update(ResetSessionsLambda)
     }
 }

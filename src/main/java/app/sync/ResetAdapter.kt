@@ -10,6 +10,6 @@ class ResetAdapter(
     private val repository: FeatureRepository,
 ): ResultSuspendAction {
     override suspend fun invoke() {
-        (repository as NotificationBannerRepositoryImpl).storage.update(IncrementSessionsLambda)
+        (repository as NotificationBannerRepositoryImpl).notificationBannerStorage.update(IncrementSessionsLambda)
     }
 }

@@ -6,5 +6,5 @@ import com.gardazo.fonts.domain.keyboard.notificationBanner.entities.Notificatio
  * Implementations supply the banner describing a new feature; callers must suspend.
  */
 interface NewFeatureProvider {
-    suspend fun fetchNewFeature(): NotificationBanner.NewFeature
+    suspend fun fetchNewFeature(): NotificationBanner.NewFeature?
 }

@@ -17,7 +17,7 @@ internal class GetOracleNotificationBannerConfigurationUseCaseImpl(
     override suspend fun getConfiguration(): EmptyToggleSetting {
         // Only a definite true counts as adult.
         val isAdult = oracle.isUserAdult().getOrNull() == true
-        val bannerDefault = FontsFlags.notificationBannerIsEnabled
+        val bannerDefault = FontsFlags.enablePrediction
         // The adult default is passed for both groups. If the unwrap yields null, the fallback
         // below picks the default that matches isAdult instead of abandoning the setting.
         return EmptyToggleSetting(
@@ -25,12 +25,12 @@ internal class GetOracleNotificationBannerConfigurationUseCaseImpl(
                 appConfiguration.notificationBannerIsEnabled,
                 isAdult,
                 true,
-                bannerDefault.adult,
+                bannerDefault.overageValue,
                 logger,
             ) ?: if (isAdult) {
-                bannerDefault.adult
+                bannerDefault.overageValue
             } else {
-                bannerDefault.underage
+                bannerDefault.underageValue
             },
         )
     }

@@ -31,6 +31,12 @@ import settings.data.KeyboardKeysSettingsRepositoryImpl;
 import settings2.AppSettingsReader;
 import source.ThemeDataSource;
 import themes.ThemesRepositoryImpl;
+import com.gardazo.fonts.themes.KeyboardThemesViewModel;
+import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl;
+import app.sync.RefreshAdapter;
+import ch.FeatureAvailabilityCheckerImpl;
+import themes.GetAvailableKeyboardThemesUseCase;
+import themes.GetCurrentKeyboardThemeUseCase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,6 +70,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
     map.put("com.gardazo.fonts.app.settings.SettingsViewModel", new SwitchingProvider<>(singletonComponent, 5));
     map.put("com.gardazo.fonts.monetization.subscriptioninfo.SubscriptionInfoViewModel", new SwitchingProvider<>(singletonComponent, 6));
     map.put("com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel", new SwitchingProvider<>(singletonComponent, 7));
+    map.put("com.gardazo.fonts.themes.KeyboardThemesViewModel", new SwitchingProvider<>(singletonComponent, 4));
     return map;
   }
 
@@ -86,6 +93,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
         case 0: return (T) new AppSetupViewModel(new CheckLegalRequirementsUseCaseImpl(sc.legalRequirementsManager.get()), sc.appVersionProvider.get(), sc.createAppSettings(), sc.setupAppUseCase.get(), sc.aiProvider.get(), sc.premiumFeaturesService.get(), sc.appState.get(), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(sc.createFontsRepository())), sc.installNecessaryUIComponentsUseCase.get());
         case 2: return (T) new FeatureFlagsViewModel(sc.featureFlagsManager.get());
         case 3: return (T) new InfoMenuViewModel(new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 0), sc.premiumFeaturesService.get());
+        case 4: return (T) new KeyboardThemesViewModel(new GetAvailableKeyboardThemesUseCase((ThemeDataSource) new ThemeCatalog()), new GetCurrentKeyboardThemeUseCase(new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog())), sc.statsRepository.get(), sc.keyboardActivationManager.get(), sc.appConfigStore.get(), new GetOracleNotificationBannerConfigurationUseCaseImpl(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())::getConfiguration, new FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()), new RefreshAdapter(sc.createNotificationBannerRepository()), sc.keyboardThemeApplier.get(), sc.createTogglableSpiderSense(), sc.subscriptionsService.get(), sc.aiProvider.get(), new BuildConfigInfoProvider(sc.context), sc.aiProvider.get());
         case 5: return (T) new SettingsViewModel(new FontRepositoryImpl(sc.adRepositoryProvider.get(), FontsSingletonComponent.createSerializationConfig(sc)), new GetKeyboardKeysSettingsUseCaseImpl(new KeyboardKeysSettingsRepositoryImpl(sc.adRepositoryProvider.get()), FontsSingletonComponent.createSerializationConfig(sc)), new GetCurrentAppThemeUseCaseImpl(new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog()), FontsSingletonComponent.createSerializationConfig(sc)), new KeyboardKeysSettingsRepositoryImpl(sc.adRepositoryProvider.get()), new ThemesRepositoryImpl(sc.adRepositoryProvider.get(), (ThemeDataSource) new ThemeCatalog()), new MigrationHandlerImpl(sc.adRepositoryProvider.get(), sc.createFontsRepository(), sc.appVersionProvider.get(), new AppSettingsReader(sc.appConfigStore.get()), sc.createFontsStateManager()), new AndroidLanguageNameProvider(sc.context), new VibratorHelper(sc.context), sc.createTogglableSpiderSense());
         case 6: return (T) new SubscriptionInfoViewModel(sc.ramenHolderProvider.get());
         case 7: return (T) new TestKeyboardViewModel(sc.appState.get(), sc.createTogglableSpiderSense(), new FourthRefreshTrigger(sc.createFontsRepository()), new GetOracleBannerAdsConfigurationUseCase(sc.monetizationConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), new BuildConfigInfoProvider(sc.context), sc.aiProvider.get(), new OracleKeyboardThemesConfigUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), new OracleFeaturesAvailabilityConfigUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), new OracleKeyboardThemesMonetizationConfigUseCase(sc.monetizationConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense()), sc.fontsFileRepository.get(), sc.fontsCacheRepository.get());

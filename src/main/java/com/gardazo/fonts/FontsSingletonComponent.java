@@ -167,6 +167,9 @@ import com.gardazo.fonts.app.FontsAppLifecycleCallbacks;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
+import app.storage.files.NotificationBannerFile;
+import app.storage.serializer.NotificationBannerProtoEntitySerializer;
+import notificationbanner.NotificationBannerRepositoryImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -285,6 +288,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<AppConfiguration> appConfiguration;
 
+  /** The new-feature banner state; one store per file, so it is shared. */
+  public Provider<DataStore<NotificationBannerProtoEntity>> notificationBannerStore;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -336,6 +342,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
+    this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
     /*INIT*/
   }
 
@@ -422,6 +429,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** Puts off the rate-us prompt by a number of minutes, for example after an ad. */
   public SuspendingDelay createPostponeRalviDexNextShowDate() {
     return new PostponeRalviDexNextShowDateByMinutesUseCaseImpl(new RalviDexRepositoryImpl(ralviDexStore.get()));
+  }
+
+  /** The new-feature banners already shown and the sessions since the banner was last dismissed. */
+  public NotificationBannerRepositoryImpl createNotificationBannerRepository() {
+    return new NotificationBannerRepositoryImpl(notificationBannerStore.get());
   }
 
   /*METHODS*/

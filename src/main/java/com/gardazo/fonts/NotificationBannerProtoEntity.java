@@ -1,11 +1,9 @@
 package com.gardazo.fonts;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -48,7 +46,7 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
     private void addAllShownFeatures(Iterable<? extends ShownFeature> iterable) {
         ensureShownFeaturesIsMutable();
         for (ShownFeature number : iterable) {
-            ((IntArrayList) this.shownFeatures_).addInt(number.getNumber());
+            this.shownFeatures_.addInt(number.getNumber());
         }
     }
 
@@ -56,19 +54,19 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
         ensureShownFeaturesIsMutable();
         for (Integer next : iterable) {
             int intValue = next.intValue();
-            ((IntArrayList) this.shownFeatures_).addInt(intValue);
+            this.shownFeatures_.addInt(intValue);
         }
     }
 
     public final void addShownFeatures(ShownFeature shownFeature) {
         Objects.requireNonNull(shownFeature);
         ensureShownFeaturesIsMutable();
-        ((IntArrayList) this.shownFeatures_).addInt(shownFeature.getNumber());
+        this.shownFeatures_.addInt(shownFeature.getNumber());
     }
 
     private void addShownFeaturesValue(int i) {
         ensureShownFeaturesIsMutable();
-        ((IntArrayList) this.shownFeatures_).addInt(i);
+        this.shownFeatures_.addInt(i);
     }
 
     private void clearSessionsSinceLastNotificationBannerShow() {
@@ -82,7 +80,7 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
 
     private void ensureShownFeaturesIsMutable() {
         Internal.IntList intList = this.shownFeatures_;
-        if (!((AbstractProtobufList) intList).isMutable) {
+        if (!intList.isModifiable()) {
             this.shownFeatures_ = GeneratedMessageLite.mutableCopy(intList);
         }
     }
@@ -159,12 +157,12 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
     private void setShownFeatures(int i, ShownFeature shownFeature) {
         Objects.requireNonNull(shownFeature);
         ensureShownFeaturesIsMutable();
-        ((IntArrayList) this.shownFeatures_).setInt(i, shownFeature.getNumber());
+        this.shownFeatures_.setInt(i, shownFeature.getNumber());
     }
 
     private void setShownFeaturesValue(int i, int i2) {
         ensureShownFeaturesIsMutable();
-        ((IntArrayList) this.shownFeatures_).setInt(i, i2);
+        this.shownFeatures_.setInt(i, i2);
     }
 
     @Override
@@ -204,12 +202,12 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
     }
 
     public ShownFeature getShownFeatures(int i) {
-        ShownFeature forNumber = ShownFeature.forNumber(((IntArrayList) this.shownFeatures_).getInt(i));
+        ShownFeature forNumber = ShownFeature.forNumber(this.shownFeatures_.getInt(i));
         return forNumber == null ? ShownFeature.UNRECOGNIZED : forNumber;
     }
 
     public int getShownFeaturesCount() {
-        return ((IntArrayList) this.shownFeatures_).size;
+        return this.shownFeatures_.size();
     }
 
     public List<ShownFeature> getShownFeaturesList() {
@@ -217,7 +215,7 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
     }
 
     public int getShownFeaturesValue(int i) {
-        return ((IntArrayList) this.shownFeatures_).getInt(i);
+        return this.shownFeatures_.getInt(i);
     }
 
     public List<Integer> getShownFeaturesValueList() {
@@ -231,6 +229,21 @@ public final class NotificationBannerProtoEntity extends GeneratedMessageLite<No
     public static final class NotificationBannerBuilder extends GeneratedMessageLite.Builder<NotificationBannerProtoEntity, NotificationBannerBuilder> implements MessageLiteOrBuilder {
         public NotificationBannerBuilder() {
             super(NotificationBannerProtoEntity.DEFAULT_INSTANCE);
+        }
+
+        public int getSessionsSinceLastNotificationBannerShow() {
+            return instance.getSessionsSinceLastNotificationBannerShow();
+        }
+
+        public void setSessionsSinceLastNotificationBannerShow(int value) {
+            copyOnWrite();
+            instance.setSessionsSinceLastNotificationBannerShow(value);
+        }
+
+        public NotificationBannerBuilder addShownFeatures(ShownFeature value) {
+            copyOnWrite();
+            instance.addShownFeatures(value);
+            return this;
         }
     }
 }
