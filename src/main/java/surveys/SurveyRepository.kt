@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import repository2.safeRead
 import app.result.Result
-import survey.SurveyRepositoryApi
+import repositories.SurveyStore
 
 class SurveyRepository(
     val surveyStorage: DataStore<SurveyProtoEntity>
-) : SurveyRepositoryApi {
+) : SurveyStore {
     /**
      * Read failures come back as a SURVEYS error of WARNING severity instead of being thrown; an
      * empty list means no ids are stored.

@@ -14,7 +14,7 @@ class GetSurveyToShowUseCaseImpl(
 
     // Returns the first survey for this trigger point that has not been shown yet
     override suspend fun invoke(globeAction: GlobeAction): Survey? {
-        val surveysSetting = getSurveyConfigurationUseCase.loadTheme()
+        val surveysSetting = getSurveyConfigurationUseCase()
 
         // A disabled configuration returns before the shown-survey store is read.
         if (!surveysSetting.enabled) {

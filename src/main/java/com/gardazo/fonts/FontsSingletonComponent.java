@@ -170,6 +170,9 @@ import app.logging.CompositeLogger;
 import app.storage.files.NotificationBannerFile;
 import app.storage.serializer.NotificationBannerProtoEntitySerializer;
 import notificationbanner.NotificationBannerRepositoryImpl;
+import app.storage.files.SurveyFile;
+import app.storage.serializer.SurveyProtoEntitySerializer;
+import surveys.SurveyRepository;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -291,6 +294,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The new-feature banner state; one store per file, so it is shared. */
   public Provider<DataStore<NotificationBannerProtoEntity>> notificationBannerStore;
 
+  /** The shown-survey ids; one store per file, so it is shared. */
+  public Provider<DataStore<SurveyProtoEntity>> surveyStore;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -343,6 +349,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
     this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
+    this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
     /*INIT*/
   }
 
@@ -434,6 +441,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The new-feature banners already shown and the sessions since the banner was last dismissed. */
   public NotificationBannerRepositoryImpl createNotificationBannerRepository() {
     return new NotificationBannerRepositoryImpl(notificationBannerStore.get());
+  }
+
+  /** The ids of the surveys already shown to the user. */
+  public SurveyRepository createSurveyRepository() {
+    return new SurveyRepository(surveyStore.get());
   }
 
   /*METHODS*/
