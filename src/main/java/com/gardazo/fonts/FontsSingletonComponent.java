@@ -167,6 +167,12 @@ import com.gardazo.fonts.app.FontsAppLifecycleCallbacks;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
 
+import app.storage.files.NotificationBannerFile;
+import app.storage.serializer.NotificationBannerProtoEntitySerializer;
+import notificationbanner.NotificationBannerRepositoryImpl;
+import app.storage.files.SurveyFile;
+import app.storage.serializer.SurveyProtoEntitySerializer;
+import surveys.SurveyRepository;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -287,6 +293,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   /** The keyboard fonts: the selected font and the fonts available for the keyboard language. */
   public Provider<com.gardazo.fonts.keyboard.font.FontService> fontService;
+  /** The new-feature banner state; one store per file, so it is shared. */
+  public Provider<DataStore<NotificationBannerProtoEntity>> notificationBannerStore;
+
+  /** The shown-survey ids; one store per file, so it is shared. */
+  public Provider<DataStore<SurveyProtoEntity>> surveyStore;
 
   /*FIELDS*/
 
@@ -340,6 +351,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
     this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(appConfigStore.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
+    this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
+    this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
     /*INIT*/
   }
 
@@ -426,6 +439,16 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** Puts off the rate-us prompt by a number of minutes, for example after an ad. */
   public SuspendingDelay createPostponeRalviDexNextShowDate() {
     return new PostponeRalviDexNextShowDateByMinutesUseCaseImpl(new RalviDexRepositoryImpl(ralviDexStore.get()));
+  }
+
+  /** The new-feature banners already shown and the sessions since the banner was last dismissed. */
+  public NotificationBannerRepositoryImpl createNotificationBannerRepository() {
+    return new NotificationBannerRepositoryImpl(notificationBannerStore.get());
+  }
+
+  /** The ids of the surveys already shown to the user. */
+  public SurveyRepository createSurveyRepository() {
+    return new SurveyRepository(surveyStore.get());
   }
 
   /*METHODS*/
