@@ -91,7 +91,7 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
             }
 
             // The ad is only shown over the activity the app currently tracks as active.
-            if (activity != null && activity == (activity.application as? FontsApp)?.activityState()?.currentActivity) {
+            if (activity != null && activity == (activity.application as? FontsApp)?.fontsAppLifecycleCallbacks?.resumedActivity) {
                 cache[adType]?.show(activity)?.also {
                     // The flag stays set until a dismiss or show-failure callback clears it.
                     shown = true
@@ -108,7 +108,9 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
         return select {
             scope.async {
                 checkRewardAvailable(adType = adType)
-            }.onAwait {
+            }.onAwait { loaded ->
+                // A failed load ends here; showing again would only start another load.
+                if (loaded is Result.Failure) return@onAwait loaded
                 showRewardedAd(
                     activity,
                     adType,

@@ -19,7 +19,7 @@ class AppOpenLoadCallback(val continuation: CancellableContinuation<Result<AdErr
     override fun onAdLoaded(ad: AppOpenAd) {
         // Stored before resuming, so the waiting caller finds the ad in the cache.
         launcher.cache[adType] = ad
-        ad.onPaidEventListener = PaidEventListener(ad, 0)
+        ad.onPaidEventListener = AppOpenPaidEventListener(ad)
         continuation.resume( Result.Success(AdRewardUpdate.Expired))
     }
 }

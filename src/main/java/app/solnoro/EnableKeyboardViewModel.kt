@@ -26,10 +26,10 @@ class EnableKeyboardViewModel(
   private val setupTracker: SetupTracker,
   private val settings: EventLogger,
   private val isUserPremiumUseCase: DetailsLoader,
-  private val getPaywallConfigurationUseCase: PrivacyLoader,
-  private val getInterstitialAdsConfigurationUseCase: RegionLoader,
+  internal val getPaywallConfigurationUseCase: PrivacyLoader,
+  internal val getInterstitialAdsConfigurationUseCase: RegionLoader,
   private val loadAdUseCase: AuthRepository,
-  private val launchAdUseCase: AuthLauncher,
+  internal val launchAdUseCase: AuthLauncher,
 ) :
   PermissionViewModel<OnboardingSetupState, OnboardingNavigation>() {
 
@@ -63,7 +63,7 @@ class EnableKeyboardViewModel(
     }
   }
 
-  private suspend fun navigateNext() {
+  internal suspend fun navigateNext() {
     val destination =
       if (shouldAddInstantPaywallDestination()) {
         OnboardingDestination.EldaRiaScreen(nextDestination = nextDestination)

@@ -5,8 +5,8 @@ suspend fun EnableKeyboardViewModel.displayInterstitialAd() {
     // The initial screen needs interstitials enabled and the privacy paywall neither enabled nor
     // flagged.
     if (interstitialAdsConfiguration.enabled && !getPaywallConfigurationUseCase.loadPrivacy().enabled && !getPaywallConfigurationUseCase.loadPrivacy().flagged) {
-        setNavigation(OnboardingNavigation.Initial)
+        addAction(OnboardingNavigation.Initial)
     } else {
-        navigateToNextOnboardingScreen()
+        navigateNext()
     }
 }

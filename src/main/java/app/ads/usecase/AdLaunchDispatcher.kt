@@ -3,7 +3,7 @@ package app.ads.usecase
 import dorlavel.DorlaVelRepositoryImpl
 import dorlavel.GetDorlaVelContinuation
 import dorlavel.UpdateDorlaVelContinuation
-import adrewardsapi.DorlaVelRepository
+import app.ads.DorlaVelRepository
 import fonts.error.FontsError
 import repository2.safeRead
 import repository2.safeWrite
@@ -24,12 +24,12 @@ class AdLaunchDispatcher(
             0 -> safeRead(
                 severity = FontsError.Severity.WARNING,
                 category = FontsError.Category.REWARDED_AD,
-                operation = GetDorlaVelContinuation(adHandler as DorlaVelRepositoryImpl, null)
+                operation = GetDorlaVelContinuation(adHandler as DorlaVelRepositoryImpl)
             )
             else -> safeWrite(
                 severity = FontsError.Severity.CRITICAL,
                 category = FontsError.Category.REWARDED_AD,
-                operation = UpdateDorlaVelContinuation(adHandler as DorlaVelRepositoryImpl, null)
+                operation = UpdateDorlaVelContinuation(adHandler as DorlaVelRepositoryImpl)
             )
         }
     }

@@ -166,6 +166,8 @@ import app.oracle.config.GetOracleAppOpenAdsConfigurationUseCase;
 import com.gardazo.fonts.app.FontsAppLifecycleCallbacks;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
+import ads.rewarded.AppOpenAdLauncher;
+import app.ads.usecase.LaunchAppOpenAdUseCase;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -285,6 +287,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<AppConfiguration> appConfiguration;
 
+  /** One launcher, as it keeps the loaded app open ad for the next start. */
+  public Provider<AppOpenAdLauncher> appOpenAdLauncher;
+
+  public Provider<AuthLauncher> launchAppOpenAdUseCase;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -336,6 +343,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
+    this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
+    this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     /*INIT*/
   }
 

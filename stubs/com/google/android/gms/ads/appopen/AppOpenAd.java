@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class AppOpenAd {
   public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -21,6 +22,10 @@ public abstract class AppOpenAd {
     new Handler(Looper.getMainLooper()).post(
         () -> loadCallback.onAdFailedToLoad(new LoadAdError("No ad available")));
   }
+
+  public abstract String getAdUnitId();
+
+  public abstract ResponseInfo getResponseInfo();
 
   public abstract FullScreenContentCallback getFullScreenContentCallback();
 
