@@ -166,6 +166,8 @@ import app.oracle.config.GetOracleAppOpenAdsConfigurationUseCase;
 import com.gardazo.fonts.app.FontsAppLifecycleCallbacks;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
+import ads.rewarded.AppOpenAdLauncher;
+import app.ads.usecase.LaunchAppOpenAdUseCase;
 
 import app.storage.files.NotificationBannerFile;
 import app.storage.serializer.NotificationBannerProtoEntitySerializer;
@@ -298,6 +300,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   /** The shown-survey ids; one store per file, so it is shared. */
   public Provider<DataStore<SurveyProtoEntity>> surveyStore;
+  /** One launcher, as it keeps the loaded app open ad for the next start. */
+  public Provider<AppOpenAdLauncher> appOpenAdLauncher;
+
+  public Provider<AuthLauncher> launchAppOpenAdUseCase;
 
   /*FIELDS*/
 
@@ -353,6 +359,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(appConfigStore.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
     this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
     this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
+    this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
+    this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     /*INIT*/
   }
 
