@@ -6,5 +6,5 @@ import app.settings.BspRedirectSetting
  * Suspends, so it can only be called from a coroutine or a suspend function.
  */
 fun interface ProfileLoader {
-    suspend operator fun invoke(): BspRedirectSetting
+    suspend fun loadProfile(): BspRedirectSetting
 }

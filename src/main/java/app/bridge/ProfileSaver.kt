@@ -6,5 +6,5 @@ import app.settings.LanguageFilterSetting
  * A fun interface, so a suspending lambda can serve as the implementation.
  */
 fun interface ProfileSaver {
-    suspend operator fun invoke(): LanguageFilterSetting
+    suspend fun saveProfile(): LanguageFilterSetting
 }

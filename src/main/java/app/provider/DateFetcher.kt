@@ -5,7 +5,7 @@ import java.util.Date
 interface DateFetcher {
 
     /**
-     * Suspends until a Date is available; the return type excludes null.
+     * Suspends until a Date is available; null when none is stored.
      */
-    suspend fun requestDate(): Date
+    suspend fun requestDate(): Date?
 }

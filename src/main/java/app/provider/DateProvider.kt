@@ -5,7 +5,7 @@ import java.util.Date
 interface DateProvider {
 
     /**
-     * Suspends and returns a non-null java.util.Date, which is a mutable type.
+     * Suspends and returns a java.util.Date (a mutable type), or null when none is stored.
      */
-    suspend fun fetchDate(): Date
+    suspend fun fetchDate(): Date?
 }

@@ -5,7 +5,7 @@ import java.util.Date
 interface DateSource {
 
     /**
-     * Result is a mutable java.util.Date; callers cannot receive null here.
+     * Result is a mutable java.util.Date, or null when none is stored.
      */
-    suspend fun loadDate(): Date
+    suspend fun loadDate(): Date?
 }

@@ -2,14 +2,14 @@ package app.settings
 
 import app.flags.FontsFlags
 
-class LanguageFilterSetting private constructor(
+class LanguageFilterSetting internal constructor(
     val enabled: Boolean,
     val languages: List<@JvmSuppressWildcards String>,
     val strict: Boolean
 ) : SettingBase() {
     companion object {
         /**
-         * The private constructor leaves create as the only way to build one. Arguments are
+         * Built by create or by the clipboard configuration use case. Arguments are
          * positional (enabled, languages, strict), so reordering them swaps meanings silently.
          */
         fun create(isOverage: Boolean): LanguageFilterSetting {

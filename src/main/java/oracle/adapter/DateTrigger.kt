@@ -3,7 +3,7 @@ package oracle.adapter
 import app.ads.port.AdConfigHolder
 import app.datastore.update
 import app.provider.DatedConfigProvider
-import app.ralvidex.data.SetLastShownAppRedirectPromptDate
+import app.ralvidex.data.SetLastShownBspAppRedirectPromptDate
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
@@ -13,6 +13,6 @@ class DateTrigger(private val source: AdConfigHolder) : DatedConfigProvider {
      * UserProgressStorage.
      */
     override suspend fun fetchConfigForDate(entryDate: Date) {
-        (source as UserProgressStorage).userProgressDS.update(SetLastShownAppRedirectPromptDate(entryDate))
+        (source as UserProgressStorage).userProgressDS.update(SetLastShownBspAppRedirectPromptDate(entryDate))
     }
 }

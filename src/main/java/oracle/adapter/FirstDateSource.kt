@@ -9,5 +9,5 @@ class FirstDateSource(private val source: AdConfigHolder) : DateProvider {
     /**
      * Returns null when no date is stored; source must be UserProgressStorage.
      */
-    override suspend fun fetchDate(): Date? = (source as UserProgressStorage).getLastShownAppRedirectPromptDate()
+    override suspend fun fetchDate(): Date? = (source as UserProgressStorage).getLastShownBspAppRedirectPromptDate()
 }

@@ -3,7 +3,7 @@ package oracle.adapter
 import app.ads.port.AdConfigHolder
 import app.datastore.update
 import app.provider.ConfigFetcher
-import app.ralvidex.data.IncrementAppRedirectPromptShownCount
+import app.ralvidex.data.IncrementBspAppRedirectPromptShownCount
 import app.ralvidex.data.UserProgressStorage
 
 class FirstRefreshTrigger(private val source: AdConfigHolder) : ConfigFetcher {
@@ -12,6 +12,6 @@ class FirstRefreshTrigger(private val source: AdConfigHolder) : ConfigFetcher {
      * UserProgressStorage.
      */
     override suspend fun fetchConfig() {
-        (source as UserProgressStorage).userProgressDS.update(IncrementAppRedirectPromptShownCount)
+        (source as UserProgressStorage).userProgressDS.update(IncrementBspAppRedirectPromptShownCount)
     }
 }

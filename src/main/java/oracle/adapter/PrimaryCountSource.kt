@@ -8,5 +8,5 @@ class PrimaryCountSource(private val source: AdConfigHolder) : IntProvider {
     /**
      * Throws ClassCastException unless source is a UserProgressStorage.
      */
-    override suspend fun fetchInt(): Int = (source as UserProgressStorage).getAppRedirectPromptShownCount()
+    override suspend fun fetchInt(): Int = (source as UserProgressStorage).getBspAppRedirectPromptShownCount()
 }

@@ -6,7 +6,7 @@ import app.ralvidex.data.UserProgressStorage
 
 class SecondaryCountSource(private val source: AdConfigHolder) : IntSource {
     /**
-     * Returns null when storage has no count; source must be UserProgressStorage.
+     * Returns 0 when storage has no count; source must be UserProgressStorage.
      */
-    override suspend fun loadInt(): Int? = (source as UserProgressStorage).getDailyFontsUnlockPromptDismissCount()
+    override suspend fun loadInt(): Int = (source as UserProgressStorage).getDailyFontsUnlockPromptDismissCount()
 }

@@ -5,13 +5,13 @@ import app.flags.FontsFlags
 import app.settings.BspRedirectSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
-import constants.Defaults
+import remote.AppSettings
 import app.logging.EventLogger
 import app.result.getOrNull
 
 internal class GetOracleBspAppRedirectConfigurationUseCase(
     private val appConfiguration: AppConfiguration,
-    private val configRepository: Defaults,
+    private val configRepository: AppSettings,
     private val fallbackResolver: EventLogger,
 ) : ProfileLoader {
 
@@ -65,11 +65,11 @@ internal class GetOracleBspAppRedirectConfigurationUseCase(
         // Named arguments place each value in its field, even though the values are read in a
         // different order.
         return BspRedirectSetting(
-            barButtonIsEnabled = barButtonEnabled,
-            promptFrequencyDuration = cooldown,
-            promptIsEnabled = promptEnabled,
-            promptLifetimeHitLimit = maxHits,
-            redirectStore = target,
+            enabled = barButtonEnabled,
+            redirectDelay = cooldown,
+            redirectEnabled = promptEnabled,
+            redirectLimit = maxHits,
+            variant = target,
         )
     }
 }

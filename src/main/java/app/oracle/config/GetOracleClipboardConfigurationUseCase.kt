@@ -5,13 +5,13 @@ import app.flags.FontsFlags
 import app.settings.LanguageFilterSetting
 import app.settings.SettingBase
 import com.gardazo.fonts.domain.configuration.entities.AppConfiguration
-import constants.Defaults
+import remote.AppSettings
 import app.logging.EventLogger
 import app.result.getOrNull
 
 internal class GetOracleClipboardConfigurationUseCase(
     private val appConfiguration: AppConfiguration,
-    private val configRepository: Defaults,
+    private val configRepository: AppSettings,
     private val fallbackResolver: EventLogger,
 ) : ProfileSaver {
 
@@ -47,9 +47,9 @@ internal class GetOracleClipboardConfigurationUseCase(
         ) ?: return LanguageFilterSetting.create(isEligible)
 
         return LanguageFilterSetting(
-            isEnabled = isEnabled,
-            trendingContent = trendingContent,
-            addItemFakeDoorTestIsEnabled = addItemFakeDoorEnabled,
+            enabled = isEnabled,
+            languages = trendingContent,
+            strict = addItemFakeDoorEnabled,
         )
     }
 }
