@@ -89,7 +89,7 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
             "POST /v1/purchases/verify" -> {
                 val purchases = request["purchases"] as? List<*> ?: emptyList<Any>()
                 val transactions = purchases.filterIsInstance<Map<*, *>>().associate {
-                    (it["orderId"] ?: it["purchaseToken"]).toString() to mapOf("product_id" to it["productId"], "error_code" to 1)
+                    (it["orderId"] ?: it["purchaseToken"]).toString() to mapOf("product_id" to (it["productId"] ?: ""), "error_code" to 1)
                 }
                 reply(exchange, 200, oracleResponse(id) + ("transactions" to transactions))
             }
