@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dormevan.ramen.brimedex.ui.redeemgiftcode.RedeemGiftCodeActivity;
 import com.gardazo.fonts.ads.RewardedAdsFragment;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             case 0:
                 IDsActivity iDsActivity = (IDsActivity) this.target;
                 List list = iDsActivity.ids;
-                String text = CollectionsUtil.joinToString(list, null, null, null, IDsActivity$copyAllIdsToClipboard$text$1.INSTANCE, 31);
+                String text = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", IDsActivity.lineOf);
                 Context applicationContext = iDsActivity.getApplicationContext();
                 ClipboardManager clipboardManager = (ClipboardManager) applicationContext.getSystemService("clipboard");
                 ClipData newPlainText = ClipData.newPlainText("", text);
@@ -53,7 +53,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             // Any type other than 0 or 1 reaches this branch.
             default:
                 RewardedAdsFragment rewardedAdsFragment = (RewardedAdsFragment) this.target;
-                rewardedAdsFragment.handleDialogClick();
+                rewardedAdsFragment.finishIfNoBackStack();
                 return;
         }
     }

@@ -1,10 +1,6 @@
 package com.dormevan.ramen.brimedex.ui.ids
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +13,7 @@ import kotlinx.coroutines.launch
 class IDsActivity : AppCompatActivity() {
 
     /** The ids shown, one line each. */
+    @JvmField
     var ids: List<Id> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,26 +28,18 @@ class IDsActivity : AppCompatActivity() {
             ids = repository.ids()
             AlertDialog.Builder(this@IDsActivity)
                 .setTitle("IDs")
-                .setItems(ids.map(::line).toTypedArray(), null)
-                .setPositiveButton("Copy all") { dialog, _ ->
-                    copyAllIdsToClipboard()
-                    dialog.dismiss()
-                }
+                .setItems(ids.map(lineOf).toTypedArray(), null)
+                .setPositiveButton("Copy all", ActionDialogListener(this@IDsActivity, 0))
                 .setOnDismissListener { finish() }
                 .show()
         }
     }
 
-    private fun copyAllIdsToClipboard() {
-        val text = ids.joinToString(separator = "\n", transform = ::line)
-        (applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
-            ?.setPrimaryClip(ClipData.newPlainText("", text))
-        Toast.makeText(applicationContext, "All IDs copied to clipboard.", Toast.LENGTH_LONG).show()
-    }
-
-    private fun line(id: Id): String = "${id::class.simpleName}: ${id.value}"
-
     companion object {
+        /** One id's line: its kind and value. */
+        @JvmField
+        val lineOf: (Id) -> String = { id -> "${id::class.simpleName}: ${id.value}" }
+
         /** Must be set before this activity starts; when it is null the activity closes at once. */
         var identityRepository: IdentityRepository? = null
     }

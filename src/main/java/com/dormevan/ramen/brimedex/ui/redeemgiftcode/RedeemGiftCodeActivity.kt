@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.oracle.OracleClient
 import com.dormevan.oracle.api.OracleService.Users.GiftCodeRedemptionRequest
+import com.dormevan.ramen.brimedex.ui.ids.ActionDialogListener
 import com.gardazo.fonts.R
 import kotlinx.coroutines.launch
 import result.Result
@@ -28,7 +29,7 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
             .setTitle(getString(R.string.redeem_gift_code_item))
             .setView(input)
             .setPositiveButton("Redeem") { _, _ -> redeem(client, input.text.toString().trim()) }
-            .setNegativeButton("Cancel") { _, _ -> finish() }
+            .setNegativeButton("Cancel", ActionDialogListener(this, 1))
             .setOnCancelListener { finish() }
             .show()
     }
