@@ -86,13 +86,22 @@ class OracleClientTest {
         assertTrue(verified.transactions.getValue("order-1").errorCode != null)
     }
 
+    /** The shipped settings file with [old] replaced by [new]. */
+    private fun settingsWith(old: String, new: String) = File.createTempFile("settings", ".json").apply {
+        writeText(File("stubs/replacement/settings.json").readText().replace(old, new))
+        deleteOnExit()
+    }
+
+    @Test
+    fun remoteSettingsReachTheConfigurationUseCases() =
+        withBackend(settingsWith("\"skip_paywall\": false", "\"skip_paywall\": false, \"are_subscriptions_enabled_for_underage_users\": true")) {
+            // The default is off for users of unknown age; the server's value turns it on.
+            assertTrue(component.premiumFeaturesService.get().loadPrivacy().enabled)
+        }
+
     @Test
     fun anAnswerTheClientCannotParseIsAJsonParsingError() {
-        val broken = File.createTempFile("settings", ".json").apply {
-            writeText(File("stubs/replacement/settings.json").readText().replace("\"__is_free__\": false", "\"__is_free__\": \"no\""))
-            deleteOnExit()
-        }
-        withBackend(broken) {
+        withBackend(settingsWith("\"__is_free__\": false", "\"__is_free__\": \"no\"")) {
             assertTrue(oracle.repository.fetchUser().let { it is Result.Failure && it.error is NetworkError.JsonParsingError })
             assertFalse(oracle.isSetup)
         }
