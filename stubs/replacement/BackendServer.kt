@@ -3,7 +3,8 @@
  * can't be had here: a small HTTP server on loopback for the start command and the tests. It
  * serves the endpoints the Oracle client calls, keeps each user's state in memory for its run and
  * computes every answer from the requests and from one data file of settings
- * (stubs/replacement/settings.json). Purchase verification always answers unpaid.
+ * (stubs/replacement/settings.json). Purchase verification always answers unpaid. The events API
+ * stores the analytics events it receives in [events].
  */
 package replacement
 
@@ -28,6 +29,9 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
 
     /** Requests received, as "METHOD path", in order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Events received on the events API, as posted (JSON objects), in order; an id is kept once. */
+    val events: MutableList<Map<*, *>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The base URL to point the clients at, e.g. http://127.0.0.1:41234/. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -92,6 +96,17 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
                     (it["orderId"] ?: it["purchaseToken"]).toString() to mapOf("product_id" to it["productId"], "error_code" to 1)
                 }
                 reply(exchange, 200, oracleResponse(id) + ("transactions" to transactions))
+            }
+            // The answer tells how many of the posted events were new and the latest event time held.
+            "POST /v4/events" -> {
+                val posted = (request["events"] as? List<*>)?.filterIsInstance<Map<*, *>>()
+                    ?: return reply(exchange, 400, error(400, "events missing"))
+                val (delta, last) = synchronized(events) {
+                    val fresh = posted.filter { event -> events.none { it["id"] == event["id"] } }
+                    events += fresh
+                    fresh.size to (events.maxOfOrNull { (it["timestamp"] as? Number)?.toDouble() ?: 0.0 } ?: 0.0)
+                }
+                reply(exchange, 200, mapOf("delta" to delta, "last_event_timestamp" to last))
             }
             else -> reply(exchange, 404, error(404, "No such endpoint: $method $path"))
         }

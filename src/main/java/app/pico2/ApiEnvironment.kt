@@ -8,7 +8,7 @@ sealed class ApiEnvironment {
   abstract val baseUrl: String
 
   object Production : ApiEnvironment() {
-    override val baseUrl = "https://api.events.example"
+    override val baseUrl get() = System.getProperty("backend.baseUrl") ?: "https://api.events.example"
   }
 
   object Staging : ApiEnvironment() {

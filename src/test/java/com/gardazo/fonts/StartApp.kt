@@ -37,6 +37,7 @@ class StartApp {
             Thread.sleep(100)
         }
         println("Backend requests: ${server.requests}")
+        println("Events received: ${server.events.map { it["type"] }}")
 
         println("Activity: ${activity.javaClass.name}")
         val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment
