@@ -166,6 +166,10 @@ import app.oracle.config.GetOracleAppOpenAdsConfigurationUseCase;
 import com.gardazo.fonts.app.FontsAppLifecycleCallbacks;
 import app.events.EventHandler;
 import app.logging.CompositeLogger;
+import app.crash.CrashStorageImpl;
+import app.crash2.CrashHandlerOwner;
+import app.storage.serializer.CrashInfoSerializer;
+import crashstorage.CrashStorage;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -285,6 +289,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<AppConfiguration> appConfiguration;
 
+  /** The crash flag, set by the crash handler installed at start. */
+  public Provider<CrashStorage> crashStorage;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -336,6 +343,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
+    this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
+    new CrashHandlerOwner().install(crashStorage.get());
     /*INIT*/
   }
 

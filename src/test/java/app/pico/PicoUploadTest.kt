@@ -1,0 +1,65 @@
+package app.pico
+
+import age.signal.UserAgeRange
+import android.os.Looper
+import com.gardazo.fonts.FontsSingletonComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pico.Pico
+import replacement.BackendServer
+
+/** Pico as the app builds it: events are stored while the user's age is unknown, uploaded once it is known. */
+@RunWith(RobolectricTestRunner::class)
+class PicoUploadTest {
+    private val component
+        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
+
+    @After
+    fun clearBackend() {
+        System.clearProperty("backend.baseUrl")
+    }
+
+    private fun waitFor(tries: Int = 100, condition: () -> Boolean): Boolean {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(100)
+        }
+        return condition()
+    }
+
+    @Test
+    fun eventIsStoredThenUploadedOnceTheUserIsAnAdult(): Unit = BackendServer().use { server ->
+        System.setProperty("backend.baseUrl", server.baseUrl)
+        runBlocking { component.ramen.get().setup() }
+        // The backend client's setup reports the security provider's install to Pico.
+        waitFor(30) { false }
+        assertTrue(server.events.isEmpty())
+
+        runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
+
+        assertTrue(waitFor { server.events.isNotEmpty() })
+        assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") })
+        assertEquals(listOf("POST /v4/events"), server.requests.filter { it.contains("events") }.distinct())
+    }
+
+    @Test
+    fun eventsOfAChildAreDropped(): Unit = BackendServer().use { server ->
+        System.setProperty("backend.baseUrl", server.baseUrl)
+        val pico = component.pico.get()
+        pico.registerPhenomenon("stored")
+        runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.LESS_THAN_THIRTEEN) }
+        pico.registerPhenomenon("untracked")
+        pico.perform(Pico.Action.UPLOAD)
+        waitFor(30) { false }
+        assertTrue(server.events.isEmpty())
+    }
+}
