@@ -168,6 +168,10 @@ import app.events.EventHandler;
 import app.logging.CompositeLogger;
 import ads.rewarded.AppOpenAdLauncher;
 import app.ads.usecase.LaunchAppOpenAdUseCase;
+import app.crash.CrashStorageImpl;
+import app.crash2.CrashHandlerOwner;
+import app.storage.serializer.CrashInfoSerializer;
+import crashstorage.CrashStorage;
 
 import app.storage.files.NotificationBannerFile;
 import app.storage.serializer.NotificationBannerProtoEntitySerializer;
@@ -304,6 +308,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   public Provider<AppOpenAdLauncher> appOpenAdLauncher;
 
   public Provider<AuthLauncher> launchAppOpenAdUseCase;
+  /** The crash flag, set by the crash handler installed at start. */
+  public Provider<CrashStorage> crashStorage;
 
   /*FIELDS*/
 
@@ -361,6 +367,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
     this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
     this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
+    this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
+    new CrashHandlerOwner().install(crashStorage.get());
     /*INIT*/
   }
 
