@@ -1,16 +1,14 @@
 package app.logging.daily
 
 import app.analytics.events.AnalyticsEvent
-import app.analytics.events.AppUsageStats
+import app.analytics.events.DumpAppUsage as AppUsageStats
 import data.keystrokes.AppKeystrokesRepository
 import data.keystrokes.FontKeystrokesRepository
 import data.keystrokes.KeystrokesSource
-import data.keystrokes.AppLastDumpDateCoroutine
-import data.keystrokes.FontLastDumpDateCoroutine
-import data.keystrokes.ThemeLastDumpDateCoroutine
-import data.keystrokes.UseDumpAppUsageCoroutine
-import data.keystrokes.UseDumpFontUsageCoroutine
-import app.data.keystrokes.impl.UseDumpKeyboardThemeUsageCoroutine
+import data.keystrokes.getLastDumpDate
+import data.keystrokes.useDumpAppUsageListAndReset
+import data.keystrokes.useDumpFontUsageListAndReset
+import data.keystrokes.DumpKeyboardThemeUsage as UseDumpKeyboardThemeUsageCoroutine
 import app.logging.EventLogger
 import app.result.getOrNull
 import fonts.error.FontsError.Category.KEYSTROKES
@@ -47,9 +45,9 @@ class DailyDumpLogHelper(
 
         // App usage: only the 30 most used apps are logged
         val lastAppState = safeRead(
-            defaultSeverity = WARNING,
-            defaultCategory = KEYSTROKES,
-            readBlock = AppLastDumpDateCoroutine(appKeystrokesSource),
+            severity = WARNING,
+            category = KEYSTROKES,
+            operation = { appKeystrokesSource.getLastDumpDate() },
         ).getOrNull()
         // A null date, from an empty store or a failed read, forces a dump; e.g. last dump 09:00
         // yesterday, now 09:30 today, dumps.
@@ -57,56 +55,54 @@ class DailyDumpLogHelper(
             // Events carry the previous dump date when present, otherwise the current time.
             val timestamp = lastAppState ?: now
             safeWrite(
-                defaultSeverity = WARNING,
-                defaultCategory = KEYSTROKES,
-                writeBlock = UseDumpAppUsageCoroutine(
-                    source = appKeystrokesSource,
-                    transform = {
+                severity = WARNING,
+                category = KEYSTROKES,
+                operation = { appKeystrokesSource.useDumpAppUsageListAndReset(
+                    usageMapper = {
                         it.sortedByDescending { stats -> totalKeystrokes(stats) }
                             .take(30)
                             .forEach { stats -> logSink.log(AnalyticsEvent.DumpDailyAppUsage(timestamp, stats)) }
                         timestamp
                     }
-                )
+                ) }
             )
         }
 
         // Font usage
         val lastFontState = safeRead(
-            defaultSeverity = WARNING,
-            defaultCategory = KEYSTROKES,
-            readBlock = FontLastDumpDateCoroutine(fontKeystrokesRepository),
+            severity = WARNING,
+            category = KEYSTROKES,
+            operation = { fontKeystrokesRepository.getLastDumpDate() },
         ).getOrNull()
         // Same cutoff as apps, but every font entry is logged, with no ranking or limit.
         if (lastFontState == null || lastFontState.before(cal.time)) {
             val timestamp = lastFontState ?: now
             safeWrite(
-                defaultSeverity = WARNING,
-                defaultCategory = KEYSTROKES,
-                writeBlock = UseDumpFontUsageCoroutine(
-                    source = fontKeystrokesRepository,
-                    transform = {
+                severity = WARNING,
+                category = KEYSTROKES,
+                operation = { fontKeystrokesRepository.useDumpFontUsageListAndReset(
+                    usageMapper = {
                         it.forEach { stats -> logSink.log(AnalyticsEvent.DumpDailyFontUsage(timestamp, stats)) }
                         timestamp
                     }
-                )
+                ) }
             )
         }
 
         // Keyboard theme usage
         val lastThemeState = safeRead(
-            defaultSeverity = WARNING,
-            defaultCategory = KEYSTROKES,
-            readBlock = ThemeLastDumpDateCoroutine(keyboardThemeKeystrokesSource),
+            severity = WARNING,
+            category = KEYSTROKES,
+            operation = { keyboardThemeKeystrokesSource.getLastDumpDate() },
         ).getOrNull()
         // Theme usage follows the font rule: all entries logged, stamped with the previous dump
         // date.
         if (lastThemeState == null || lastThemeState.before(cal.time)) {
             val timestamp = lastThemeState ?: now
             safeWrite(
-                defaultSeverity = WARNING,
-                defaultCategory = KEYSTROKES,
-                writeBlock = UseDumpKeyboardThemeUsageCoroutine(
+                severity = WARNING,
+                category = KEYSTROKES,
+                operation = { UseDumpKeyboardThemeUsageCoroutine(
                     source = keyboardThemeKeystrokesSource,
                     transform = {
                         it.forEach { stats ->
@@ -114,15 +110,15 @@ class DailyDumpLogHelper(
                         }
                         timestamp
                     }
-                )
+                )() }
             )
         }
     }
 
     // Sum of all keystroke counters of an app, used to rank the apps by usage
     private fun totalKeystrokes(stats: AppUsageStats): Int =
-        stats.fontKeystrokes + stats.symbolKeystrokes + stats.textKeystrokes +
-            stats.emojiKeystrokes + stats.kaomojiKeystrokes + stats.deleteKeystrokes
+        stats.keystrokesRegularFont + stats.keystrokesSymbol + stats.keystrokesNormal +
+            stats.keystrokesEmoji + stats.keystrokesKaomoji + stats.keystrokesNumSym
 
     companion object
 }
