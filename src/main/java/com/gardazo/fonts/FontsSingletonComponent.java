@@ -471,7 +471,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   @Override
   public void injectFontsApp(FontsApp fontsApp) {
-    fontsApp.fontsAppLifecycleCallbacks = new FontsAppLifecycleCallbacks(fontsBackupRepository.get(), createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), aiProvider.get());
+    fontsApp.fontsAppLifecycleCallbacks = new FontsAppLifecycleCallbacks(launchAppOpenAdUseCase.get(), createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), aiProvider.get());
   }
 
   @Override
