@@ -61,8 +61,6 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ViewModelCImpl extends Font
 
   @Override
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-    // The explore-fonts and keyboard-themes view models join once the keyboard's font service and
-    // the notification-banner feature repository they take are built.
     Map<String, Provider<ViewModel>> map = new HashMap<>(8);
     map.put("com.gardazo.fonts.app.startup.AppSetupViewModel", new SwitchingProvider<>(singletonComponent, 0));
     map.put("com.gardazo.fonts.explorefonts.ExploreFontsViewModel", new SwitchingProvider<>(singletonComponent, 1));
