@@ -34,13 +34,13 @@ import logging.CrashReporter;
 
 public final class ActionClickListener2 implements View.OnClickListener {
   public final int actionId;
-  public final FontKeyboardService keyboardService;
+  public final LegacyFontsInputMethodService keyboardService;
 
   /**
    * Holds which action this listener runs; any value outside 0 to 11 falls through to the default
    * branch.
    */
-  public ActionClickListener2(FontKeyboardService keyboardService, int actionId) {
+  public ActionClickListener2(LegacyFontsInputMethodService keyboardService, int actionId) {
     this.actionId = actionId;
     this.keyboardService = keyboardService;
   }
@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     // Every branch ends in a return, so exactly one action runs per tap.
     switch (this.actionId) {
       case 0: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
 
         // Expands the notification shade through the hidden StatusBarManager API.
@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 1: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         service.resetViews();
         View symbolsView = service.symbolsView;
@@ -108,7 +108,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 2: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         // Same start as case 3; the two differ only in showing text art here and the kaomoji view
         // there.
@@ -140,7 +140,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 3: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         service.selectFont(service.getFontResolver().resolve(service.getUserPreferences().getKeyboardLanguage(), new Kaomoji()));
         service.resetViews();
@@ -163,7 +163,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 4: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         // A far-future date keeps the rate prompt from coming back.
         service.getUserPreferences().setNextRatePromptDate(new Date(3000, 0, 0));
@@ -194,7 +194,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 5: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         View questionOverlay = service.changeKeyboardQuestionOverlay;
         if (questionOverlay == null) {
@@ -209,7 +209,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 6: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -228,7 +228,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 7: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         // Logged before the URL is chosen, so the event is recorded even when the ordinal check
         // below throws.
@@ -271,7 +271,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 10: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         service.getEventLogger().log(new AnalyticsEvent.ExploreFontsSectionButtonTapped(ExploreFontsButtonOrigin.FONTS_BAR_END));
         KeyboardFiredActivity.Companion.start(service, KeyboardFiredActivityInitialContent.ExploreThemes.INSTANCE,
@@ -279,8 +279,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       }
       case 11: {
-        FontKeyboardService service = this.keyboardService;
-        FontKeyboardService.Companion companion = FontKeyboardService.Companion;
+        LegacyFontsInputMethodService service = this.keyboardService;
+        LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
         boolean hasUnlockedFonts = false;
         // Any count above zero counts as unlocked; zero or a negative count gives false.
         if (service.getDailyFontsState().unlockCount > 0) {
@@ -293,12 +293,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             new KeyboardFiredActivityInitialContent.RewardedAds(new NavigationTriggerPoint.DailyFontsUnlockPrompt(hasUnlockedFonts)),
             true);
         service.getEventLogger().log(new AnalyticsEvent.DailyFontsUnlockPromptTapped(hasUnlockedFonts));
-        FontKeyboardService.maybeShowDailyFontsUnlockPrompt(service);
+        LegacyFontsInputMethodService.maybeShowDailyFontsUnlockPrompt(service);
         return;
       }
       // Every unlisted actionId lands here.
       default: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         ms.d_2 scope = service.mainCoroutineScope;
         if (scope == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");

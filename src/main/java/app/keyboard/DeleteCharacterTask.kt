@@ -1,6 +1,6 @@
 package app.keyboard
 
-import app.inputconnection.InputConnectionExtensions
+import app.inputconnection.safeGetTextBeforeCursor
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +10,6 @@ internal class DeleteCharacterTask(private val textRef: Ref.ObjectRef<CharSequen
         val ic = host.currentInputConnection
         // Holds at most four characters before the cursor, or null when no input connection is
         // bound.
-        textRef.element = if (ic == null) null else InputConnectionExtensions.safeGetTextBeforeCursor(ic, 4)
+        textRef.element = if (ic == null) null else ic.safeGetTextBeforeCursor(4)
     }
 }

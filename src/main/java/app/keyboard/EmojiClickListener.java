@@ -12,15 +12,15 @@ import emojipicker.EmojiClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiClickListener implements EmojiClickCallback {
-  public final FontKeyboardService keyboardService;
+  public final LegacyFontsInputMethodService keyboardService;
 
-  public EmojiClickListener(FontKeyboardService service) {
+  public EmojiClickListener(LegacyFontsInputMethodService service) {
     this.keyboardService = service;
   }
 
   @Override
   public final void onEmojiClick(EmojiImageView view, Emoji emoji) {
-    FontKeyboardService service = this.keyboardService;
+    LegacyFontsInputMethodService service = this.keyboardService;
     Intrinsics.checkNotNullParameter(service, "this$0");
     Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter(emoji, "emoji");

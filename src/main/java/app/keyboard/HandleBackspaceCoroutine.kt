@@ -1,6 +1,6 @@
 package app.keyboard
 
-import input.CustomEditTextFacade
+import app.inputconnection.safeGetSelectedText
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,7 +14,7 @@ class HandleBackspaceCoroutine(
         val ic = service.currentInputConnection
         // Null when there is no input connection; otherwise whatever safeGetSelectedText returns.
         textRef.element = if (ic != null) {
-            CustomEditTextFacade.safeGetSelectedText(ic)
+            ic.safeGetSelectedText()
         } else null
     }
 }

@@ -19,11 +19,11 @@ public final class HideViewClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        FontKeyboardService.Companion companion = FontKeyboardService.Companion;
+        LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
         view.setVisibility(4);
         return;
       default:
-        FontKeyboardService.Companion otherCompanion = FontKeyboardService.Companion;
+        LegacyFontsInputMethodService.Companion otherCompanion = LegacyFontsInputMethodService.Companion;
         view.setVisibility(4);
     }
   }

@@ -1,7 +1,7 @@
 package app.keyboard
 
 import android.view.inputmethod.EditorInfo
-import input.CustomEditTextFacade
+import app.inputconnection.safeGetCursorCapsMode
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +17,7 @@ class ShiftKeyStateCoroutine(
         // Stores the caps mode in the shared ref for the caller; zero when no input connection
         // exists.
         result.element = if (ic != null) {
-            CustomEditTextFacade.safeGetCursorCapsMode(ic, info.inputType)
+            ic.safeGetCursorCapsMode(info.inputType)
         } else 0
     }
 }

@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0:
-        FontKeyboardService service = (FontKeyboardService) this.target;
+        LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
         boolean visible = this.flag;
         Intrinsics.checkNotNullParameter(service, "this$0");
         View blurView = service.blurView;

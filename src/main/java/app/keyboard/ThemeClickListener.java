@@ -17,18 +17,18 @@ import rateus.MyFontKeyboardUsageLocation;
 public final class ThemeClickListener implements View.OnClickListener {
   public final int kind;
   public final String themeId;
-  public final FontKeyboardService keyboardService;
+  public final LegacyFontsInputMethodService keyboardService;
 
   /**
    * This constructor always yields kind 0.
    */
-  public ThemeClickListener(String themeId, FontKeyboardService keyboardService) {
+  public ThemeClickListener(String themeId, LegacyFontsInputMethodService keyboardService) {
     this.kind = 0;
     this.themeId = themeId;
     this.keyboardService = keyboardService;
   }
 
-  public ThemeClickListener(FontKeyboardService keyboardService, String themeId, int kind) {
+  public ThemeClickListener(LegacyFontsInputMethodService keyboardService, String themeId, int kind) {
     this.kind = kind;
     this.keyboardService = keyboardService;
     this.themeId = themeId;
@@ -39,7 +39,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         String targetPackage = this.themeId;
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
 
         // The same two tags are inserted either way; only their order depends on whether the
@@ -58,7 +58,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         return;
       }
       case 1: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         String themeToApplyId = this.themeId;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");
@@ -68,7 +68,7 @@ public final class ThemeClickListener implements View.OnClickListener {
       }
       // Any kind other than 0 or 1 applies the ADS tier and logs the extra rewarded-ads event.
       default: {
-        FontKeyboardService service = this.keyboardService;
+        LegacyFontsInputMethodService service = this.keyboardService;
         String themeToApplyId = this.themeId;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");

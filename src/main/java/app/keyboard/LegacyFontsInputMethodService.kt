@@ -1,0 +1,188 @@
+package app.keyboard
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.logging.EventLogger
+import app.settings2.KeyboardPreferences
+import com.gardazo.fonts.R
+import com.gardazo.fonts.keyboard.font.FontService
+import com.gardazo.fonts.keyboard.ui.GardaZoView
+import keyboardview.BaseKeyboardView
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * The keyboard service: shows [GardaZoView] with the keyboard of the current language and font,
+ * and turns its key presses into edits of the current input connection.
+ */
+open class LegacyFontsInputMethodService : BaseKeyboardService() {
+
+    @Inject
+    lateinit var fontService: FontService
+
+    @Inject
+    lateinit var appPreferences: KeyboardPreferences
+
+    @Inject
+    lateinit var keyboards: KeyboardCache
+
+    @Inject
+    lateinit var eventLogger: EventLogger
+
+    @Inject
+    lateinit var keyPressFeedbackManager: KeyFeedbackPlayer
+
+    /** Runs the input-connection lookups of the key handlers on the main thread. */
+    val mainCoroutineScope: CoroutineScope = MainScope()
+
+    /** The input view while one is shown. */
+    var container: View? = null
+
+    lateinit var keyboardView: GardaZoView
+
+    /** The letters page of the current language and font, or a symbol page. */
+    private var symbolPage = 0
+
+    /** Handles the keys of [keyboardView]. */
+    val keyActionListener: BaseKeyboardView.OnKeyboardActionListener = KeyActionListener()
+
+    override fun onCreateInputView(): View {
+        keyboardView = layoutInflater.inflate(R.layout.input_view, null) as GardaZoView
+        keyboardView.onKeyboardActionListener = keyActionListener
+        keyboardView.applyTheme(appPreferences.theme)
+        container = keyboardView
+        return keyboardView
+    }
+
+    override fun onStartInputView(info: EditorInfo, restarting: Boolean) {
+        super.onStartInputView(info, restarting)
+        symbolPage = 0
+        setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        applyInputType(info)
+    }
+
+    override fun onDestroy() {
+        mainCoroutineScope.cancel()
+        super.onDestroy()
+    }
+
+    fun setKeyboard(keyboard: KeyRenderView) {
+        keyboardView.keyboard = keyboard
+    }
+
+    /** Sends one press and release of [keyCode] to the editor. */
+    fun sendKeyPress(keyCode: Int) {
+        sendDownUpKeyEvents(keyCode)
+    }
+
+    /** Turns shift on where the editor asks for a capital letter, e.g. at the start of a sentence. */
+    fun applyInputType(info: EditorInfo?) {
+        if (info == null || container == null || symbolPage != 0) return
+        val capsMode = Ref.IntRef()
+        mainCoroutineScope.launch {
+            ShiftKeyStateCoroutine(capsMode, this@LegacyFontsInputMethodService, info).run()
+            keyboardView.isShifted = capsMode.element != 0
+        }
+    }
+
+    /** Moves to the next of the user's keyboard languages. */
+    fun switchToNextLayout() {
+        val languages = appPreferences.activeLanguages
+        if (languages.size > 1) {
+            val next = languages[(languages.indexOf(appPreferences.currentLanguage) + 1) % languages.size]
+            appPreferences.selectLanguage(next)
+        }
+        symbolPage = 0
+        setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+    }
+
+    /** Deletes the selection, or else the character before the cursor with its combining marks. */
+    private fun handleBackspace() {
+        val selectedText = Ref.ObjectRef<CharSequence?>()
+        mainCoroutineScope.launch {
+            HandleBackspaceCoroutine(selectedText, this@LegacyFontsInputMethodService).run()
+        }.invokeOnCompletion {
+            if (selectedText.element.isNullOrEmpty()) {
+                val textBeforeCursor = Ref.ObjectRef<CharSequence?>()
+                mainCoroutineScope.launch {
+                    DeleteCharacterTask(textBeforeCursor, this@LegacyFontsInputMethodService)(this)
+                }.invokeOnCompletion(DeleteComposingCharacters(textBeforeCursor, this))
+            } else {
+                sendKeyPress(KeyEvent.KEYCODE_DEL)
+                applyInputType(currentInputEditorInfo)
+            }
+        }
+    }
+
+    private fun handleShift() {
+        if (symbolPage != 0) {
+            symbolPage = if (symbolPage == R.xml.symbols) R.xml.symbols_shift else R.xml.symbols
+            setKeyboard(keyboards.getKeyboardForLayout(symbolPage))
+            return
+        }
+        keyboardView.isShifted = !keyboardView.isShifted
+    }
+
+    private fun handleModeChange() {
+        if (symbolPage == 0) {
+            symbolPage = R.xml.symbols
+            setKeyboard(keyboards.getKeyboardForLayout(symbolPage))
+        } else {
+            symbolPage = 0
+            setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+            applyInputType(currentInputEditorInfo)
+        }
+    }
+
+    private inner class KeyActionListener : BaseKeyboardView.OnKeyboardActionListener {
+
+        /** Handles the keys that don't type their label; a false answer lets the label be typed. */
+        override fun onKey(codes: Int): Boolean {
+            when (codes) {
+                KEYCODE_DELETE -> handleBackspace()
+                KEYCODE_SHIFT -> handleShift()
+                KEYCODE_MODE_CHANGE -> handleModeChange()
+                KEYCODE_LANGUAGE_SWITCH -> switchToNextLayout()
+                KEYCODE_ENTER -> sendKeyChar('\n')
+                else -> {
+                    // The symbol pages type their key codes as they are.
+                    if (symbolPage == 0 || codes <= 0) return false
+                    currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
+                }
+            }
+            return true
+        }
+
+        override fun onText(text: CharSequence) {
+            currentInputConnection?.commitText(text, 1)
+            if (symbolPage == 0 && keyboardView.isShifted) {
+                keyboardView.isShifted = false
+                applyInputType(currentInputEditorInfo)
+            }
+        }
+
+        override fun onPress(primaryCode: Int) {
+            keyPressFeedbackManager.playKeyFeedback(primaryCode)
+        }
+
+        override fun onRelease() {}
+        override fun onSwipeLeft() {}
+        override fun onSwipeRight() {}
+        override fun onSwipeUp() {}
+        override fun onSwipeDown() {}
+        override fun onMoveKey(primaryCode: Int) {}
+    }
+
+    companion object {
+        const val KEYCODE_SHIFT = -1
+        const val KEYCODE_MODE_CHANGE = -2
+        const val KEYCODE_DELETE = -5
+        const val KEYCODE_ENTER = 10
+        const val KEYCODE_LANGUAGE_SWITCH = -101
+    }
+}
