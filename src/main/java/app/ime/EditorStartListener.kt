@@ -5,13 +5,13 @@ import app.keyboard.font.KeyboardMode
 
 interface EditorStartListener {
     /**
-     * Called when an editor starts; fallbackLanguage may be null.
+     * Called for each keystroke in an editor, with the keyboard mode, font name and theme name.
      */
     fun onEditorStarted(
         editorInfo: EditorInfo,
         keyboard: KeyboardMode,
         targetLanguage: String,
-        fallbackLanguage: String?,
+        fallbackLanguage: String,
         viewPagerUpdated: Boolean,
     )
 }

@@ -6,14 +6,12 @@ import app.datastore.update
 
 import data.keystrokes.AppKeystrokesRepository
 import data.keystrokes.FontKeystrokesRepository
-import data.keystrokes.RegisterAppKeystrokeCoroutine
-import data.keystrokes.RegisterFontKeystrokeCoroutine
-import data.keystrokes.RegisterThemeKeystrokeCoroutine
-import data.keystrokes.ThemeKeystrokesRepository
+import data.keystrokes.registerNewKeystroke
+import data.keystrokes.KeystrokesSource as ThemeKeystrokesRepository
 
 import app.settings.SettingCategory
 
-import app.bridge.AgeLoader
+import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase as AgeLoader
 
 import javax.inject.Inject
 
@@ -28,13 +26,13 @@ import app.keyboard.font.KeyboardMode
 
 import app.ime.EditorStartListener
 
-import se.FontRepository
-import se.KeystrokeSink
-import se.LocalDumpSource
+import domain.keystrokes.KeystrokesByAppRepository as FontRepository
+import domain.keystrokes.KeystrokesByFontRepository as KeystrokeSink
+import keystrokes.KeyboardThemeKeystrokesRepository as LocalDumpSource
 
 import app.inputmethod.support.EditorInfoResolver
 
-import vf.FeatureFlags
+import app.ralvidex.data.RalviDexRepositoryImpl as FeatureFlags
 
 import app.ralvidex.data.RateUsFakeDoorTriggeredSetter
 import app.ralvidex.data.RalviDexKeystrokesIncrement
@@ -71,23 +69,23 @@ class KeystrokesHandlerImpl @Inject constructor(
       safeWrite(
         FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
-        RegisterAppKeystrokeCoroutine(fontStore as AppKeystrokesRepository, currentApp, mode),
+        { (fontStore as AppKeystrokesRepository).registerNewKeystroke(currentApp, mode) },
       )
       safeWrite(
         FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
-        RegisterThemeKeystrokeCoroutine(symbolStore as ThemeKeystrokesRepository, sourceThemeName),
+        { (symbolStore as ThemeKeystrokesRepository).registerNewKeystroke(sourceThemeName) },
       )
 
       if (mode == KeyboardMode.REGULAR || mode == KeyboardMode.NORMAL) {
         safeWrite(
           FontsError.Severity.WARNING,
           FontsError.Category.KEYSTROKES,
-          RegisterFontKeystrokeCoroutine(keystrokeStore as FontKeystrokesRepository, fontName),
+          { (keystrokeStore as FontKeystrokesRepository).registerNewKeystroke(fontName) },
         )
       }
 
-      val rateUsConfig = getRateUsFakeDoorPromptConfigurationUseCase.loadAge()
+      val rateUsConfig = getRateUsFakeDoorPromptConfigurationUseCase.getConfiguration()
       // Counting happens only when the prompt is enabled, the mode is regular, symbol or kaomoji,
       // and the prompt was neither triggered nor submitted.
       if (rateUsConfig
@@ -103,9 +101,9 @@ class KeystrokesHandlerImpl @Inject constructor(
         ) {
           // Once enough keystrokes are counted the prompt is triggered, otherwise this one is counted.
           if (featureFlags.getRalviDexKeystrokesCount() >= rateUsConfig.limit) {
-            featureFlags.dataStore.update(RateUsFakeDoorTriggeredSetter)
+            featureFlags.ralviDexStorageDS.update(RateUsFakeDoorTriggeredSetter)
           } else {
-            featureFlags.dataStore.update(RalviDexKeystrokesIncrement)
+            featureFlags.ralviDexStorageDS.update(RalviDexKeystrokesIncrement)
           }
         }
       }

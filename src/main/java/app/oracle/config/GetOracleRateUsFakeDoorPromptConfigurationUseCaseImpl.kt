@@ -25,21 +25,21 @@ internal class GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(
                 appConfiguration.rateUsFakeDoorIsEnabled,
                 isAdult,
                 false,
-                FontsFlags.rateUsFakeDoorIsEnabled.underage,
+                FontsFlags.enableOnboarding.underageValue,
                 logger
             ) ?: return IntCategorySetting.create(isAdult),
             SettingBase.unwrapOrDefault(
                 appConfiguration.rateUsFakeDoorKeystrokesCount,
                 isAdult,
                 false,
-                FontsFlags.rateUsFakeDoorKeystrokesCount.underage,
+                FontsFlags.maxSuggestions.underageValue,
                 logger
             ) ?: return IntCategorySetting.create(isAdult),
             SettingBase.unwrapOrDefault(
                 appConfiguration.rateUsFakeDoorTrigger,
                 isAdult,
                 false,
-                FontsFlags.rateUsFakeDoorTrigger.underage,
+                FontsFlags.keyboardLayout.underageValue,
                 logger
             ) ?: return IntCategorySetting.create(isAdult)
         )

@@ -220,5 +220,21 @@ public final class RalviDexProtoEntity extends
       instance.setRalviDexNextShowDate(value);
       return this;
     }
+
+    public Builder setIsRateUsFakeDoorPromptTriggered(boolean value) {
+      copyOnWrite();
+      instance.setIsRateUsFakeDoorPromptTriggered(value);
+      return this;
+    }
+
+    public long getRalviDexKeystrokesCount() {
+      return instance.getRalviDexKeystrokesCount();
+    }
+
+    public Builder setRalviDexKeystrokesCount(long value) {
+      copyOnWrite();
+      instance.setRalviDexKeystrokesCount(value);
+      return this;
+    }
   }
 }
