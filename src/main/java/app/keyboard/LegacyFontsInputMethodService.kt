@@ -3,10 +3,16 @@ package app.keyboard
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import app.ime.EditorStartListener
+import app.keyboard.font.KeyboardMode
 import app.logging.EventLogger
 import app.settings2.KeyboardPreferences
 import com.gardazo.fonts.R
 import com.gardazo.fonts.keyboard.font.FontService
+import com.gardazo.fonts.keyboard.font.fonts.EmojiFont
+import com.gardazo.fonts.keyboard.font.fonts.Kaomoji
+import com.gardazo.fonts.keyboard.font.fonts.Normal
+import com.gardazo.fonts.keyboard.font.fonts.NormalRussian
 import com.gardazo.fonts.keyboard.ui.GardaZoView
 import keyboardview.BaseKeyboardView
 import kotlin.jvm.internal.Ref
@@ -37,6 +43,10 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     @Inject
     lateinit var keyPressFeedbackManager: KeyFeedbackPlayer
 
+    /** Counts keystrokes per app, font and theme. */
+    @Inject
+    lateinit var keystrokesHandler: EditorStartListener
+
     /** Runs the input-connection lookups of the key handlers on the main thread. */
     val mainCoroutineScope: CoroutineScope = MainScope()
 
@@ -54,7 +64,6 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     override fun onCreateInputView(): View {
         keyboardView = layoutInflater.inflate(R.layout.input_view, null) as GardaZoView
         keyboardView.onKeyboardActionListener = keyActionListener
-        keyboardView.applyTheme(appPreferences.theme)
         container = keyboardView
         return keyboardView
     }
@@ -86,7 +95,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val capsMode = Ref.IntRef()
         mainCoroutineScope.launch {
             ShiftKeyStateCoroutine(capsMode, this@LegacyFontsInputMethodService, info).run()
-            keyboardView.isShifted = capsMode.element != 0
+            keyboardView.setShifted(capsMode.element != 0)
         }
     }
 
@@ -99,6 +108,23 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         }
         symbolPage = 0
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+    }
+
+    /** Whether the field being edited belongs to this app. */
+    fun isInOwnApp(): Boolean = currentInputEditorInfo?.packageName == packageName
+
+    /** Counts one keystroke of [mode] for the field's app, the font and the theme. */
+    fun handleKeystroke(mode: KeyboardMode) {
+        val info = currentInputEditorInfo ?: return
+        keystrokesHandler.onEditorStarted(info, mode, fontService.selectedFont.name, appPreferences.theme.name, isInOwnApp())
+    }
+
+    /** The letters' keystroke kind: plain, styled, symbol font or kaomoji. */
+    private fun fontKeyboardMode(): KeyboardMode = when (fontService.selectedFont) {
+        is Normal, is NormalRussian -> KeyboardMode.NORMAL
+        is Kaomoji -> KeyboardMode.KAOMOJI
+        is EmojiFont -> KeyboardMode.SYMBOL
+        else -> KeyboardMode.REGULAR
     }
 
     /** Deletes the selection, or else the character before the cursor with its combining marks. */
@@ -125,7 +151,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             setKeyboard(keyboards.getKeyboardForLayout(symbolPage))
             return
         }
-        keyboardView.isShifted = !keyboardView.isShifted
+        keyboardView.setShifted(!keyboardView.isShifted)
     }
 
     private fun handleModeChange() {
@@ -150,9 +176,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
                 KEYCODE_LANGUAGE_SWITCH -> switchToNextLayout()
                 KEYCODE_ENTER -> sendKeyChar('\n')
                 else -> {
-                    // The symbol pages type their key codes as they are.
-                    if (symbolPage == 0 || codes <= 0) return false
+                    // A letter the font draws is typed from its label (onText), and a long press on
+                    // it opens its popup. Other keys type their code.
+                    if (codes <= 0 || symbolPage == 0 && fontService.selectedFont.getCharacter(codes, appPreferences.currentLanguage, false) != null) return false
                     currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
+                    handleKeystroke(KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
                 }
             }
             return true
@@ -160,8 +188,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
         override fun onText(text: CharSequence) {
             currentInputConnection?.commitText(text, 1)
+            handleKeystroke(if (symbolPage == 0) fontKeyboardMode() else KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
             if (symbolPage == 0 && keyboardView.isShifted) {
-                keyboardView.isShifted = false
+                keyboardView.setShifted(false)
                 applyInputType(currentInputEditorInfo)
             }
         }

@@ -1,7 +1,17 @@
 package com.gardazo.fonts;
 
+import app.inputmethod.support.EditorAppContextResolver;
 import app.keyboard.KeyFeedbackPlayer;
 import app.keyboard.LegacyFontsInputMethodService;
+import app.keystrokes.KeystrokesHandlerImpl;
+import app.oracle.config.GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl;
+import app.ralvidex.data.RalviDexRepositoryImpl;
+import data.keystrokes.AppKeystrokesRepository;
+import data.keystrokes.FontKeystrokesRepository;
+import data.keystrokes.KeystrokesSource;
+import fonts.usage.RoomKeystrokesByAppStorage;
+import fonts.usage.RoomKeystrokesByFontStorage;
+import fonts.usage.RoomKeystrokesByKeyboardThemeStorage;
 
 /**
  * Fills the keyboard service's injected fields from the singleton component.
@@ -21,5 +31,7 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.keyboards = singletonComponent.keyboardCache.get();
     service.eventLogger = singletonComponent.createTogglableSpiderSense();
     service.keyPressFeedbackManager = new KeyFeedbackPlayer(singletonComponent.context, singletonComponent.appConfigStore.get());
+    // The counts are written in the storage scope, so they outlive the keyboard's window.
+    service.keystrokesHandler = new KeystrokesHandlerImpl(new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), new RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get()), new EditorAppContextResolver(), singletonComponent.storageScope, new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense()));
   }
 }
