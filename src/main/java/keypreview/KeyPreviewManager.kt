@@ -7,17 +7,17 @@ import android.os.Message
 import app.ads.events.ThemeColors
 import app.di.AppComponent
 import com.gardazo.fonts.R
-import com.gardazo.fonts.keyboard.Keyboard.Key
-import di.ServiceLocator
+import app.keyboard.KeyboardLayout.Key
+import dagger.hilt.android.EntryPointAccessors
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
-import keyboard.listener.KeyboardView
+import keyboardview.BaseKeyboardView
 import logging.Logging
 import app.themes.Theme
 
 class KeyPreviewManager(
   val context: Context,
-  val keyboardView: KeyboardView,
+  val keyboardView: BaseKeyboardView,
 ) : PreviewController {
 
   private val freePreviews = ArrayDeque<KeyPreviewer>()
@@ -30,7 +30,7 @@ class KeyPreviewManager(
    */
   private val previewsByKey = LinkedHashMap<Key, KeyPreviewer>()
   private val previewSettings =
-    ServiceLocator.get(context, AppComponent::class.java).keyboardPreferences()
+    EntryPointAccessors.fromApplication(context, AppComponent::class.java).keyboardPreferences()
   /**
    * Holds this manager only weakly.
    */
@@ -133,7 +133,7 @@ class KeyPreviewManager(
     preview.showAt(key, label, previewCoords)
   }
 
-  private fun isEnabled() = previewSettings.isEnabled()
+  private fun isEnabled() = previewSettings.isPopupOnKeypress
 
   // Keys without codes, or whose first code is below 33 (space and control characters), get no preview.
   private fun isControlKey(key: Key): Boolean {

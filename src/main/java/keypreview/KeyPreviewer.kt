@@ -1,7 +1,7 @@
 package keypreview
 
 import android.graphics.Point
-import com.gardazo.fonts.keyboard.Keyboard
+import app.keyboard.KeyboardLayout as Keyboard
 
 /**
  * Shows a key's label anchored at a window point; dismiss hides it.

@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.gardazo.fonts.R
-import com.gardazo.fonts.keyboard.Keyboard.Key
+import app.keyboard.KeyboardLayout.Key
 
 class PopupKeyPreview(
   val context: Context,

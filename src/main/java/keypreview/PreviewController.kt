@@ -1,6 +1,6 @@
 package keypreview
 
-import com.gardazo.fonts.keyboard.Keyboard.Key
+import app.keyboard.KeyboardLayout.Key
 import app.themes.Theme
 
 interface PreviewController {

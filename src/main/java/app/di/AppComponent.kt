@@ -5,10 +5,10 @@ import app.settings2.KeyboardPreferences
 import com.gardazo.fonts.keyboard.font.FontService
 
 /**
- * Callers reach keyboard preferences, fonts and cache only through these read-only properties.
+ * Callers reach keyboard preferences, fonts and cache only through these methods.
  */
 interface AppComponent {
-    val keyboardSettings: KeyboardPreferences
-    val fontService: FontService
-    val appFeatures: KeyboardCache
+    fun keyboardPreferences(): KeyboardPreferences
+    fun fontService(): FontService
+    fun keyboardCache(): KeyboardCache
 }

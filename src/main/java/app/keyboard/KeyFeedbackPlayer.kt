@@ -18,7 +18,7 @@ class KeyFeedbackPlayer(context: Context, private val preferences: KeyboardPrefe
     private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
     fun playKeyFeedback(keyCode: Int) {
-        if (preferences.isKeypressVibrate()) {
+        if (preferences.isKeypressVibrate) {
             val duration = preferences.getKeypressVibrateDurationMs()
 
             // A negative duration skips vibration entirely.
@@ -35,7 +35,7 @@ class KeyFeedbackPlayer(context: Context, private val preferences: KeyboardPrefe
 
         val audioManager = this.audioManager
         // Sound plays only in normal ringer mode, so silent and vibrate modes stay quiet.
-        if (audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL && preferences.isKeypressAudioFeedback()) {
+        if (audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL && preferences.isKeypressAudioFeedback) {
 
             val soundEffect = when (keyCode) {
                 32 -> AudioManager.FX_KEYPRESS_SPACEBAR // space

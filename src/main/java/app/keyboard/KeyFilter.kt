@@ -27,8 +27,8 @@ interface KeyFilter {
     class FontKeyFilter(val font: Font, val imeSubtype: ImeSubtype)
         : KeyFilter {
         /**
-         * Keeps a key only when fontOrDefaultKey returns non-null for this subtype.
+         * Keeps a key only when getCharacter returns non-null for this subtype.
          */
-        override fun accepts(keyCode: Int) = font.fontOrDefaultKey(keyCode, imeSubtype, false) != null
+        override fun accepts(keyCode: Int) = font.getCharacter(keyCode, imeSubtype, false) != null
     }
 }

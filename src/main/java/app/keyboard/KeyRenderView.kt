@@ -10,7 +10,7 @@ class KeyRenderView(
     val keyboardVariant: Int,
     /** Used to filter out keys that we don't want or need. */
     keyRenderOracle: KeyFilter
-) : BaseKeyboard(context, keyboardVariant, keyRenderOracle) {
+) : KeyboardLayout(context, keyboardVariant, keyRenderOracle) {
 
     /**
      * Empty companion lets extension members be declared on KeyRenderView.Companion.

@@ -16,7 +16,7 @@ class KeyboardCache(private val context: Context, private val appPreferences: Ke
     private val cache = LinkedHashMap<KeyboardId, WeakReference<KeyRenderView>>()
 
     fun getKeyboard(imeSubtype: ImeSubtype, font: Font): KeyRenderView {
-        val xmlLayoutId = font.getXmlLayoutId(imeSubtype)
+        val xmlLayoutId = font.getLayoutResId(imeSubtype)
         // A layout id of 0 means the font has no layout for this subtype. In that case this throws
         // IllegalArgumentException.
         require(xmlLayoutId != 0) { "Wrong state: font ${font.name} cannot be resolved for subtype $imeSubtype. Did you filter fonts per subtype before?" }
@@ -45,7 +45,7 @@ class KeyboardCache(private val context: Context, private val appPreferences: Ke
         // clear() or collection.
         val keyboard = cachedKeyboard
             ?: KeyRenderView(
-                context.withAppTheme(appPreferences.getTheme()),
+                context.withAppTheme(appPreferences.theme),
                 xmlLayoutId,
                 keyFilter
             ).also { cache[keyboardId] = WeakReference(it) }

@@ -183,7 +183,7 @@ public class KeyboardLayout {
         } catch (Exception xe) {
             // Any failure, including a LayoutException or a bad baseChar, stops parsing. The
             // layout keeps whatever rows and keys were read so far.
-            qt.a_2.c(xe, "Keyboard Parse error");
+            timber.log.Timber.e(xe, "Keyboard Parse error");
         }
         // The keyboard vertical gap is subtracted once from the running top. With no rows parsed,
         // the result is -verticalGap.
@@ -281,7 +281,7 @@ public class KeyboardLayout {
         } else {
             String layoutName;
             if (this.owner instanceof KeyFilter.FontKeyFilter) {
-                layoutName = ((KeyFilter.FontKeyFilter) this.owner).font.getName();
+                layoutName = ((KeyFilter.FontKeyFilter) this.owner).getFont().getName();
             } else {
                 layoutName = "N/A";
             }
@@ -357,7 +357,7 @@ public class KeyboardLayout {
                 android.R.attr.state_pressed
         };
         public int[] codes;
-        public CharSequence hintLabel;
+        public CharSequence text;
         public CharSequence label;
         public Drawable icon;
         public Drawable previewIcon;
@@ -427,8 +427,8 @@ public class KeyboardLayout {
                         codesArray[index] = Integer.parseInt(stringTokenizer.nextToken());
                     } catch (NumberFormatException e) {
                         Object[] logArgs = {codesString};
-                        for (qt.a_2.b_2 logger : qt.a_2.a) {
-                            logger.d(logArgs);
+                        for (timber.log.Timber.Tree logger : timber.log.Timber.forest()) {
+                            logger.d("%s", logArgs);
                         }
                     }
                     index++;
@@ -465,7 +465,7 @@ public class KeyboardLayout {
 
             this.label = a.getText(9);
 
-            this.hintLabel = a.getText(8);
+            this.text = a.getText(8);
 
             CharSequence text2 = a.getText(12);
             if (text2 != null) {

@@ -11,7 +11,7 @@ class NoOpPreviewController : PreviewController {
     /**
      * Every callback is empty, so no preview is ever shown, dismissed or reset.
      */
-    override fun onKeyboardChanged(theme: Theme?) { }
+    override fun onKeyboardChanged(theme: Theme) { }
 
     override fun dismissPreviewDelayed(key: KeyboardLayout.Key) { }
 
@@ -19,6 +19,6 @@ class NoOpPreviewController : PreviewController {
 
     override fun dismissAll() {}
 
-    override fun showPreview(key: KeyboardLayout.Key, sequence: CharSequence?) {}
+    override fun showPreview(key: KeyboardLayout.Key, sequence: CharSequence) {}
 
 }

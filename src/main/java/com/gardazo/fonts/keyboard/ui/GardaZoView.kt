@@ -17,9 +17,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
 import com.gardazo.fonts.R
-import com.gardazo.fonts.keyboard.GardaZo
+import app.keyboard.KeyRenderView as GardaZo
 import app.keyboard.KeyFilter
-import com.gardazo.fonts.keyboard.Keyboard
+import app.keyboard.KeyboardLayout as Keyboard
 import app.keyboard.KeyboardCache
 import com.gardazo.fonts.keyboard.font.FontService
 import com.gardazo.fonts.keyboard.font.fonts.Font
@@ -29,10 +29,10 @@ import app.ads.events.ThemeColors
 import app.di.AppComponent
 import ime.ImeSubtype
 import text.rules.RuleTable
-import injection.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
 import keyboardview.BaseKeyboardView
-import keyboardview.NoOpPreviewController
-import keypreview.DefaultPreviewController
+import keyboard.listener.NoOpPreviewController
+import keypreview.KeyPreviewManager
 import keypreview.PreviewController
 import logging.Logger
 import app.settings2.KeyboardPreferences
@@ -69,7 +69,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
     private val currentFont: Font
         get() = if (isInEditMode) Normal() else fontService.selectedFont
     private val currentImeSubtype: ImeSubtype
-        get() = if (isInEditMode) ImeSubtype.ENGLISH_US_QWERTY else imeSubtypes.getCurrentLanguage()
+        get() = if (isInEditMode) ImeSubtype.ENGLISH_US_QWERTY else imeSubtypes.currentLanguage
 
     init {
         // Edit mode gets a no-op preview controller and a fixed English QWERTY keyboard.
@@ -77,7 +77,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
             keyHandler = NoOpPreviewController()
             keyboard = GardaZo(context, R.xml.keyboard_layout_en_qwerty, KeyFilter.ACCEPT_ALL)
         } else {
-            keyHandler = DefaultPreviewController(context, this)
+            keyHandler = KeyPreviewManager(context, this)
         }
 
         keyboardIcon = context.getDrawable(R.drawable.ic_baseline_keyboard_14)!!
@@ -99,9 +99,9 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         ).toInt()
 
         textPaint.color = keysTextColorInt
-        fontService = EntryPointResolver.get(context, AppComponent::class.java).fontService()
-        imeSubtypes = EntryPointResolver.get(context, AppComponent::class.java).keyboardPreferences()
-        keyboards = EntryPointResolver.get(context, AppComponent::class.java).keyboardCache()
+        fontService = EntryPointAccessors.fromApplication(context, AppComponent::class.java).fontService()
+        imeSubtypes = EntryPointAccessors.fromApplication(context, AppComponent::class.java).keyboardPreferences()
+        keyboards = EntryPointAccessors.fromApplication(context, AppComponent::class.java).keyboardCache()
 
         val horizontalKeyInset = resources.getDimension(R.dimen.key_inset_horizontal)
         val horizontalKeyPadding = resources.getDimension(R.dimen.key_padding_horizontal)
@@ -122,12 +122,12 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
             popupKey.codes.first().let { keyCode ->
                 if (keyCode in 'a'.code..'\u008C'.code) {
                     var letter = keyCode.toChar()
-                    if (!currentFont.supportsPopups()) {
+                    if (!currentFont.isCaseSensitive) {
                         keys = emptyList()
                     } else {
-                        if ((keyboard as GardaZo).xmlLayoutResId == R.xml.keyboard_layout_ru_qwerty) {
+                        if ((keyboard as GardaZo).keyboardVariant == R.xml.keyboard_layout_ru_qwerty) {
                             // the Russian layout keeps the popup character in a separate field
-                            letter = popupKey.previewIcon
+                            letter = popupKey.baseChar
                         }
                         // Russian popup rules apply only to Russian fonts; other fonts use the English rules
                         val rulesImeSubtype = if (currentImeSubtype == ImeSubtype.RUSSIAN_RU_QWERTY) {
@@ -157,7 +157,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
                                 textRules.symbols
                             } else {
                                 // the font's own symbol comes first, extra symbols are appended to it
-                                val currentSymbol = currentFont.getLabel(
+                                val currentSymbol = currentFont.getCharacter(
                                     popupKey.codes.first(),
                                     currentImeSubtype,
                                     false
@@ -264,11 +264,11 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         val label: CharSequence? = if (keyLabel != null && !keyLabel.isBlank()) {
             keyLabel
         } else {
-            if (currentFont.usesCustomMapping()) {
+            if (currentFont.isExperimental) {
                 // Custom-mapping fonts preview the Normal font's unshifted label.
-                normalFont.getLabel(key.codes.first(), currentImeSubtype, false)
+                normalFont.getCharacter(key.codes.first(), currentImeSubtype, false)
             } else {
-                currentFont.getLabel(key.codes.first(), currentImeSubtype, isShifted)
+                currentFont.getCharacter(key.codes.first(), currentImeSubtype, isShifted)
             }
         }
         // Previews are shown only outside popups.
@@ -303,7 +303,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         }
 
         // set labels
-        when (setKeyboard.xmlLayoutResId) {
+        when (setKeyboard.keyboardVariant) {
             // The symbol layouts get no labels drawn here.
             R.xml.symbols, R.xml.symbols_shift -> {
             }
@@ -322,12 +322,12 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
                     else -> {
                         val imeSubtype = currentImeSubtype
                         for (key in getKeyboard().keys) {
-                            val label: CharSequence? = currentFont.getLabel(
+                            val label: CharSequence? = currentFont.getCharacter(
                                 key.codes.first(),
                                 imeSubtype,
                                 isShifted
                             )
-                            val usesCustomMapping = currentFont.usesCustomMapping()
+                            val usesCustomMapping = currentFont.isExperimental
                             val labelString = key.label
                             // Drawing rewrites the codes of punctuation keys. With a custom
                             // mapping a key gets its paired character, e.g. "?" sends '¿'.
@@ -423,14 +423,14 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         key.text = label.toString()
         // Custom-mapping fonts draw the Normal font's unshifted label for the key code, not the
         // label passed in.
-        val symbols = if (currentFont.usesCustomMapping()) {
-            normalFont.getLabel(key.codes.first(), currentImeSubtype, false)
+        val symbols = if (currentFont.isExperimental) {
+            normalFont.getCharacter(key.codes.first(), currentImeSubtype, false)
                 .toString()
         } else label.toString()
 
         // Draw the label text
         // Scale down the font to fit within the key width
-        val baseFontSize = keyTextScale * currentFont.getSizeMultiplier()
+        val baseFontSize = keyTextScale * currentFont.sizeScale
         textPaint.textSize = baseFontSize
         val textWidth = textPaint.measureText(symbols)
         // The padding is taken off both sides. Example: width 100 and padding 10 leave 80. Text
