@@ -65,9 +65,13 @@ public abstract class BaseKeyboardView extends View implements KeyboardRefresher
         public void run() {
             KeyboardLayout.Key key = pressedKey;
             if (key != null && showKeyPopup(key)) {
+                // The popup takes the rest of the gesture, so this press ends here.
                 pressConsumed = true;
                 pressedKey = null;
                 invalidate();
+                if (onKeyboardActionListener != null) {
+                    onKeyboardActionListener.onRelease();
+                }
             }
         }
     };

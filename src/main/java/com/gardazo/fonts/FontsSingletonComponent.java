@@ -187,7 +187,7 @@ import javax.inject.Provider;
  * built once by FontsApplicationBase; its Provider fields hand out one instance each, the create
  * methods a new object on every call.
  */
-public final class FontsSingletonComponent implements FontsApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, components.HiltComponent {
+public final class FontsSingletonComponent implements FontsApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, components.HiltComponent, app.di.AppComponent {
   public final ApplicationContextModule applicationContextHolder;
 
   public final Context context;
@@ -288,6 +288,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The keyboard fonts: the selected font and the fonts available for the keyboard language. */
   public Provider<com.gardazo.fonts.keyboard.font.FontService> fontService;
 
+  /** Keyboards parsed from their layout XML, for the input view and its popups. */
+  public Provider<app.keyboard.KeyboardCache> keyboardCache;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -340,6 +343,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
     this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(appConfigStore.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
+    this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
     /*INIT*/
   }
 
@@ -426,6 +430,22 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** Puts off the rate-us prompt by a number of minutes, for example after an ad. */
   public SuspendingDelay createPostponeRalviDexNextShowDate() {
     return new PostponeRalviDexNextShowDateByMinutesUseCaseImpl(new RalviDexRepositoryImpl(ralviDexStore.get()));
+  }
+
+  /** The keyboard view's entry point: its preferences, fonts and keyboards. */
+  @Override
+  public KeyboardPreferences keyboardPreferences() {
+    return appConfigStore.get();
+  }
+
+  @Override
+  public com.gardazo.fonts.keyboard.font.FontService fontService() {
+    return fontService.get();
+  }
+
+  @Override
+  public app.keyboard.KeyboardCache keyboardCache() {
+    return keyboardCache.get();
   }
 
   /*METHODS*/
