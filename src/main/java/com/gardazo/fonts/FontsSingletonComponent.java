@@ -170,6 +170,8 @@ import app.logging.CompositeLogger;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -187,7 +189,7 @@ import javax.inject.Provider;
  * built once by FontsApplicationBase; its Provider fields hand out one instance each, the create
  * methods a new object on every call.
  */
-public final class FontsSingletonComponent implements FontsApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, components.HiltComponent, app.di.AppComponent {
+public final class FontsSingletonComponent implements FontsApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, components.HiltComponent, app.di.AppComponent {
   public final ApplicationContextModule applicationContextHolder;
 
   public final Context context;
@@ -446,6 +448,12 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   @Override
   public app.keyboard.KeyboardCache keyboardCache() {
     return keyboardCache.get();
+  }
+
+  /** Builds the component that injects the keyboard service. */
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new DaggerFontsApp_HiltComponents_SingletonC$ServiceCBuilder(this);
   }
 
   /*METHODS*/

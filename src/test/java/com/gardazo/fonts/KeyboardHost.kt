@@ -1,0 +1,112 @@
+package com.gardazo.fonts
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnectionWrapper
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import com.gardazo.fonts.keyboard.font.fonts.Font
+import com.gardazo.fonts.keyboard.ui.GardaZoView
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the keyboard service as the system would: its input view is started on an EditText of an
+ * activity, and keys are tapped on the view.
+ */
+class KeyboardHost(font: Font? = null) {
+    val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    val editText = EditText(activity)
+    val service: FontsInputMethodService = Robolectric.buildService(FontsInputMethodService::class.java).create().get()
+    val view: GardaZoView
+
+    init {
+        activity.setContentView(editText)
+        editText.requestFocus()
+        if (font != null) service.fontService.selectedFont = font
+        val info = EditorInfo()
+        // The system hands the keyboard's key events to the focused view; the host does it directly.
+        val connection = object : InputConnectionWrapper(editText.onCreateInputConnection(info), false) {
+            override fun sendKeyEvent(event: KeyEvent): Boolean = editText.dispatchKeyEvent(event)
+        }
+        view = service.onCreateInputView() as GardaZoView
+        (service.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
+        service.onStartInputView(info, false)
+        idle()
+    }
+
+    /** The text of the edited field. */
+    val text: String get() = editText.text.toString()
+
+    /** Taps the key with this code on the page on show. */
+    fun tap(code: Int) {
+        redraw()
+        val key = view.keyboard.keys.firstOrNull { it.codes.isNotEmpty() && it.codes[0] == code }
+            ?: throw IllegalArgumentException("No key with code $code on this page")
+        val x = key.x + key.width / 2f
+        val y = key.y + key.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.onTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    /** Whether the page on show has a key with this code. */
+    fun hasKey(code: Int): Boolean = view.keyboard.keys.any { it.codes.isNotEmpty() && it.codes[0] == code }
+
+    /**
+     * Types [keys]: a capital letter is shift and the letter, '<' is backspace, and a character that
+     * is not on the letters page is typed from the symbols page.
+     */
+    fun type(keys: String) {
+        for (c in keys) {
+            when {
+                c == '<' -> tap(KEYCODE_DELETE)
+                c.isUpperCase() -> {
+                    tap(KEYCODE_SHIFT)
+                    tap(c.lowercaseChar().code)
+                }
+                hasKey(c.code) -> tap(c.code)
+                else -> {
+                    tap(KEYCODE_MODE_CHANGE)
+                    if (!hasKey(c.code)) tap(KEYCODE_SHIFT)
+                    tap(c.code)
+                    tap(KEYCODE_MODE_CHANGE)
+                }
+            }
+        }
+    }
+
+    /** Lays the view out at a phone's width and draws it, as a frame on screen would. */
+    fun redraw(): Bitmap {
+        val width = 1080
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun savePng(file: File) {
+        file.parentFile?.mkdirs()
+        file.outputStream().use { redraw().compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        const val KEYCODE_SHIFT = -1
+        const val KEYCODE_MODE_CHANGE = -2
+        const val KEYCODE_DELETE = -5
+    }
+}
