@@ -182,6 +182,8 @@ import surveys.SurveyRepository;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -199,7 +201,7 @@ import javax.inject.Provider;
  * built once by FontsApplicationBase; its Provider fields hand out one instance each, the create
  * methods a new object on every call.
  */
-public final class FontsSingletonComponent implements FontsApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, components.HiltComponent {
+public final class FontsSingletonComponent implements FontsApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, components.HiltComponent, app.di.AppComponent {
   public final ApplicationContextModule applicationContextHolder;
 
   public final Context context;
@@ -311,6 +313,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The crash flag, set by the crash handler installed at start. */
   public Provider<CrashStorage> crashStorage;
 
+  /** Keyboards parsed from their layout XML, for the input view and its popups. */
+  public Provider<app.keyboard.KeyboardCache> keyboardCache;
+
   /*FIELDS*/
 
   public FontsSingletonComponent(ApplicationContextModule applicationContextHolder) {
@@ -369,6 +374,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
     new CrashHandlerOwner().install(crashStorage.get());
+    this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
     /*INIT*/
   }
 
@@ -465,6 +471,26 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The ids of the surveys already shown to the user. */
   public SurveyRepository createSurveyRepository() {
     return new SurveyRepository(surveyStore.get());
+  /** The keyboard view's entry point: its preferences, fonts and keyboards. */
+  @Override
+  public KeyboardPreferences keyboardPreferences() {
+    return appConfigStore.get();
+  }
+
+  @Override
+  public com.gardazo.fonts.keyboard.font.FontService fontService() {
+    return fontService.get();
+  }
+
+  @Override
+  public app.keyboard.KeyboardCache keyboardCache() {
+    return keyboardCache.get();
+  }
+
+  /** Builds the component that injects the keyboard service. */
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new DaggerFontsApp_HiltComponents_SingletonC$ServiceCBuilder(this);
   }
 
   /*METHODS*/
