@@ -471,6 +471,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The ids of the surveys already shown to the user. */
   public SurveyRepository createSurveyRepository() {
     return new SurveyRepository(surveyStore.get());
+  }
+
   /** The keyboard view's entry point: its preferences, fonts and keyboards. */
   @Override
   public KeyboardPreferences keyboardPreferences() {
