@@ -5,7 +5,7 @@ import fonts.error.FontsError
 import notifications.stringValue
 import paywall.paywallOriginTypeString
 import prompts.getDismissalKey
-import setup.AppSetupTrigger
+import app.scope.ScopeType as AppSetupTrigger
 import app.analytics.events.DumpAppUsage
 import app.analytics.events.DumpFontUsage
 import app.analytics.events.DumpKeyboardThemeUsage
@@ -95,9 +95,9 @@ sealed class AnalyticsEvent {
          */
         override val params = mapOf(
             "app_setup_trigger" to appSetupTrigger.name,
-            "error_severity" to fontsError.severity.value,
-            "error_category" to fontsError.category.value,
-            "error_domain" to fontsError.domain.name,
+            "error_severity" to fontsError.severity.code,
+            "error_category" to fontsError.category.code,
+            "error_domain" to fontsError.domain,
             "error_message" to fontsError.message
         )
     }
@@ -489,12 +489,12 @@ sealed class AnalyticsEvent {
         override val params = mapOf(
             "dump_date" to formatDate(dumpDate),
             "app_id" to "app_id_missing",
-            "keyboard_parameter_return_type" to dumpAppUsage.appContext.keyboardReturnType(),
-            "keyboard_parameter_keyboard_type" to dumpAppUsage.appContext.keyboardType(),
-            "keyboard_parameter_autocapitalization" to dumpAppUsage.appContext.keyboardAutocapitalization(),
-            "keyboard_parameter_autocorrection" to dumpAppUsage.appContext.keyboardAutocorrection(),
-            "keyboard_parameter_auto_return" to dumpAppUsage.appContext.autoreturn(),
-            "keyboard_parameter_visible_commit" to dumpAppUsage.appContext.visibleCommit(),
+            "keyboard_parameter_return_type" to dumpAppUsage.appContext.keyboardReturnType,
+            "keyboard_parameter_keyboard_type" to dumpAppUsage.appContext.keyboardType,
+            "keyboard_parameter_autocapitalization" to dumpAppUsage.appContext.keyboardAutocapitalization,
+            "keyboard_parameter_autocorrection" to dumpAppUsage.appContext.keyboardAutocorrection,
+            "keyboard_parameter_auto_return" to dumpAppUsage.appContext.autoreturn,
+            "keyboard_parameter_visible_commit" to dumpAppUsage.appContext.visibleCommit,
             "keystrokes_normal" to dumpAppUsage.keystrokesNormal,
             "keystrokes_numsym" to dumpAppUsage.keystrokesNumSym,
             "keystrokes_regular_font" to dumpAppUsage.keystrokesRegularFont,
@@ -568,6 +568,17 @@ sealed class AnalyticsEvent {
         )
     }
 
+    object BspAppRedirectLinkOpened : AnalyticsEvent()
+    object RateUsFakeDoorPromptClosed : AnalyticsEvent()
+    object EmojiViewAbcButtonDismissed : AnalyticsEvent()
+    object AppInfoButtonTapped : AnalyticsEvent()
+    object EnableKeyboardButtonPressed : AnalyticsEvent()
+    object EmojiViewButtonTapped : AnalyticsEvent()
+    class FontsCtaHit : AnalyticsEvent()
+    object KeyboardSessionStart : AnalyticsEvent()
+    object KeyboardSessionEnd : AnalyticsEvent()
+    class KeyboardShare : AnalyticsEvent()
+    object SelectKeyboardButtonPressed : AnalyticsEvent()
     object PaywallClosed : AnalyticsEvent()
     object PaywallPurchaseStarted : AnalyticsEvent()
 

@@ -5,5 +5,10 @@ package app.analytics.events
  */
 enum class PermissionState {
     ENABLED,
-    DISABLED,
+    DISABLED;
+
+    companion object {
+        /** The state reported when the keyboard has just been enabled. */
+        val default = ENABLED
+    }
 }

@@ -380,6 +380,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   private Set<EventHandler> eventHandlers() {
     Set<EventHandler> handlers = new LinkedHashSet<>();
     handlers.add(new SpiderSenseLoggerDelegate(togglableSpiderSense.get(), lastActivationLoggingDateStore.get(), new UpdateLastActivationLoggingDateUseCaseImpl(lastActivationLoggingDateStore.get()), new GetOracleLoggingAnalysisConfigurationUseCaseImpl(appConfiguration.get(), createAppSettings()), createAppSettings()));
+    // Pico gets the app's events; a failed sampling check is reported to the first handler, the debug log.
+    handlers.add(new fonts.logging.pico.PicoLoggerDelegate(DoubleCheck.lazy(pico), storageScope, metrics.SampledMetricsUnavailable.INSTANCE, handlers.iterator().next()));
     /*HANDLERS*/
     return handlers;
   }

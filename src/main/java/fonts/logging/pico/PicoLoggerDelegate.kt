@@ -4,8 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.ContentUnlockRequestMode
 import app.analytics.events.ThemeEventContext
 import app.analytics4.AnalyticsEvent as PicoAnalyticsEvent
-import app.markup.ViewUtils
-import app.util.AppUtils
+import app.util.getEventName
 import clipboard.ClipboardCategory
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.events.EventHandler
-import metrics.ShouldSendSampledMetricsUseCase
+import metrics.SampledMetricsPolicy as ShouldSendSampledMetricsUseCase
 import pico.Pico as BaseKeyboard
 import app.result.Result
 import app.result.getOrNull
@@ -38,19 +37,19 @@ class PicoLoggerDelegate(
     override fun handleEvent(event: AnalyticsEvent) {
         when (event) {
             is AnalyticsEvent.AppSetupEvent.AppSetup -> when (val status = event.status) {
-                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Pending ->
-                    logMetric(PicoAnalyticsEvent.AppSetupCompleted(appLaunchTrigger = event.trigger))
+                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Completed ->
+                    logMetric(PicoAnalyticsEvent.AppSetupCompleted(appSetupTrigger = event.trigger))
 
                 is AnalyticsEvent.AppSetupEvent.AppSetupStatus.Failed ->
                     logMetric(
                         PicoAnalyticsEvent.AppSetupFailed(
-                            appLaunchTrigger = event.trigger,
-                            error = status.error
+                            appSetupTrigger = event.trigger,
+                            fontsError = status.error
                         )
                     )
 
-                // A cancelled setup logs nothing.
-                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Cancelled -> Unit
+                // A pending or cancelled setup logs nothing.
+                AnalyticsEvent.AppSetupEvent.AppSetupStatus.Pending, AnalyticsEvent.AppSetupEvent.AppSetupStatus.Cancelled -> Unit
             }
 
             AnalyticsEvent.AppOpenAdsLoaded -> logMetric(PicoAnalyticsEvent.AppOpenAdsDisplayed)
@@ -66,13 +65,13 @@ class PicoLoggerDelegate(
             AnalyticsEvent.AppUpdated -> logMetric(PicoAnalyticsEvent.BspAppRedirectLinkOpened)
             AnalyticsEvent.AppBackgrounded -> logMetric(PicoAnalyticsEvent.ClipboardOpened)
             is AnalyticsEvent.AppSetupStartedPostRamenSetup ->
-                logMetric(PicoAnalyticsEvent.AppSetupStarted(appLaunchTrigger = event.trigger))
+                logMetric(PicoAnalyticsEvent.AppSetupStarted(appSetupTrigger = event.trigger))
 
             is AnalyticsEvent.BspAppRedirectLinkTapped ->
                 logMetric(
                     PicoAnalyticsEvent.BspAppRedirectLinkTapped(
                         targetApp = event.targetApp,
-                        appLaunchTrigger = event.trigger
+                        trigger = event.trigger
                     )
                 )
 
@@ -87,7 +86,7 @@ class PicoLoggerDelegate(
             AnalyticsEvent.ClipboardOpened -> logMetric(PicoAnalyticsEvent.ClipboardElementPasted)
             is AnalyticsEvent.ClipboardElementCopied -> logMetric(
                 PicoAnalyticsEvent.ClipboardElementCopied(
-                    category = when (event.category) {
+                    categoryName = when (event.category) {
                         // These strings are the category values that are sent. Because this when
                         // is an expression over the enum, adding a ClipboardCategory fails to
                         // compile until it gets a string here.
@@ -294,20 +293,19 @@ class PicoLoggerDelegate(
 
             is AnalyticsEvent.TalleTorCopied -> logMetric(
                 PicoAnalyticsEvent.TalleTorCopied(
-                    category = when (event.category) {
+                    categoryName = when (event.category) {
                         // Text art categories carry a "_category" suffix and clipboard ones do
-                        // not. Reactions, which exists in both, is sent as "reactions_category"
-                        // here and as "reactions" for the clipboard.
-                        TalleTorCategory.Animals -> "animals_category"
-                        TalleTorCategory.Characters -> "characters_category"
-                        TalleTorCategory.Fun -> "fun_category"
-                        TalleTorCategory.GesturesAndFaces -> "gestures_and_faces_category"
-                        TalleTorCategory.LoveAndWishes -> "love_and_wishes_category"
-                        TalleTorCategory.Nature -> "nature_category"
-                        TalleTorCategory.Objects -> "objects_category"
-                        TalleTorCategory.Reactions -> "reactions_category"
-                        TalleTorCategory.Scary -> "scary_category"
-                        TalleTorCategory.Templates -> "templates_category"
+                        // not.
+                        TalleTorCategory.Symbols -> "symbols_category"
+                        TalleTorCategory.Emoticons -> "emoticons_category"
+                        TalleTorCategory.Kaomoji2 -> "kaomoji_category"
+                        TalleTorCategory.Letters -> "letters_category"
+                        TalleTorCategory.Numbers -> "numbers_category"
+                        TalleTorCategory.Decorations -> "decorations_category"
+                        TalleTorCategory.Arrows2 -> "arrows_category"
+                        TalleTorCategory.Faces -> "faces_category"
+                        TalleTorCategory.Hearts -> "hearts_category"
+                        TalleTorCategory.Stars -> "stars_category"
                     },
                     contentId = event.contentId
                 )
@@ -325,6 +323,10 @@ class PicoLoggerDelegate(
                         }
                     )
                 )
+
+            // Events for the debug log and events Pico does not take send nothing.
+            is AnalyticsEvent.ErrorOccurred, AnalyticsEvent.ExploreFontsFakeDoorSuccessfulSubscription, AnalyticsEvent.ExploreFontsOpened,
+            AnalyticsEvent.ExploreFontsTabViewed, AnalyticsEvent.RequestMoreFontsTapped, is AnalyticsEvent.UserAgeSet -> Unit
 
             is AnalyticsEvent.ThemeTapped ->
                 logMetric(PicoAnalyticsEvent.ThemeTapped(keyboardTheme = event.keyboardTheme))
@@ -364,6 +366,6 @@ class PicoLoggerDelegate(
         }
         // Once withContext returns, the coroutine is back on the scope's dispatcher, so sendEvent
         // runs there and not on Main.
-        ViewUtils.sendEvent(lazyPico.get(), AppUtils.getEventName(event), event.params)
+        lazyPico.get().registerPhenomenon(event.getEventName(), event.params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
     }
 }
