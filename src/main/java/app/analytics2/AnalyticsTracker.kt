@@ -2,7 +2,7 @@ package app.analytics2
 
 import androidx.core.os.bundleOf
 import app.analytics.events.AnalyticsEvent
-import app.util.AppUtils
+import app.util.getEventName
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.events.EventHandler
 
@@ -58,11 +58,11 @@ class AnalyticsTracker(
     }
 
     /**
-     * Event name comes from AppUtils.getEventName, not from the event itself.
+     * Event name comes from getEventName, not from the event itself.
      */
     private fun logEvent(event: app.analytics4.AnalyticsEvent) {
         // Each parameter pair becomes one Bundle entry, so an empty parameter set logs the event
         // with an empty Bundle.
-        firebaseAnalytics.logEvent(AppUtils.getEventName(event), bundleOf(*event.getParams().toList().toTypedArray()))
+        firebaseAnalytics.logEvent(event.getEventName(), bundleOf(*event.params.toList().toTypedArray()))
     }
 }
