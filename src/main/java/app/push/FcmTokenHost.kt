@@ -1,11 +1,11 @@
 package app.push
 
-import js.j_2
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 
 /**
  * FirebaseFcmImpl implements this, holding the token store and config together.
  */
 internal interface FcmTokenHost {
-    val tokens: j_2<String>
+    val tokens: ConflatedBroadcastChannel<String>
     val config: FcmConfig
 }

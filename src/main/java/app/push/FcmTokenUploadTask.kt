@@ -10,7 +10,7 @@ internal class FcmTokenUploadTask internal constructor(
 ) {
     suspend fun run() {
         // Stores the token first, so it is kept even if onNewToken throws.
-        owner.tokens.f(token)
+        owner.tokens.send(token)
         owner.config.onNewToken(token)
     }
 }

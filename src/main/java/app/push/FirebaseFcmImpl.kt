@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.dormevan.concierge.domain.entities.Id
 import com.google.firebase.installations.FirebaseInstallations
-import js.j_2
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.tasks.await
 import customid.CustomIdProvider
 
@@ -18,7 +18,7 @@ internal class FirebaseFcmImpl internal constructor(
     override val config: FcmConfig,
 ) : CustomIdProvider, FcmTokenHost {
 
-    override val tokens = j_2<String>()
+    override val tokens = ConflatedBroadcastChannel<String>()
 
     init {
         // Starts an installation-id fetch at construction; getCustomIds awaits a separate
@@ -39,7 +39,7 @@ internal class FirebaseFcmImpl internal constructor(
 
     override suspend fun getCustomIds(): Set<Id.CustomId> = mutableSetOf<Id.CustomId>().apply {
         // The push token is included only after one has been stored.
-        tokens.b()?.let { add(Id.CustomId("push_token", it)) }
+        tokens.valueOrNull?.let { add(Id.CustomId("push_token", it)) }
         // Suspends until the installation-id task completes; a failed task throws here.
         val installationId = FirebaseInstallations.getInstance().id.await()
         add(Id.CustomId("firebase_instance_id", installationId))

@@ -369,6 +369,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
     new CrashHandlerOwner().install(crashStorage.get());
+    // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
+    ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(DoubleCheck.lazy(() -> ramen.get().getConcierge())));
     /*INIT*/
   }
 
