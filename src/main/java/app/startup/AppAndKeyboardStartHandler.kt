@@ -5,12 +5,13 @@ import app.logging.daily.DailyDumpLogHelper
 import app.logging.handlers.StartHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import migration.MigrationHandler
 
 class AppAndKeyboardStartHandler(
   private val userSettingsStoreAndLogHelper: UserSettingsStoreAndLogHelper,
   private val enabledKeyboardsInfoStoreAndLogHelper: EnabledKeyboardsInfoStoreAndLogHelper,
   private val dailyDumpLogHelper: DailyDumpLogHelper,
-  private val migrationHelper: MigrationHelper,
+  private val migrationHelper: MigrationHandler,
   private val cachedLauncherListProvider: CachedLauncherListProvider,
   private val coroutineScope: CoroutineScope,
 ) : StartHandler {
@@ -30,7 +31,7 @@ class AppAndKeyboardStartHandler(
    */
   private suspend fun handleStorageInit() {
     enabledKeyboardsInfoStoreAndLogHelper.storeAndLogEnabledKeyboards()
-    migrationHelper.migrateFromAppPreferences()
+    migrationHelper.handleMigration()
     userSettingsStoreAndLogHelper.storeAndLogGardaZoEnabled()
     userSettingsStoreAndLogHelper.storeAndLogLanguagesInit()
   }

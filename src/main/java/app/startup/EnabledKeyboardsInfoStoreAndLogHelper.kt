@@ -3,16 +3,16 @@ package app.startup
 import app.ads.port.EnabledKeyboardsRepository
 import app.logging.EventLogger
 import app.analytics.events.AnalyticsEvent
-import app.keyboards.EnabledKeyboardsInfoProvider
+import app.solnoro.EnabledInputMethodsProvider
 
 class EnabledKeyboardsInfoStoreAndLogHelper(
-  private val enabledKeyboardsInfoProvider: EnabledKeyboardsInfoProvider,
+  private val enabledKeyboardsInfoProvider: EnabledInputMethodsProvider,
   private val enabledKeyboardsRepository: EnabledKeyboardsRepository,
   private val eventLogger: EventLogger,
 ) {
 
   suspend fun storeAndLogEnabledKeyboards() {
-    val currentKeyboards = enabledKeyboardsInfoProvider.getEnabledKeyboardsInfo().toSet()
+    val currentKeyboards = enabledKeyboardsInfoProvider.getEnabledInputMethodPackages().toSet()
     val storedKeyboards = enabledKeyboardsRepository.getEnabledKeyboards().toSet()
 
     // Only keyboards missing from storage count, so removing a keyboard alone is neither logged

@@ -3,7 +3,7 @@ package app.startup
 import android.content.Context
 import app.ads.port.AdConfigHolder
 import app.ads.port.AdRepository
-import app.ads.port.KeyboardStateStorage
+import app.ads.port.KeyboardPreferencesStorage
 import app.keyboard.font.FontOption
 import app.language.toLanguage
 import app.markup.ViewUtils
@@ -19,7 +19,7 @@ class MigrationHelper(
     private val analyticsStorage: AdConfigHolder,
     private val context: Context,
     private val appPreferences: KeyboardPreferences,
-    private val fontsStorage: KeyboardStateStorage,
+    private val fontsStorage: KeyboardPreferencesStorage,
 ) {
 
     suspend fun handleMigrationFromAppPreferences() {

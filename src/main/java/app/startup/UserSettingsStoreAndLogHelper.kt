@@ -4,7 +4,7 @@ import app.ads.port.AdRepository
 import app.ads.port.AdStatusSource
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.PermissionState
-import app.keyboardinfo.GardaZoInfoProvider
+import appstate.AppState
 import app.language.toLanguage
 import app.logging.EventLogger
 import app.settings2.KeyboardPreferences
@@ -13,19 +13,19 @@ import app.util2.toKeyboardLayout
 class UserSettingsStoreAndLogHelper(
     private val userSettingsStorage: AdRepository,
     private val gardaZoInfoStorage: AdStatusSource,
-    private val gardaZoInfoProvider: GardaZoInfoProvider,
+    private val gardaZoInfoProvider: AppState,
     private val eventLogger: EventLogger,
     private val appPreferences: KeyboardPreferences,
 ) {
 
     /** Stores whether the Fonts keyboard is enabled, logging the first value and later changes. */
     suspend fun storeAndLogGardaZoEnabled() {
-        val isGardaZoEnabled = gardaZoInfoProvider.isGardaZoEnabled()
+        val isGardaZoEnabled = gardaZoInfoProvider.isKeyboardEnabled()
 
         // isAdLoaded() false means no earlier value is held, so this is the first observation; it
         // is logged only when shouldSendDefaultImeAnalytics is false.
         if (!gardaZoInfoStorage.isAdLoaded()) {
-            if (!appPreferences.shouldSendDefaultImeAnalytics) {
+            if (!appPreferences.shouldSendDefaultImeAnalytics()) {
                 // Permission state is ENABLED or DISABLED.
                 val permissionState = if (isGardaZoEnabled) PermissionState.ENABLED else PermissionState.DISABLED
                 eventLogger.log(AnalyticsEvent.InitPermissionKeyboard(permissionState))
@@ -50,7 +50,7 @@ class UserSettingsStoreAndLogHelper(
 
     /** Once the language setup is done, logs and stores the active languages if none are stored yet. */
     suspend fun storeAndLogLanguagesInit() {
-        if (!appPreferences.isLanguageSetupDone) {
+        if (!appPreferences.languageSetupDone) {
             return
         }
         // A non-empty stored list marks the init as already done, so InitLanguages is logged at

@@ -469,6 +469,17 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     return new SurveyRepository(surveyStore.get());
   }
 
+  /** The keyboard-start work: the daily usage dump, the stored settings and their first-value and change events. */
+  public app.startup.AppAndKeyboardStartHandler createAppAndKeyboardStartHandler() {
+    return new app.startup.AppAndKeyboardStartHandler(
+        new app.startup.UserSettingsStoreAndLogHelper(adRepositoryProvider.get(), fontsListStore.get(), appState.get(), createTogglableSpiderSense(), appConfigStore.get()),
+        new app.startup.EnabledKeyboardsInfoStoreAndLogHelper(new app.solnoro.EnabledInputMethodsProvider(context), new app.ralvidex.data.EnabledKeyboardsStorage(enabledKeyboardsStore.get()), createTogglableSpiderSense()),
+        new app.logging.daily.DailyDumpLogHelper(new data.keystrokes.AppKeystrokesRepository(new fonts.usage.RoomKeystrokesByAppStorage(fontsUsageDatabase.get())), new data.keystrokes.FontKeystrokesRepository(new fonts.usage.RoomKeystrokesByFontStorage(fontsUsageDatabase.get())), new data.keystrokes.KeystrokesSource(new fonts.usage.RoomKeystrokesByKeyboardThemeStorage(fontsUsageDatabase.get())), createTogglableSpiderSense()),
+        new app.migration.MigrationHandlerImpl(adRepositoryProvider.get(), createFontsRepository(), appVersionProvider.get(), new AppSettingsReader(appConfigStore.get()), createFontsStateManager()),
+        new app.launchers.CachedLauncherListProvider(context),
+        storageScope);
+  }
+
   /*METHODS*/
 
   @Override
