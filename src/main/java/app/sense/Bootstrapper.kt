@@ -35,10 +35,10 @@ class Bootstrapper(
 
 	fun handleState(ageGateState: UserAgeRange) {
 		when (ageGateState) {
-			// An unknown age range leaves Adjust untouched.
-			UserAgeRange.UNKNOWN -> {}
-			UserAgeRange.KNOWN -> {
-				// Every KNOWN signal launches its own setup coroutine.
+			// A user under 13 leaves Adjust untouched.
+			UserAgeRange.LESS_THAN_THIRTEEN -> {}
+			UserAgeRange.THIRTEEN_OR_OLDER -> {
+				// Every THIRTEEN_OR_OLDER signal launches its own setup coroutine.
 				scope.launch {
 					buildConfigInfoProvider.getBuildConfigInfo()
 					val config = AdjustConfig(

@@ -15,8 +15,8 @@ class CrashlyticsCollectionToggle(
      */
     override fun onPromptEvent(event: UserAgeRange) {
         when (event) {
-            UserAgeRange.UNKNOWN -> setCrashlyticsEnabled(true)
-            UserAgeRange.KNOWN -> {
+            UserAgeRange.LESS_THAN_THIRTEEN -> setCrashlyticsEnabled(true)
+            UserAgeRange.THIRTEEN_OR_OLDER -> {
                 buildConfigInfoProvider.getBuildConfigInfo()
                 setCrashlyticsEnabled(true)
             }
