@@ -375,6 +375,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
     new CrashHandlerOwner().install(crashStorage.get());
     this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
+    // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
+    ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(DoubleCheck.lazy(() -> ramen.get().getConcierge())));
     /*INIT*/
   }
 
@@ -495,6 +497,15 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
     return new DaggerFontsApp_HiltComponents_SingletonC$ServiceCBuilder(this);
+  /** The keyboard-start work: the daily usage dump, the stored settings and their first-value and change events. */
+  public app.startup.AppAndKeyboardStartHandler createAppAndKeyboardStartHandler() {
+    return new app.startup.AppAndKeyboardStartHandler(
+        new app.startup.UserSettingsStoreAndLogHelper(adRepositoryProvider.get(), fontsListStore.get(), appState.get(), createTogglableSpiderSense(), appConfigStore.get()),
+        new app.startup.EnabledKeyboardsInfoStoreAndLogHelper(new app.solnoro.EnabledInputMethodsProvider(context), new app.ralvidex.data.EnabledKeyboardsStorage(enabledKeyboardsStore.get()), createTogglableSpiderSense()),
+        new app.logging.daily.DailyDumpLogHelper(new data.keystrokes.AppKeystrokesRepository(new fonts.usage.RoomKeystrokesByAppStorage(fontsUsageDatabase.get())), new data.keystrokes.FontKeystrokesRepository(new fonts.usage.RoomKeystrokesByFontStorage(fontsUsageDatabase.get())), new data.keystrokes.KeystrokesSource(new fonts.usage.RoomKeystrokesByKeyboardThemeStorage(fontsUsageDatabase.get())), createTogglableSpiderSense()),
+        new app.migration.MigrationHandlerImpl(adRepositoryProvider.get(), createFontsRepository(), appVersionProvider.get(), new AppSettingsReader(appConfigStore.get()), createFontsStateManager()),
+        new app.launchers.CachedLauncherListProvider(context),
+        storageScope);
   }
 
   /*METHODS*/
