@@ -1,6 +1,6 @@
 package clipboard2
 
-import app.bridge.ProfileSaverUseCase
+import app.bridge.ProfileSaver
 import app.settings.LanguageFilterSetting
 import clipboard.ClipboardItem
 import app.clipboard.items.ItemListProvider
@@ -8,7 +8,7 @@ import cybevik.AsyncSubtypeProvider
 
 class GetClipboardContentUseCase(
     private val clipboardContentRepository: AsyncSubtypeProvider,
-    private val getClipboardConfigurationUseCase: ProfileSaverUseCase
+    private val getClipboardConfigurationUseCase: ProfileSaver
 ) : ItemListProvider {
     override suspend fun getItems(): List<ClipboardItem> {
         // Only the outer type is checked: a non-List result yields an empty list, but element

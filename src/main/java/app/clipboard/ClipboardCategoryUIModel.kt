@@ -9,4 +9,7 @@ data class ClipboardCategoryUIModel(
 	val displayName: String,
 	val isSelected: Boolean,
 	val overrideColor: TextColor?
-)
+) {
+	/** The same tab drawn in [color]. */
+	fun withOverrideColor(color: TextColor?) = copy(overrideColor = color)
+}

@@ -3,21 +3,21 @@ package fonts.clipboard
 import clipboard.ClipboardCategory
 import clipboard.ClipboardItem
 import clipboard.provider.RawClipboardContentRepositoryImpl
-import clipboard.usecase.ClipboardConfigurationUseCase
+import app.bridge.ProfileSaver
 import cybevik.AsyncSubtypeProvider
 
 class ClipboardContentRepositoryImpl(
     private val regularClipboardContentProvider: RawClipboardContentRepositoryImpl,
-    private val getClipboardConfigurationUseCase: ClipboardConfigurationUseCase,
+    private val getClipboardConfigurationUseCase: ProfileSaver,
 ) : AsyncSubtypeProvider {
 
     override suspend fun fetchSubtypes(): List<ClipboardItem.ClipboardElement> {
-        val filter = getClipboardConfigurationUseCase.getFilter()
+        val filter = getClipboardConfigurationUseCase.saveProfile()
         // Each configured language string is passed for both element values.
         val dynamicElements = filter.languages.map {
-            ClipboardItem.ClipboardElement(ClipboardCategory.Configured, it, it)
+            ClipboardItem.ClipboardElement(ClipboardCategory.Trending, it, it)
         }
-        val staticElements = regularClipboardContentProvider.subtypes
+        val staticElements = regularClipboardContentProvider.getSubtypes()
         // Configured elements come first, then the static subtypes; an empty language filter
         // yields only the static list.
         return dynamicElements + staticElements

@@ -3,7 +3,7 @@ package ui.clipboard
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.clipboard.ClipboardBackgroundColor
+import app.themes2.KeyBackgroundColor as ClipboardBackgroundColor
 import app.clipboard.ClipboardUIModel
 import app.clipboard.ClipboardUIModel.ClipboardAddItemUIModel
 import app.clipboard.ClipboardUIModel.ClipboardElementUIModel

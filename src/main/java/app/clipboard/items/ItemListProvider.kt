@@ -2,7 +2,7 @@ package app.clipboard.items
 
 import clipboard.ClipboardItem
 
-internal interface ItemListProvider {
+interface ItemListProvider {
 
     /**
      * This suspends, so callers must invoke it from a coroutine.

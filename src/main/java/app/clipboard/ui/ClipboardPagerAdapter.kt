@@ -13,8 +13,11 @@ import androidx.viewpager.widget.PagerAdapter
 import app.clipboard.ClipboardCategoryUIModel
 import app.clipboard.ClipboardUIModel
 import app.clipboard.ClipboardUIModel.ClipboardElementUIModel
-import app.clipboard.ui.ClipboardElementsLayout.ElementLayoutTheme.DARK
-import app.clipboard.ui.ClipboardElementsLayout.ElementLayoutTheme.LIGHT
+import app.themes2.KeyBackgroundColor
+import app.themes2.KeyTextColor
+import app.themes2.KeyTextColor.ADAPTIVE
+import app.themes2.KeyTextColor.DARK
+import app.themes2.KeyTextColor.PURE_WHITE
 import com.gardazo.fonts.R
 import ui.clipboard.ClipboardElementAdapter
 
@@ -25,8 +28,8 @@ import ui.clipboard.ClipboardElementAdapter
 class ClipboardPagerAdapter(
     private val context: Context,
     private val categoryElements: Map<ClipboardCategoryUIModel, List<ClipboardUIModel>>,
-    private val theme: ClipboardElementsLayout.ElementLayoutTheme?,
-    private val layoutVariant: ClipboardElementsLayout.LayoutVariant?,
+    private val theme: KeyTextColor?,
+    private val layoutVariant: KeyBackgroundColor?,
     private val onAddClick: () -> Unit,
     private val onItemClick: (ClipboardElementUIModel) -> Unit,
 ) : PagerAdapter() {
@@ -80,8 +83,8 @@ class ClipboardPagerAdapter(
         // Set the adapter.
         val clipboardElementAdapter =
             ClipboardElementAdapter(
-                addClickCallback = onAddClick,
-                elementClickCallback = { onItemClick(it) },
+                onAddItemClicked = onAddClick,
+                onElementClicked = { onItemClick(it) },
             )
         // Sets all the text and background colors for the elements.
         val convertedItems: List<ClipboardUIModel>? =
@@ -96,23 +99,23 @@ class ClipboardPagerAdapter(
                                 displayName = displayName,
                                 category = this.category,
                                 content = content,
-                                textColor = theme,
-                                backgroundColor = layoutVariant,
+                                overrideTextColor = theme,
+                                overrideBackgroundColor = layoutVariant,
                             )
                         }
 
                     is ClipboardUIModel.ClipboardAddItemUIModel ->
                         with(clipboardUIModel) {
                             ClipboardUIModel.ClipboardAddItemUIModel(
-                                textColor =
+                                overrideTextColor =
                                     when (theme) {
-                                        LIGHT -> R.color.clipboard_add_item_text_color_light
+                                        PURE_WHITE, ADAPTIVE -> R.color.clipboard_add_item_text_color_light
                                         DARK -> R.color.clipboard_add_item_text_color_dark
                                         null -> null
                                     },
-                                backgroundColor =
+                                overrideBackgroundColor =
                                     when (theme) {
-                                        LIGHT -> R.color.clipboard_add_item_bg_color_light
+                                        PURE_WHITE, ADAPTIVE -> R.color.clipboard_add_item_bg_color_light
                                         DARK -> R.color.clipboard_add_item_bg_color_dark
                                         null -> null
                                     },

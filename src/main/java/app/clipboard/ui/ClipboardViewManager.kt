@@ -114,7 +114,7 @@ class ClipboardViewManager(
                 this@ClipboardViewManager.view?.let { ui ->
                     val uiModel =
                         transformMap(categorizedElements, { category: ClipboardCategory ->
-                            category.toCategoryUIModel(category == ClipboardCategory.Category2, ui.context)
+                            category.toCategoryUIModel(category == ClipboardCategory.Trending, ui.context)
                         }) { elements ->
                             elements.map {
                                 // Any item that is not an element becomes the add-item model.
@@ -156,7 +156,7 @@ class ClipboardViewManager(
 
                     // Preselect the `Category2` tab, calculate the page index for that, and set it.
                     val preselectedTab =
-                        categorizedElements.keys.toList().indexOf(ClipboardCategory.Category2)
+                        categorizedElements.keys.toList().indexOf(ClipboardCategory.Trending)
                     // indexOf gives -1 when Category2 has no items. ViewPager then clamps that to
                     // the first page.
                     ui.binding.pager.currentItem = preselectedTab
@@ -170,7 +170,7 @@ class ClipboardViewManager(
      * true. A failed check or a false result stores nothing.
      */
     private suspend fun saveShownNotificationBannerFeature() {
-        if (!shouldShowBanner.loadTerms().enabled) return
+        if (!shouldShowBanner().enabled) return
         val result = featureAvailability.checkAvailability(EditorPanel.CLIPBOARD)
         if (result is Result.Success && result.value) {
             bannerStore()
