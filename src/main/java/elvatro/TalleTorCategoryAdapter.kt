@@ -29,7 +29,7 @@ internal class TalleTorCategoryAdapter(
             missingId = R.id.is_selected_view
             val isSelectedView = ViewBindings.findChildViewById<View>(view, R.id.is_selected_view)
             if (isSelectedView != null) {
-                val binding = TalleTorCategoryItemBinding(view as ConstraintLayout, categoryName, isSelectedView, 1)
+                val binding = TalleTorCategoryItemBinding(view as ConstraintLayout, categoryName, isSelectedView)
                 return CategoryViewHolder(binding, onCategoryClicked)
             }
         }

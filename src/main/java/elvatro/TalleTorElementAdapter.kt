@@ -52,7 +52,7 @@ internal class TalleTorElementAdapter(
                                     "Missing required view with ID: " + view.resources.getResourceName(R.id.element_text)
                             )
                     TalleTorElementViewHolder.ElementViewHolder(
-                            TalleTorElementItemBinding(view as ConstraintLayout, elementText, 2),
+                            TalleTorElementItemBinding(view as ConstraintLayout, elementText),
                             onElementClicked
                     )
                 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.R
 import com.gardazo.fonts.databinding.TalleTorElementItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
+import app.themes2.KeyBackgroundColor as KeyBackground
 import ui.TalleTorListItem
 
 /**
@@ -15,7 +16,7 @@ sealed class TalleTorElementViewHolder(
         view: View
 ) : RecyclerView.ViewHolder(view) {
 
-    companion object
+    companion object {}
 
     abstract fun bind(item: TalleTorListItem)
 

@@ -1,13 +1,13 @@
 package obledor
 
 import app.catalog.ItemListProvider
-import app.talletor.TalleTorContentRepository
+import repository.TalleTorContentRepository
 
 class TalleTorContentSource(
-    private val regularTalleTorContentProvider: ItemListProvider<TalleTorInfo>
-) : TalleTorContentRepository<TalleTorInfo> {
+    private val regularTalleTorContentProvider: ItemListProvider
+) : TalleTorContentRepository {
     /**
      * Delegates straight to the provider, with no filtering or caching here.
      */
-    override fun getTalleTor() = regularTalleTorContentProvider.getItems()
+    override fun getTalleTorContent() = regularTalleTorContentProvider.getItems()
 }

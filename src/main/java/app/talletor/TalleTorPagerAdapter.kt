@@ -11,15 +11,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import com.gardazo.fonts.R
 import elvatro.TalleTorElementAdapter
-import ui.ElementCategory
-import ui.ElementItem
+import app.themes2.KeyBackgroundColor
+import app.themes2.KeyTextColor
+import ui.TalleTorCategoryItem
+import ui.TalleTorListItem
 
 internal class TalleTorPagerAdapter(
     private val context: Context,
-    private val elementsByCategory: Map<ElementCategory, List<ElementItem>>,
-    private val textColor: Int,
-    private val backgroundColor: Int,
-    private val onElementClick: (ElementItem.Content) -> Unit,
+    private val elementsByCategory: Map<TalleTorCategoryItem, List<TalleTorListItem.Element>>,
+    private val textColor: KeyTextColor?,
+    private val backgroundColor: KeyBackgroundColor?,
+    private val onElementClick: (TalleTorListItem.Element) -> Unit,
 ) : PagerAdapter() {
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
@@ -47,8 +49,8 @@ internal class TalleTorPagerAdapter(
             ?.map {
                 // Copies replace the placeholder colours with this adapter's colours.
                 when (it) {
-                    is ElementItem.Content ->
-                        it.copy(textColor = textColor, backgroundColor = backgroundColor)
+                    is TalleTorListItem.Element ->
+                        it.copy(keyTextColor = textColor, background = backgroundColor)
                 }
             }
         adapter.submitList(elements)

@@ -8,7 +8,8 @@ import app.editor.EditorPanel
 import app.notification.feature.FeatureAvailabilityChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mappers.toElementCategory
+import categories.CategoryItemFactory
+import collectionutils.transformMap
 import app.callbacks.ResultSuspendFunction
 import app.result.Result
 import app.bridge.TermsLoader
@@ -17,23 +18,22 @@ import talletor.TalleTorItem
 import app.themes.Theme
 import app.ads.events.ThemeColors
 import app.logging.EventLogger
-import tracking.events.TrackingEvent.TextArtCopied
-import tracking.events.TrackingEvent.ThemeScreenOpened
-import ui.ElementCategory
-import ui.ElementItem
+import app.analytics.events.AnalyticsEvent.TalleTorCopied as TextArtCopied
+import app.analytics.events.AnalyticsEvent.ThemeScreenOpened
+import ui.TalleTorListItem
 import usecases.TextArtContentUseCase
-import utils.mapKeysAndValues
 
-internal class TalleTorViewManager(
+class TalleTorViewManager(
     private val coroutineScope: CoroutineScope,
-    private val analytics: EventLogger,
+    val analytics: EventLogger,
     private val elementsProvider: TextArtContentUseCase,
     private val bannerStore: TermsLoader,
     private val userFeatures: FeatureAvailabilityChecker,
     private val notificationBannerPrefs: ResultSuspendFunction,
     private val onOpen: () -> Unit,
     private val onClose: () -> Unit,
-    private val onFeatureSelected: (String) -> Unit,
+    val onFeatureSelected: (String) -> Unit,
+    private val onBackspace: () -> Unit,
 ) {
 
     var talleTorView: TalleTorView? = null
@@ -43,14 +43,14 @@ internal class TalleTorViewManager(
      * Does nothing when terms are disabled; an availability error counts as text art unavailable.
      */
     private suspend fun saveShownNotificationBannerFeature() {
-        if (!bannerStore.loadTerms().enabled) return
+        if (!bannerStore().enabled) return
         val isTalleTorEnabled =
             when (val availability = userFeatures.checkAvailability(EditorPanel.TEXT_ART)) {
                 is Result.Failure -> false
                 is Result.Success -> availability.value
             }
         if (isTalleTorEnabled) {
-            notificationBannerPrefs.invokeResultFunction()
+            notificationBannerPrefs()
         }
     }
 
@@ -93,7 +93,7 @@ internal class TalleTorViewManager(
         analytics.log(ThemeScreenOpened)
         if (talleTorView == null) return
         coroutineScope.launch {
-            val elements = elementsProvider.execute()
+            val elements = elementsProvider()
             // Groups elements by category; buildMap keeps insertion order, so categories appear in
             // first-seen order, which drives tabs, pages and the Symbols index.
             val elementsByCategory = buildMap<TalleTorCategory, MutableList<TalleTorItem>> {
@@ -106,23 +106,24 @@ internal class TalleTorViewManager(
             // talleTorView is read again because it may have been cleared while execute was
             // suspended.
             talleTorView?.let { talleTorView ->
-                val elementsByUiCategory = elementsByCategory.mapKeysAndValues(
+                val elementsByUiCategory = transformMap(elementsByCategory,
                     {
                         // Only the Symbols category is marked premium.
-                        it.toElementCategory(
-                            isSymbolsCategoryPremium = it == TalleTorCategory.Symbols,
+                        CategoryItemFactory.toCategoryItem(
+                            it,
+                            isSelected = it == TalleTorCategory.Symbols,
                             context = talleTorView.context,
                         )
                     },
                     { items ->
                         items.map { element ->
                             when (element) {
-                                is TalleTorItem.Content -> ElementItem.Content(
+                                is TalleTorItem.TalleTorElement -> TalleTorListItem.Element(
                                     category = element.category,
                                     contentId = element.contentId,
-                                    content = element.content,
-                                    textColor = 0,
-                                    backgroundColor = 0,
+                                    text = element.content,
+                                    keyTextColor = null,
+                                    background = null,
                                 )
                             }
                         }
@@ -131,12 +132,12 @@ internal class TalleTorViewManager(
 
                 // Tabs are built from the same keys as the pager pages.
                 val categories = elementsByUiCategory.keys.map { category ->
-                    ElementCategory.withColor(category, talleTorView.categoriesColor)
+                    category.withIconColor(talleTorView.categoriesColor)
                 }
 
                 talleTorView.adapter.submitList(categories)
 
-                talleTorView.binding.viewPager.adapter =
+                talleTorView.binding.elementsPager.adapter =
                     TalleTorPagerAdapter(
                         context = talleTorView.context,
                         elementsByCategory = elementsByUiCategory,
@@ -145,9 +146,9 @@ internal class TalleTorViewManager(
                         onElementClick = { element ->
                             talleTorView.state?.let { state ->
                                 state.analytics.log(
-                                    TextArtCopied(element.category, element.content),
+                                    TextArtCopied(element.category, element.text),
                                 )
-                                state.onFeatureSelected(element.content)
+                                state.onFeatureSelected(element.text)
                             }
                         },
                     )
@@ -159,10 +160,19 @@ internal class TalleTorViewManager(
                 // Opens on the Symbols page, indexed by the grouped map's key order.
                 val indexOfSymbolsCategory =
                     elementsByCategory.keys.indexOf(TalleTorCategory.Symbols)
-                talleTorView.binding.viewPager.currentItem = indexOfSymbolsCategory
+                talleTorView.binding.elementsPager.currentItem = indexOfSymbolsCategory
             }
         }
     }
+
+    /** Hides the panel and goes back to the letters. */
+    fun onSwitchBackClicked() {
+        talleTorView?.visibility = View.GONE
+        onClose()
+    }
+
+    /** Deletes as the keyboard's delete key does. */
+    fun onPerformBackspace() = onBackspace()
 
     companion object
 }

@@ -12,17 +12,13 @@ fun addPageSelectedListener(
   pager: ViewPager,
   onPageSelected: (Int) -> Unit
 ) {
-  val listener = object : ViewPager.h_2 {
-    override fun a() = Unit
-    override fun b() = Unit
-    // Only c forwards its position; a and b are ignored.
-    override fun c(position: Int) {
+  val listener = object : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+    override fun onPageScrollStateChanged(state: Int) = Unit
+    // Only the selection forwards its position; scrolling is ignored.
+    override fun onPageSelected(position: Int) {
       onPageSelected(position)
     }
   }
-  // S may be null, so it is created before the first add.
-  if (pager.S == null) {
-    pager.S = ArrayList()
-  }
-  pager.S.add(listener)
+  pager.addOnPageChangeListener(listener)
 }

@@ -21,14 +21,14 @@ class LanguageListProvider: ItemListProvider {
 
     override fun getItems(): List<TalleTorItem.TalleTorElement> {
         return primaryLanguages.map { TalleTorItem.TalleTorElement(
-            type = TalleTorCategory.Emoticons,
-            value = it.first,
-            displayValue = it.second,
+            category = TalleTorCategory.Emoticons,
+            contentId = it.first,
+            content = it.second,
         ) } +
                 secondaryLanguages.map { TalleTorItem.TalleTorElement(
-                    type = TalleTorCategory.Symbols,
-                    value = it.first,
-                    displayValue = it.second,
+                    category = TalleTorCategory.Symbols,
+                    contentId = it.first,
+                    content = it.second,
                 ) }
     }
 }

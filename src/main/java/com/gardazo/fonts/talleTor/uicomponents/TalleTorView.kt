@@ -6,9 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.talletor.TalleTorViewManager
-import app.util.AppUtils
 import categories.CategoryItemFactory
-import databinding.TextArtViewBinding
+import app.themes2.KeyBackgroundColor
+import app.themes2.KeyTextColor
+import com.gardazo.fonts.databinding.TextArtViewBinding
 import talletor.TalleTorCategory
 import elvatro.TalleTorCategoryAdapter
 import touch.DelayedTouchListener
@@ -16,13 +17,13 @@ import view.animation.addPageSelectedListener
 
 class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding: TextArtViewBinding = TextArtViewBinding.inflate(
+    val binding: TextArtViewBinding = TextArtViewBinding.inflate(
         LayoutInflater.from(context),
         this,
     )
 
     // Moves the elements pager to the tapped category
-    private val adapter = TalleTorCategoryAdapter {
+    internal val adapter: TalleTorCategoryAdapter = TalleTorCategoryAdapter {
         val state = state ?: return@TalleTorCategoryAdapter
         // Tapping the already selected category does nothing.
         if (!it.isSelected) {
@@ -32,7 +33,7 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             // Categories are matched by their display name. If no name matches, Symbols is used.
             val selectedCategory = categoryElements.keys.find { category ->
                 state.talleTorView?.context.let { context ->
-                    context?.let { AppUtils.getTalleTorCategoryName(category, context) } == it.name
+                    context?.let { CategoryItemFactory.toCategoryItem(category, false, context).name } == it.name
                 }
             } ?: TalleTorCategory.Symbols
 
@@ -47,9 +48,9 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     var state: TalleTorViewManager? = null
 
-    var pageIndex = 0
-    var categoryIndex = 0
-    var iconColor: Int = 0
+    var pageIndexColor: KeyTextColor? = null
+    var categoryIndexColor: KeyBackgroundColor? = null
+    var categoriesColor: KeyTextColor? = null
 
     init {
         binding.talleTorSwitchBack.setOnClickListener { state?.onSwitchBackClicked() }
@@ -59,7 +60,7 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // every page change.
         binding.categoriesRecyclerView.itemAnimator = null
         // Keeps the category bar in sync with the selected page
-        binding.elementsPager.addPageSelectedListener { index ->
+        addPageSelectedListener(binding.elementsPager) { index ->
             val state = state ?: return@addPageSelectedListener
             val currentCategoryElements = state.categoryElements ?: return@addPageSelectedListener
             val selectedCategory =
@@ -78,7 +79,7 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             // category stays visible.
             val selectedCategoryIndex = categoryItems.indexOfFirst { it.isSelected }
 
-            val categoryItemItems = categoryItems.map { it.withIconColor(splittingCategory.iconColor) }
+            val categoryItemItems = categoryItems.map { it.withIconColor(splittingCategory.categoriesColor) }
             splittingCategory.adapter.submitList(categoryItemItems)
 
             if (selectedCategoryIndex >= 0) {

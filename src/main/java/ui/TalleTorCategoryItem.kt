@@ -1,0 +1,13 @@
+package ui
+
+import app.themes2.KeyTextColor
+
+/** A tab of the text-art panel. */
+data class TalleTorCategoryItem(
+    val name: String,
+    val isSelected: Boolean,
+    val colorRes: KeyTextColor?,
+) {
+    /** The same tab drawn in [color]. */
+    fun withIconColor(color: KeyTextColor?) = copy(colorRes = color)
+}

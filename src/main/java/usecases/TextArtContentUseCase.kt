@@ -1,0 +1,8 @@
+package usecases
+
+import talletor.TalleTorItem
+
+/** The text art to show, in the order the panel shows it. */
+interface TextArtContentUseCase {
+    suspend operator fun invoke(): List<TalleTorItem>
+}
