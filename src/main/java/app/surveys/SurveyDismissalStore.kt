@@ -1,11 +1,11 @@
 package app.surveys
 
-import repositories.SurveyStore
+import surveys.SurveyRepository
 import usecases.SurveyDismissal
 
 /**
  * Has no body, so every SurveyDismissal member is inherited.
  */
 class SurveyDismissalStore(
-    private val surveyStore: SurveyStore,
+    val repository: SurveyRepository,
 ) : SurveyDismissal

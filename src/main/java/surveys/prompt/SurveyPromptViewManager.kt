@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import app.analytics.events.AnalyticsEvent
 import app.globe.GlobeAction
-import app.markup.hide
+import extensions.hide
 import app.surveys.SurveyDismissalStore
 import com.gardazo.fonts.R
 import com.gardazo.fonts.domain.keyboard.surveys.entities.Survey
 import com.gardazo.fonts.surveys.uiComponents.SurveyPromptView
-import domain.SurveyProvider
-import domain.SurveyStore
+import usecases.GetSurveyToShowUseCase as SurveyProvider
+import usecases.SurveyDismissal as SurveyStore
 import fonts.error.FontsError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ public class SurveyPromptViewManager(
      * no view is attached and nothing is displayed.
      */
     public suspend fun shouldShowSurveyPrompt(globeAction: GlobeAction): Boolean {
-        when (val survey = surveyRepository.getSurvey(globeAction)) {
+        when (val survey = surveyRepository(globeAction)) {
             is Survey.MultipleChoice -> {
                 val view = promptView
                 if (view != null) {
@@ -109,9 +109,9 @@ public class SurveyPromptViewManager(
                             }
                         }
                         // Logging and recording happen only when the view has a manager.
-                        val viewManager = manager
+                        val viewManager = listener
                         if (viewManager != null) {
-                            viewManager.eventTracker.log(AnalyticsEvent.SurveyShown)
+                            viewManager.eventTracker.log(AnalyticsEvent.GlobeButtonSurveyShown)
                             // Records the survey as shown so it is not offered again.
                             viewManager.scope.launch {
                                 val repository =
@@ -119,7 +119,7 @@ public class SurveyPromptViewManager(
                                 safeWrite(
                                     FontsError.Severity.CRITICAL,
                                     FontsError.Category.SURVEYS,
-                                    AddShownSurveyId(repository, viewManager.surveyShown.id, null)
+                                    { AddShownSurveyId(repository, viewManager.surveyShown.id)() }
                                 )
                             }
                         }

@@ -11,15 +11,15 @@ class SurveyPromptView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     var listener: SurveyPromptViewManager? = null
 
-    private val binding: SurveyPromptBinding = SurveyPromptBinding.inflate(
+    val binding: SurveyPromptBinding = SurveyPromptBinding.inflate(
         LayoutInflater.from(context),
         this,
     )
 
     init {
-        // Dismissing and finishing both call onSurveyComplete, so the listener cannot tell them
-        // apart. Taps do nothing while no listener is set.
-        binding.surveyPromptDismiss.setOnClickListener { listener?.onSurveyComplete() }
-        binding.surveyCompletedButton.setOnClickListener { listener?.onSurveyComplete() }
+        // Dismissing counts as not completed, finishing as completed. Taps do nothing while no
+        // listener is set.
+        binding.surveyPromptDismiss.setOnClickListener { listener?.dismissPrompt(false) }
+        binding.surveyCompletedButton.setOnClickListener { listener?.dismissPrompt(true) }
     }
 }
