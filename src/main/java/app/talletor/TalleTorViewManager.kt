@@ -24,7 +24,7 @@ import ui.TalleTorListItem
 import usecases.TextArtContentUseCase
 
 class TalleTorViewManager(
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val analytics: EventLogger,
     private val elementsProvider: TextArtContentUseCase,
     private val bannerStore: TermsLoader,

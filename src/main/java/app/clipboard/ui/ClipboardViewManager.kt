@@ -36,7 +36,7 @@ import app.themes.Theme
  * @property onTextClick A callback invoked when an item is clicked, providing the clicked text.
  */
 class ClipboardViewManager(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val clipboardRepository: ItemListProvider,
     private val shouldShowBanner: TermsLoader,
     private val featureAvailability: FeatureAvailabilityChecker,
