@@ -3,10 +3,12 @@ package app.keyboard
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import app.clipboard.ui.ClipboardViewManager
 import app.ime.EditorStartListener
 import app.keyboard.font.KeyboardMode
 import app.logging.EventLogger
 import app.settings2.KeyboardPreferences
+import app.talletor.TalleTorViewManager
 import com.gardazo.fonts.R
 import com.gardazo.fonts.keyboard.font.FontService
 import com.gardazo.fonts.keyboard.font.fonts.EmojiFont
@@ -20,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import surveys.prompt.SurveyPromptViewManager
 import javax.inject.Inject
 
 /**
@@ -52,6 +55,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** The input view while one is shown. */
     var container: View? = null
+
+    /** The managers of the phrases and text-art panels and of the survey prompt. */
+    lateinit var clipboardViewManager: ClipboardViewManager
+    lateinit var talleTorViewManager: TalleTorViewManager
+    lateinit var surveyPromptViewManager: SurveyPromptViewManager
 
     lateinit var keyboardView: GardaZoView
 
