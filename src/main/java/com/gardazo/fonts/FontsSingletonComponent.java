@@ -497,6 +497,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
     return new DaggerFontsApp_HiltComponents_SingletonC$ServiceCBuilder(this);
+  }
+
   /** The keyboard-start work: the daily usage dump, the stored settings and their first-value and change events. */
   public app.startup.AppAndKeyboardStartHandler createAppAndKeyboardStartHandler() {
     return new app.startup.AppAndKeyboardStartHandler(
