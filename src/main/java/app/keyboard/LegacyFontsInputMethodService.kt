@@ -9,6 +9,7 @@ import app.keyboard.font.KeyboardMode
 import app.logging.EventLogger
 import app.settings2.KeyboardPreferences
 import app.talletor.TalleTorViewManager
+import com.gardazo.fonts.FontsSingletonComponent
 import com.gardazo.fonts.R
 import com.gardazo.fonts.keyboard.font.FontService
 import com.gardazo.fonts.keyboard.font.fonts.EmojiFont
@@ -50,6 +51,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     @Inject
     lateinit var keystrokesHandler: EditorStartListener
 
+    /** The app's singleton component, which builds the keyboard-start work and the panels' parts. */
+    lateinit var singletonComponent: FontsSingletonComponent
+
     /** Runs the input-connection lookups of the key handlers on the main thread. */
     val mainCoroutineScope: CoroutineScope = MainScope()
 
@@ -68,6 +72,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** Handles the keys of [keyboardView]. */
     val keyActionListener: BaseKeyboardView.OnKeyboardActionListener = KeyActionListener()
+
+    override fun onCreate() {
+        super.onCreate()
+        singletonComponent.createAppAndKeyboardStartHandler().handleKeyboardStart()
+    }
 
     override fun onCreateInputView(): View {
         keyboardView = layoutInflater.inflate(R.layout.input_view, null) as GardaZoView
