@@ -90,12 +90,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
         FontService fontService = service.getFontService();
         // Picks the emoji font whose name matches the last used symbol font name; the first match
         // wins.
-        Iterator<EmojiFont> iterator = fontService.emojiFonts.iterator();
+        Iterator<EmojiFont> iterator = fontService.getEmojiFonts().iterator();
         Object selectedFont = null;
 
         while (iterator.hasNext()) {
           EmojiFont candidate = iterator.next();
-          if (Intrinsics.areEqual(candidate.getName(), fontService.lastUsedSymbolFontName)) {
+          if (Intrinsics.areEqual(candidate.getName(), fontService.getLastUsedSymbolFontName())) {
             selectedFont = candidate;
             break;
           }
@@ -104,7 +104,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         EmojiFont font = (EmojiFont) selectedFont;
         // When nothing matches, including when no symbol font has been used yet, a font is taken
         // from the whole emoji font list instead.
-        service.setFont(font == null ? (EmojiFont) hp.t_2.b0(fontService.emojiFonts) : font, false);
+        service.setFont(font == null ? kotlin.collections.CollectionsKt.first(fontService.getEmojiFonts()) : font, false);
         return;
       }
       case 2: {
@@ -112,7 +112,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         // Same start as case 3; the two differ only in showing text art here and the kaomoji view
         // there.
-        service.selectFont(service.getFontResolver().resolve(service.getUserPreferences().getKeyboardLanguage(), new Kaomoji()));
+        service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getCurrentLanguage(), new Kaomoji()));
         service.resetViews();
         view.setSelected(true);
         View keyboardView = service.keyboardView;
@@ -142,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       case 3: {
         LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
-        service.selectFont(service.getFontResolver().resolve(service.getUserPreferences().getKeyboardLanguage(), new Kaomoji()));
+        service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getCurrentLanguage(), new Kaomoji()));
         service.resetViews();
         view.setSelected(true);
         View keyboardView = service.keyboardView;
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         LegacyFontsInputMethodService service = this.keyboardService;
         Intrinsics.checkNotNullParameter(service, "this$0");
         // A far-future date keeps the rate prompt from coming back.
-        service.getUserPreferences().setNextRatePromptDate(new Date(3000, 0, 0));
+        service.getAppPreferences().setLastReviewPrompt(new Date(3000, 0, 0));
         Uri uri = Uri.parse("market://details?id=" + service.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a service
@@ -177,7 +177,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
           CrashReporter.report(e);
           Intent webIntent = new Intent("android.intent.action.VIEW",
-              Uri.parse(android.support.v4.media.b_2.a("http://play.google.com/store/apps/details?id=")
+              Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                   .append(service.getPackageName()).toString()));
           webIntent.setFlags(268435456);
           service.startActivity(webIntent);
@@ -204,7 +204,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
         questionOverlay.setVisibility(4);
         // apply() writes asynchronously; the stored answer is false whatever was shown before.
-        service.getUserPreferences().sharedPreferences.edit().putBoolean("last_keyboard_switch_question_answer", false).apply();
+        service.getAppPreferences().getPrefs().edit().putBoolean("last_keyboard_switch_question_answer", false).apply();
         service.onKeyboardSwitchDeclined();
         return;
       }
@@ -232,11 +232,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         // Logged before the URL is chosen, so the event is recorded even when the ordinal check
         // below throws.
-        service.getEventLogger().log(new AnalyticsEvent.BspAppRedirectLinkTapped(service.getAppRedirectConfiguration().targetApp, BspAppRedirectLinkTrigger.PROMPT));
+        service.getEventLogger().log(new AnalyticsEvent.BspAppRedirectLinkTapped(service.getBspAppRedirectConfiguration().getVariant(), BspAppRedirectLinkTrigger.PROMPT));
         WebContentActivity.Companion companion = WebContentActivity.Companion;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        int ordinal = service.getAppRedirectConfiguration().targetApp.ordinal();
+        int ordinal = service.getBspAppRedirectConfiguration().getVariant().ordinal();
         String url;
         // Only the first two target apps have a URL; any other ordinal throws
         // NoWhenBranchMatchedException.
@@ -283,7 +283,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
         boolean hasUnlockedFonts = false;
         // Any count above zero counts as unlocked; zero or a negative count gives false.
-        if (service.getDailyFontsState().unlockCount > 0) {
+        if (service.getDailyFontsUnlockPromptConfiguration().getDailyLimit() > 0) {
           hasUnlockedFonts = true;
         }
 
@@ -292,20 +292,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
         KeyboardFiredActivity.Companion.start(service,
             new KeyboardFiredActivityInitialContent.RewardedAds(new NavigationTriggerPoint.DailyFontsUnlockPrompt(hasUnlockedFonts)),
             true);
-        service.getEventLogger().log(new AnalyticsEvent.DailyFontsUnlockPromptTapped(hasUnlockedFonts));
+        service.getEventLogger().log(new AnalyticsEvent.DailyFontsUnlockPromptCTAWatchAdTapped(hasUnlockedFonts));
         LegacyFontsInputMethodService.maybeShowDailyFontsUnlockPrompt(service);
         return;
       }
       // Every unlisted actionId lands here.
       default: {
         LegacyFontsInputMethodService service = this.keyboardService;
-        ms.d_2 scope = service.mainCoroutineScope;
+        kotlinx.coroutines.CoroutineScope scope = service.mainCoroutineScope;
         if (scope == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
           throw null;
         }
 
-        hs.g_2.n(scope, null, 0, new RateUsPostpone(service, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new RateUsPostpone(service).postpone(c));
         service.getEventLogger().log(AnalyticsEvent.PaywallOpened.INSTANCE);
         ConstraintLayout container = service.container;
         if (container == null) {
@@ -313,7 +313,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        h1.c_2.b(container, R.id.rate_us_prompt, "container.findViewById<View>(R.id.rate_us_prompt)");
+        container.findViewById(R.id.rate_us_prompt).setVisibility(8);
         return;
       }
     }

@@ -1,6 +1,33 @@
 package app.keyboard
 
+import android.app.KeyguardManager
+import android.content.Context
 import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import app.settings.BspRedirectSetting
+import app.bridge.ThemeLoader
+import app.settings.SurveySetting
+import app.result.getOrNull
+import app.surveys.GetSurveyToShowUseCaseImpl
+import app.surveys.SurveyDismissalStore
+import app.settings.DailyFontsSetting
+import app.timing.SuspendingDelay
+import app.languages.data.LanguageListProvider
+import app.oracle.config.GetOracleClipboardConfigurationUseCase
+import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl
+import app.sync.RefreshAdapter
+import ch.FeatureAvailabilityCheckerImpl
+import clipboard.provider.RawClipboardContentRepositoryImpl
+import clipboard2.GetClipboardContentUseCase
+import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
+import com.gardazo.fonts.keyboard.font.fonts.Font
+import com.gardazo.fonts.talleTor.uicomponents.TalleTorView
+import fonts.clipboard.ClipboardContentRepositoryImpl
+import fonts.talletor.GetTalleTorContentUseCaseImpl
+import obledor.TalleTorContentSource
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.clipboard.ui.ClipboardViewManager
@@ -55,10 +82,26 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var singletonComponent: FontsSingletonComponent
 
     /** Runs the input-connection lookups of the key handlers on the main thread. */
+    @JvmField
     val mainCoroutineScope: CoroutineScope = MainScope()
 
     /** The input view while one is shown. */
-    var container: View? = null
+    @JvmField
+    var container: ConstraintLayout? = null
+
+    /** The button row above the keys, and the views shown over or in place of the keys. */
+    lateinit var buttonRow: ViewGroup
+    @JvmField
+    var blurView: View? = null
+    lateinit var symbolsView: View
+    lateinit var rateOverlay: View
+    lateinit var changeKeyboardNotificationOverlay: View
+    lateinit var changeKeyboardQuestionOverlay: View
+
+    /** The configurations that the buttons' actions read. */
+    lateinit var bspAppRedirectConfiguration: BspRedirectSetting
+    lateinit var dailyFontsUnlockPromptConfiguration: DailyFontsSetting
+    lateinit var postponeRalviDexNextShowDateByMinutesUseCase: SuspendingDelay
 
     /** The managers of the phrases and text-art panels and of the survey prompt. */
     lateinit var clipboardViewManager: ClipboardViewManager
@@ -76,14 +119,88 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     override fun onCreate() {
         super.onCreate()
         singletonComponent.createAppAndKeyboardStartHandler().handleKeyboardStart()
+        val sc = singletonComponent
+        val bannerConfiguration = GetOracleNotificationBannerConfigurationUseCaseImpl(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
+        val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
+        clipboardViewManager = ClipboardViewManager(
+            mainCoroutineScope,
+            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(RawClipboardContentRepositoryImpl(resources), phrasesConfiguration), phrasesConfiguration),
+            bannerConfiguration::getConfiguration,
+            FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
+            RefreshAdapter(sc.createNotificationBannerRepository()),
+            eventLogger,
+            onOpen = {},
+            onClose = ::resetViews,
+            onTextClick = { currentInputConnection?.commitText(it, 1) },
+        )
+        talleTorViewManager = TalleTorViewManager(
+            mainCoroutineScope,
+            eventLogger,
+            GetTalleTorContentUseCaseImpl(TalleTorContentSource(LanguageListProvider())),
+            bannerConfiguration::getConfiguration,
+            FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
+            RefreshAdapter(sc.createNotificationBannerRepository()),
+            onOpen = {},
+            onClose = ::resetViews,
+            onFeatureSelected = { currentInputConnection?.commitText(it, 1) },
+            onBackspace = ::handleBackspace,
+        )
+        // The surveys' configuration has no remote source: it takes the flags' values for the user's age.
+        val surveyConfiguration = ThemeLoader { SurveySetting.create(sc.createAppSettings().isUserAgeOverMinimumForLogging().getOrNull() == true) }
+        surveyPromptViewManager = SurveyPromptViewManager(mainCoroutineScope, GetSurveyToShowUseCaseImpl(sc.createSurveyRepository(), surveyConfiguration), SurveyDismissalStore(sc.createSurveyRepository()), eventLogger)
     }
 
     override fun onCreateInputView(): View {
-        keyboardView = layoutInflater.inflate(R.layout.input_view, null) as GardaZoView
+        val inputView = layoutInflater.inflate(R.layout.input_view, null) as ConstraintLayout
+        keyboardView = inputView.findViewById(R.id.keyboard_view)
         keyboardView.onKeyboardActionListener = keyActionListener
-        container = keyboardView
-        return keyboardView
+        buttonRow = inputView.findViewById(R.id.keyboard_buttons)
+        blurView = inputView.findViewById(R.id.blur_view)
+        symbolsView = inputView.findViewById(R.id.symbols_view)
+        rateOverlay = inputView.findViewById(R.id.rate_us_prompt)
+        changeKeyboardNotificationOverlay = inputView.findViewById(R.id.change_keyboard_notification_overlay)
+        changeKeyboardQuestionOverlay = inputView.findViewById(R.id.change_keyboard_question_overlay)
+        clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
+        talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
+        inputView.findViewById<View>(R.id.button_app).setOnClickListener(ActionClickListener2(this, 8))
+        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener2(this, 6))
+        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener2(this, 2))
+        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener2(this, 3))
+        inputView.findViewById<View>(R.id.button_explore).setOnClickListener(ActionClickListener2(this, 10))
+        container = inputView
+        return inputView
     }
+
+    /** Deselects the buttons, hides the panels and shows the keys again. */
+    fun resetViews() {
+        buttonRow.children.forEach { it.isSelected = false }
+        symbolsView.visibility = View.GONE
+        clipboardViewManager.view?.visibility = View.GONE
+        talleTorViewManager.talleTorView?.visibility = View.GONE
+        keyboardView.visibility = View.VISIBLE
+    }
+
+    /** Shows the kaomoji keys that were just set in the keyboard's place. */
+    fun showKaomojiView() {
+        keyboardView.visibility = View.VISIBLE
+    }
+
+    /** Selects [font] and shows its keyboard, shifted or not. */
+    fun setFont(font: Font, shifted: Boolean) {
+        fontService.selectedFont = font
+        setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, font))
+        keyboardView.setShifted(shifted)
+    }
+
+    /** Keeps this keyboard: both keyboard-change overlays go away. */
+    fun onKeyboardSwitchDeclined() {
+        changeKeyboardNotificationOverlay.visibility = View.INVISIBLE
+        changeKeyboardQuestionOverlay.visibility = View.INVISIBLE
+    }
+
+    /** Whether the screen is locked, when panels with the user's content stay closed. */
+    fun isKeyguardLocked(context: Context): Boolean =
+        context.getSystemService(KeyguardManager::class.java).isKeyguardLocked
 
     override fun onStartInputView(info: EditorInfo, restarting: Boolean) {
         super.onStartInputView(info, restarting)
@@ -145,7 +262,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     }
 
     /** Deletes the selection, or else the character before the cursor with its combining marks. */
-    private fun handleBackspace() {
+    fun handleBackspace() {
         val selectedText = Ref.ObjectRef<CharSequence?>()
         mainCoroutineScope.launch {
             HandleBackspaceCoroutine(selectedText, this@LegacyFontsInputMethodService).run()
@@ -225,6 +342,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     }
 
     companion object {
+        /** Shows the daily fonts unlock prompt again while its configuration enables it outside this app. */
+        @JvmStatic
+        fun maybeShowDailyFontsUnlockPrompt(service: LegacyFontsInputMethodService) {
+            service.container?.findViewById<View>(R.id.daily_fonts_unlock_prompt)?.isVisible =
+                service.dailyFontsUnlockPromptConfiguration.enabled && !service.isInOwnApp()
+        }
+
         const val KEYCODE_SHIFT = -1
         const val KEYCODE_MODE_CHANGE = -2
         const val KEYCODE_DELETE = -5

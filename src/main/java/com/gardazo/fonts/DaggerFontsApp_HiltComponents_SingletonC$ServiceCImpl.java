@@ -27,6 +27,7 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
   @Override
   public void inject(LegacyFontsInputMethodService service) {
     service.singletonComponent = singletonComponent;
+    service.postponeRalviDexNextShowDateByMinutesUseCase = singletonComponent.createPostponeRalviDexNextShowDate();
     service.fontService = singletonComponent.fontService.get();
     service.appPreferences = singletonComponent.appConfigStore.get();
     service.keyboards = singletonComponent.keyboardCache.get();

@@ -37,7 +37,8 @@ class KeyboardHost(font: Font? = null) {
         val connection = object : InputConnectionWrapper(editText.onCreateInputConnection(info), false) {
             override fun sendKeyEvent(event: KeyEvent): Boolean = editText.dispatchKeyEvent(event)
         }
-        view = service.onCreateInputView() as GardaZoView
+        service.setInputView(service.onCreateInputView())
+        view = service.keyboardView
         (service.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
         service.onStartInputView(info, false)
         idle()
