@@ -3,7 +3,15 @@ package app.keyboard
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.keyboard.font.fonts.Normal
 import org.junit.After
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.gardazo.fonts.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +52,20 @@ class KeyboardServiceTest {
         host.tap(KeyboardHost.KEYCODE_MODE_CHANGE)
         host.tap('a'.code)
         assertEquals("1<a", host.text)
+    }
+
+    @Test
+    fun phrasesButtonOpensThePhrasesPanelAndAPhraseIsTyped() {
+        val host = KeyboardHost(Normal())
+        host.click(R.id.button_phrases)
+        val panel = host.inputView.findViewById<View>(R.id.clipboard_view)
+        assertTrue(panel.isVisible)
+        // A phrase cell of the pages the pager has built; the add cell has no phrase.
+        val cell = panel.findViewById<ViewPager>(R.id.pager).children
+            .flatMap { it.findViewById<RecyclerView>(R.id.elements_recycler_view).children }
+            .first { it.findViewById<TextView>(R.id.element_text) != null }
+        val text = cell.findViewById<TextView>(R.id.element_text).text.toString()
+        cell.performClick()
+        assertEquals(text, host.text)
     }
 }

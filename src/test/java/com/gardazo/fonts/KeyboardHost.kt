@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnectionWrapper
 import android.view.inputmethod.InputMethod
@@ -28,6 +29,9 @@ class KeyboardHost(font: Font? = null) {
     val service: FontsInputMethodService = Robolectric.buildService(FontsInputMethodService::class.java).create().get()
     val view: GardaZoView
 
+    /** The whole input view: the button row, the keys and the panels. */
+    val inputView: View
+
     init {
         activity.setContentView(editText)
         editText.requestFocus()
@@ -37,7 +41,7 @@ class KeyboardHost(font: Font? = null) {
         val connection = object : InputConnectionWrapper(editText.onCreateInputConnection(info), false) {
             override fun sendKeyEvent(event: KeyEvent): Boolean = editText.dispatchKeyEvent(event)
         }
-        service.setInputView(service.onCreateInputView())
+        inputView = service.onCreateInputView()
         view = service.keyboardView
         (service.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
         service.onStartInputView(info, false)
@@ -99,6 +103,20 @@ class KeyboardHost(font: Font? = null) {
     fun savePng(file: File) {
         file.parentFile?.mkdirs()
         file.outputStream().use { redraw().compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Taps the view with this id in the input view, lays it out at a phone's width and lets its work run. */
+    fun click(id: Int) {
+        // Pagers build their pages only in a window, so the view goes into the activity's, as the
+        // keyboard's own window would hold it.
+        if (inputView.parent == null) activity.addContentView(inputView, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
+        inputView.findViewById<View>(id).performClick()
+        for (i in 0 until 50) {
+            idle()
+            inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
+            Thread.sleep(20)
+        }
     }
 
     private fun idle() {
