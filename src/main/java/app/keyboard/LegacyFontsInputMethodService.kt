@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.settings.BspRedirectSetting
+import app.settings.IntCategorySetting
+import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase
+import app.themes2.KeyboardThemeApplier
 import app.bridge.ThemeLoader
 import app.settings.SurveySetting
 import app.result.getOrNull
@@ -102,6 +105,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var bspAppRedirectConfiguration: BspRedirectSetting
     lateinit var dailyFontsUnlockPromptConfiguration: DailyFontsSetting
     lateinit var postponeRalviDexNextShowDateByMinutesUseCase: SuspendingDelay
+    lateinit var getRateUsFakeDoorPromptConfigurationUseCase: GetRateUsFakeDoorPromptConfigurationUseCase
+    lateinit var rateUsFakeDoorPromptConfiguration: IntCategorySetting
+    lateinit var keyboardThemeApplier: KeyboardThemeApplier
+
+    /** Set when sharing counts towards the rate-us prompt, to be checked with the keystrokes. */
+    @JvmField
+    var needsAdCheck = false
 
     /** The managers of the phrases and text-art panels and of the survey prompt. */
     lateinit var clipboardViewManager: ClipboardViewManager
@@ -119,6 +129,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     override fun onCreate() {
         super.onCreate()
         singletonComponent.createAppAndKeyboardStartHandler().handleKeyboardStart()
+        mainCoroutineScope.launch { RateUsFakeDoorConfigFetch(this@LegacyFontsInputMethodService).fetch() }
         val sc = singletonComponent
         val bannerConfiguration = GetOracleNotificationBannerConfigurationUseCaseImpl(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())

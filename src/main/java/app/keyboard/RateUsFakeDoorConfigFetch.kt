@@ -4,6 +4,6 @@ class RateUsFakeDoorConfigFetch(private val service: LegacyFontsInputMethodServi
 
     suspend fun fetch() {
         // Replaces the service's fake door prompt configuration with the freshly loaded one.
-        service.rateUsFakeDoorPromptConfiguration = service.getRateUsFakeDoorPromptConfigurationUseCase.loadAge()
+        service.rateUsFakeDoorPromptConfiguration = service.getRateUsFakeDoorPromptConfigurationUseCase.getConfiguration()
     }
 }

@@ -8,7 +8,7 @@ import app.themes2.ThemeTier;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rateus.MyFontKeyboardUsageLocation;
+import app.settings.SettingCategory;
 
 /**
  * Kind 0 treats themeId as a target package name for sharing; kinds 1 and above treat it as a
@@ -44,14 +44,14 @@ public final class ThemeClickListener implements View.OnClickListener {
 
         // The same two tags are inserted either way; only their order depends on whether the
         // package matches.
-        String shareText = gs.k_2.P(targetPackage, "com.zhiliaoapp.musically") ? " #madewithfonts @example_handle"
+        String shareText = Intrinsics.areEqual(targetPackage, "com.zhiliaoapp.musically") ? " #madewithfonts @example_handle"
             : " @example_handle #madewithfonts";
         // A cursor position of 1 places the cursor right after the inserted text.
         service.getCurrentInputConnection().commitText(shareText, 1);
 
         // The ad check is flagged only when the prompt is enabled and configured for the share
         // location.
-        if (service.getRateUsFakeDoorPromptConfiguration().enabled && service.getRateUsFakeDoorPromptConfiguration().myFontKeyboardUsageLocation == MyFontKeyboardUsageLocation.SHARE) {
+        if (service.getRateUsFakeDoorPromptConfiguration().getEnabled() && service.getRateUsFakeDoorPromptConfiguration().getCategory() == SettingCategory.SHARE) {
           service.needsAdCheck = true;
         }
 
@@ -63,7 +63,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");
         service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, ContentUnlockRequestMode.Free));
-        service.getKeyboardThemeApplier().apply(ThemeTier.FREE);
+        service.getKeyboardThemeApplier().requestKeyboardThemeApply(ThemeTier.FREE);
         return;
       }
       // Any kind other than 0 or 1 applies the ADS tier and logs the extra rewarded-ads event.
@@ -74,7 +74,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");
         service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, ContentUnlockRequestMode.Ads));
         service.getEventLogger().log(new AnalyticsEvent.RewardedAdsCTATapped(themeToApplyId));
-        service.getKeyboardThemeApplier().apply(ThemeTier.ADS);
+        service.getKeyboardThemeApplier().requestKeyboardThemeApply(ThemeTier.ADS);
         return;
       }
     }

@@ -28,6 +28,8 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
   public void inject(LegacyFontsInputMethodService service) {
     service.singletonComponent = singletonComponent;
     service.postponeRalviDexNextShowDateByMinutesUseCase = singletonComponent.createPostponeRalviDexNextShowDate();
+    service.getRateUsFakeDoorPromptConfigurationUseCase = new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
+    service.keyboardThemeApplier = singletonComponent.keyboardThemeApplier.get();
     service.fontService = singletonComponent.fontService.get();
     service.appPreferences = singletonComponent.appConfigStore.get();
     service.keyboards = singletonComponent.keyboardCache.get();
