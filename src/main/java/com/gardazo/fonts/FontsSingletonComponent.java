@@ -409,10 +409,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     OracleRetrofit retrofit = new OracleRetrofit(context, config, install);
     OracleSetupStore store = new OracleSetupStore(context);
     OracleImpl oracle = new OracleImpl(context, config, install, retrofit, store, new OracleRepositoryImpl(store, retrofit.getRetrofit().create(OracleService.Users.class), retrofit.getRetrofit().create(OracleService.BrimeDex.class), retrofit.getRetrofit().create(OracleService.Purchases.class)), DefaultAppDispatchers.INSTANCE);
-    // Pico hears of each new set of experiment segments.
-    kotlin.jvm.internal.Ref.ObjectRef<pico.Pico> picoRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-    picoRef.element = pico.get();
-    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, new MonopolyImpl(context, oracle, null, new BillingWrapperImpl(context), DefaultAppDispatchers.INSTANCE, new PurchaseVerificationRepositoryImpl(new PrefStore("Monopoly", context, Moshis.INSTANCE.getDefault())), togglableSpiderSense.get()), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get(), new com.dormevan.ramen.ExperimentSegmentEventCoroutine(picoRef)));
+    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, new MonopolyImpl(context, oracle, null, new BillingWrapperImpl(context), DefaultAppDispatchers.INSTANCE, new PurchaseVerificationRepositoryImpl(new PrefStore("Monopoly", context, Moshis.INSTANCE.getDefault())), togglableSpiderSense.get()), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
   }
 
   /** The keyboard's state in the system's input method settings. */
