@@ -1,6 +1,6 @@
 package session2
 
-import session.SessionInfo
+import com.dormevan.ramen.SessionInfo
 
 /**
  * Every member suspends, so callers need a coroutine.

@@ -3,7 +3,6 @@ package app.pico
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Build
 import android.util.Log
 import androidx.room.Room
 import app.pico2.ApiEnvironment
@@ -11,6 +10,7 @@ import app.result.Result
 import com.dormevan.concierge.Concierge
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.pico.db.PicoDatabase
+import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.entities.network.PicoNetworkBaseUserInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkDeviceInfo
@@ -34,10 +34,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import pico.Pico
+import pico.ramen.DeviceInfoLoader
+import pico.ramen.ExperimentInfoLoader
+import pico.ramen.InstallInfoLoader
+import pico.ramen.MonetizationInfoLoader
+import pico.ramen.PicoAppInfoLoader
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
-import kotlin.math.sqrt
 import kotlin.reflect.KClass
 
 /**
@@ -45,10 +47,18 @@ import kotlin.reflect.KClass
  * at [baseUrl] once Pico is told to UPLOAD, stay stored while it STASHes, and are deleted (with
  * no more tracking) on DROP.
  */
-class PicoImpl(
+class PicoImpl internal constructor(
     private val context: Context,
     private val lazyConcierge: dagger.Lazy<Concierge>,
     private val baseUrl: String = ApiEnvironment.Production.baseUrl,
+    /** Each event's timestamp and session (the session the app is in, or the last one). */
+    private val baseInfoProvider: PicoBaseInfoProvider,
+    private val deviceInfoLoader: DeviceInfoLoader,
+    /** The loaders below read the ids, the backend client and billing, which are built with Pico. */
+    private val appInfoLoader: dagger.Lazy<PicoAppInfoLoader>,
+    private val installInfoLoader: dagger.Lazy<InstallInfoLoader>,
+    private val monetizationInfoLoader: dagger.Lazy<MonetizationInfoLoader>,
+    private val experimentInfoLoader: dagger.Lazy<ExperimentInfoLoader>,
 ) : Pico {
 
     private val database: PicoDatabase =
@@ -146,46 +156,33 @@ class PicoImpl(
         add("backup_persistent_id", Id.Predefined.Internal.BackupPersistentId::class)
         add("non_backup_persistent_id", Id.Predefined.Internal.NonBackupPersistentId::class)
         add("android_id", Id.Predefined.Internal.AndroidId::class)
-        return PicoNetworkUser(ids, baseUserInfo(), emptyMap())
+        val monetization = monetizationInfoLoader.get().load()
+        return PicoNetworkUser(ids, baseUserInfo(monetization), mapOf("is_premium_user" to monetization.isPremium))
     }
 
-    private fun baseUserInfo(): PicoNetworkBaseUserInfo {
-        val locale = Locale.getDefault()
-        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        val timeZone = TimeZone.getDefault()
-        val metrics = context.resources.displayMetrics
-        val widthInches = metrics.widthPixels / metrics.xdpi.toDouble()
-        val heightInches = metrics.heightPixels / metrics.ydpi.toDouble()
-        @Suppress("DEPRECATION")
+    /** The user's info as the info loaders tell it; an experiment not known yet leaves is_baseline null. */
+    private suspend fun baseUserInfo(monetization: PicoAdditionalInfo.Monetization): PicoNetworkBaseUserInfo {
+        val app = appInfoLoader.get().load()
+        val device = deviceInfoLoader.load()
+        val experiment = experimentInfoLoader.get().load()
         return PicoNetworkBaseUserInfo(
-            country = locale.country,
-            language = locale.language,
-            appLanguage = context.resources.configuration.locale.language,
-            locale = locale.toLanguageTag(),
-            appVersion = packageInfo.versionName ?: "",
-            bundleVersion = packageInfo.versionCode.toString(),
-            installedBeforePico = installedBeforePico(packageInfo.firstInstallTime, packageInfo.lastUpdateTime),
-            isBaseline = null,
-            isFree = null,
-            timezone = PicoNetworkTimezoneInfo(
-                timeZone.rawOffset / 1000, timeZone.id, timeZone.inDaylightTime(Date())
-            ),
+            country = device.software.country,
+            language = device.software.language,
+            appLanguage = device.software.language,
+            locale = device.software.locale,
+            appVersion = app.version,
+            bundleVersion = app.bundleVersion,
+            installedBeforePico = installInfoLoader.get().load().occurredBeforePico,
+            isBaseline = experiment?.let { it is PicoAdditionalInfo.Experiment.Baseline },
+            isFree = monetization.everythingIsFree,
+            timezone = device.software.timezone.run {
+                PicoNetworkTimezoneInfo(gmtOffsetSeconds, name, isDaylightSaving)
+            },
             device = PicoNetworkDeviceInfo(
-                Build.VERSION.RELEASE ?: "",
-                sqrt(widthInches * widthInches + heightInches * heightInches),
-                PLATFORM
+                device.software.androidVersion, device.hardware.screenSizeInches, PLATFORM
             ),
-            experiment = emptyMap(),
+            experiment = (experiment as? PicoAdditionalInfo.Experiment.Segmented)?.segments ?: emptyMap(),
         )
-    }
-
-    /** Fixed at Pico's first run: the app had been updated before, so it was installed earlier. */
-    private fun installedBeforePico(firstInstallTime: Long, lastUpdateTime: Long): Boolean {
-        val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        if (!preferences.contains(KEY_INSTALLED_BEFORE)) {
-            preferences.edit().putBoolean(KEY_INSTALLED_BEFORE, firstInstallTime != lastUpdateTime).apply()
-        }
-        return preferences.getBoolean(KEY_INSTALLED_BEFORE, false)
     }
 
     private companion object {
@@ -195,8 +192,6 @@ class PicoImpl(
         const val EVENTS_PATH = "/v4/events"
         const val BATCH_SIZE = 100
         const val PLATFORM = "android"
-        const val PREFERENCES_NAME = "pico"
-        const val KEY_INSTALLED_BEFORE = "installed_before_pico"
         val JSON = "application/json; charset=utf-8".toMediaType()
     }
 }

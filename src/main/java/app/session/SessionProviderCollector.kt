@@ -1,7 +1,6 @@
 package app.session
 
 import app.analytics.LifecycleProvider
-import helpers.CollectFirstHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,16 +15,16 @@ class SessionProviderCollector(
      * Suspends while the lifecycle state keeps emitting.
      */
     suspend fun run() {
-        CollectFirstHelper
-            .wrapFlow(sessionProvider.observeState())
+        sessionProvider
+            .observeState()
             .collect(StateCollector(sessionManager))
     }
 
     class StateCollector(private val sessionManager: PicoSessionManagerImpl) : FlowCollector<LifecycleProvider.LifecycleState> {
         override suspend fun emit(value: LifecycleProvider.LifecycleState) {
             when (value) {
-                LifecycleProvider.LifecycleState.Foreground -> sessionManager.handleSessionStart()
-                LifecycleProvider.LifecycleState.Background -> sessionManager.handleSessionStop()
+                LifecycleProvider.LifecycleState.START -> sessionManager.handleSessionStart()
+                LifecycleProvider.LifecycleState.END -> sessionManager.handleSessionStop()
             }
         }
     }

@@ -15,7 +15,7 @@ class SessionStartLoop(
             val session = sessionManager.currentSession
 
             if (session != null) {
-                sessionManager.sessionTracker.trackSession(
+                sessionManager.sessionTracker.updateSessionDuration(
                     duration = sessionManager.calculateDuration(session.startTime)
                 )
             }

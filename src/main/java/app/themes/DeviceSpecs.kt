@@ -24,6 +24,12 @@ class DeviceSpecs {
     fun deviceType(context: Context): DeviceType =
         if (context.resources.configuration.smallestScreenWidthDp >= 600) DeviceType.TABLET else DeviceType.PHONE
 
+    /** The screen's diagonal in inches. */
+    fun screenSizeInches(context: Context): Double {
+        val metrics = context.resources.displayMetrics
+        return Math.hypot(metrics.widthPixels / metrics.xdpi.toDouble(), metrics.heightPixels / metrics.ydpi.toDouble())
+    }
+
     /** The total memory in bytes. */
     fun totalMemory(context: Context): Long {
         val memoryInfo = ActivityManager.MemoryInfo()

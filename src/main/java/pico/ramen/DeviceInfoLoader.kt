@@ -26,7 +26,7 @@ internal class DeviceInfoLoader(private val application: Application) {
                 specs.osVersion(),
                 Locale.getDefault().country,
                 Locale.getDefault().language,
-                specs.buildVersion(),
+                Locale.getDefault().toLanguageTag(),
                 PicoAdditionalInfo.Device.Software.Timezone(
                     TimeZone.getDefault().id,
                     TimeZone.getDefault().inDaylightTime(Date()),
@@ -36,7 +36,7 @@ internal class DeviceInfoLoader(private val application: Application) {
             PicoAdditionalInfo.Device.Hardware(
                 Build.MANUFACTURER ?: "",
                 specs.model(),
-                specs.totalMemory(application)
+                specs.screenSizeInches(application)
             )
         )
     }

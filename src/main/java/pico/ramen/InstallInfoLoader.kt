@@ -12,8 +12,8 @@ internal class InstallInfoLoader(private val installTracking: OracleClient) {
      * Loads the current install info.
      */
     suspend fun load(): PicoAdditionalInfo.Install {
-        // Queries the install manager on every load; only the install id is kept.
+        // Queries the install manager on every load; only whether the app was there before is kept.
         val installInfo = installTracking.installManager.installInfo()
-        return PicoAdditionalInfo.Install(installInfo.installId)
+        return PicoAdditionalInfo.Install(installInfo.isOldUser)
     }
 }

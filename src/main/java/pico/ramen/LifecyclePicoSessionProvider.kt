@@ -1,8 +1,9 @@
 package pico.ramen
 
 import app.analytics.LifecycleProvider
-import app.lifecycle.AppLifecycleObserver
+import applifecycle.AppLifecycleObserver
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -15,5 +16,5 @@ class LifecyclePicoSessionProvider(private val appLifecycleObserver: AppLifecycl
     /**
      * True maps to START and false to END; repeated equal values pass through as repeated events.
      */
-    override fun provideFlow(): Flow<LifecycleProvider.LifecycleState> = appLifecycleObserver.isForeground().map { isForeground -> if (isForeground) LifecycleProvider.LifecycleState.START else LifecycleProvider.LifecycleState.END }
+    override fun observeState(): Flow<LifecycleProvider.LifecycleState> = appLifecycleObserver.startedFlow.filterNotNull().map { isForeground -> if (isForeground) LifecycleProvider.LifecycleState.START else LifecycleProvider.LifecycleState.END }
 }

@@ -7,9 +7,9 @@ import com.dormevan.concierge.Concierge
 
 internal class PicoAppInfoLoader(private val concierge: Concierge, private val application: Application) {
     suspend fun load(): PicoAdditionalInfo.App {
-        // The app id comes from Concierge; the version code is sent as text, e.g. 42 becomes "42".
+        // The app id is the package name; the version code is sent as text, e.g. 42 becomes "42".
         return PicoAdditionalInfo.App(
-            concierge.appVersion.appId,
+            application.packageName,
             AppVersionInfo.versionName(application),
             AppVersionInfo.versionCode(application).toString()
         )

@@ -3,7 +3,7 @@ package app.session.repository
 import app.result.AsyncResults
 import app.result.Result
 import session2.SessionInfoStore
-import sessiondata.SessionData
+import com.dormevan.ramen.SessionInfo as SessionData
 import sessionerror.SessionError
 import sessiontracker.SessionTracker
 
@@ -17,7 +17,7 @@ internal class SessionRepositoryImpl(
      * Marks the current session as logged.
      */
     override suspend fun setSessionLogged(): Result<SessionError, Unit> =
-        AsyncResults.runCatching { localDataSource.clearSessionInfo() }.toResult()
+        AsyncResults.runCatching { localDataSource.reset() }.toResult()
 
     /**
      * Stores a new session in the local source.
@@ -25,13 +25,13 @@ internal class SessionRepositoryImpl(
      * @param [sessionId] the identifier of the new session.
      */
     override suspend fun storeNewSession(sessionId: String): Result<SessionError, Unit> =
-        AsyncResults.runCatching { localDataSource.saveSessionId(sessionId) }.toResult()
+        AsyncResults.runCatching { localDataSource.setSessionId(sessionId) }.toResult()
 
     /**
      * Returns the stored session data.
      */
     override suspend fun retrieveSessionData(): Result<SessionError, SessionData> =
-        AsyncResults.runCatching { localDataSource.loadSessionInfo() }.toResult()
+        AsyncResults.runCatching { localDataSource.getSessionInfo() }.toResult()
 
     /**
      * Saves the new session duration.
@@ -39,7 +39,7 @@ internal class SessionRepositoryImpl(
      * @param [duration] is the new duration to save
      */
     override suspend fun updateSessionDuration(duration: Double): Result<SessionError, Unit> =
-        AsyncResults.runCatching { localDataSource.saveDuration(duration) }.toResult()
+        AsyncResults.runCatching { localDataSource.updateDuration(duration) }.toResult()
 
     /**
      * Wraps a failure into a [SessionError]; successes are returned unchanged.

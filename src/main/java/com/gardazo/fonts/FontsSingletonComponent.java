@@ -279,6 +279,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<Pico> pico;
 
+  /** Pico's sessions, started and ended as the app comes to the foreground and leaves it. */
+  public Provider<app.session.PicoSessionManagerImpl> picoSessionManager;
+
   public Provider<Theirs> theirs;
 
   public Provider<DebugEventLogger> togglableSpiderSense;
@@ -350,7 +353,18 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardSettingsRepository = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
     this.settingsAdapter = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
     this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
-    this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl()));
+    this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl(),
+        new app.pico.PicoBaseInfoProviderImpl(picoSessionManager.get()), new pico.ramen.DeviceInfoLoader(application),
+        DoubleCheck.lazy(() -> new pico.ramen.PicoAppInfoLoader(ramen.get().getConcierge(), application)),
+        DoubleCheck.lazy(() -> new pico.ramen.InstallInfoLoader(ramen.get().getOracle())),
+        DoubleCheck.lazy(() -> new pico.ramen.MonetizationInfoLoader(ramen.get().getMonopoly(), ramen.get().getOracle())),
+        DoubleCheck.lazy(() -> new pico.ramen.ExperimentInfoLoader(ramen.get().getOracle()))));
+    this.picoSessionManager = DoubleCheck.provider(() -> {
+      com.dormevan.base.lifecycle.AppLifecycleObserverImpl observer = new com.dormevan.base.lifecycle.AppLifecycleObserverImpl();
+      observer.startObserving();
+      return new app.session.PicoSessionManagerImpl(new app.session.repository.SessionRepositoryImpl(new session2.DSSessionInfoStore(DataStoreFactory.INSTANCE.create(session.serializer.SessionInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new session2.SessionInfoFile(context)))),
+          new pico.ramen.LifecyclePicoSessionProvider(observer), DoubleCheck.lazy(pico), storageScope);
+    });
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
     this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createTogglableSpiderSense(), createPostponeRalviDexNextShowDate()));
