@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import pico.Pico
+import picoconfig.ClientIdSource
 import pico.ramen.DeviceInfoLoader
 import pico.ramen.ExperimentInfoLoader
 import pico.ramen.InstallInfoLoader
@@ -56,6 +57,7 @@ class PicoImpl internal constructor(
     private val deviceInfoLoader: DeviceInfoLoader,
     /** The loaders below read the ids, the backend client and billing, which are built with Pico. */
     private val appInfoLoader: dagger.Lazy<PicoAppInfoLoader>,
+    private val clientIdSource: dagger.Lazy<ClientIdSource>,
     private val installInfoLoader: dagger.Lazy<InstallInfoLoader>,
     private val monetizationInfoLoader: dagger.Lazy<MonetizationInfoLoader>,
     private val experimentInfoLoader: dagger.Lazy<ExperimentInfoLoader>,
@@ -154,7 +156,7 @@ class PicoImpl internal constructor(
             (concierge.getId(type) as? Result.Success)?.value?.let { ids[key] = it.value }
         }
         add("backup_persistent_id", Id.Predefined.Internal.BackupPersistentId::class)
-        add("non_backup_persistent_id", Id.Predefined.Internal.NonBackupPersistentId::class)
+        (clientIdSource.get().clientIdProvider() as? Result.Success)?.value?.let { ids["non_backup_persistent_id"] = it }
         add("android_id", Id.Predefined.Internal.AndroidId::class)
         val monetization = monetizationInfoLoader.get().load()
         return PicoNetworkUser(ids, baseUserInfo(monetization), mapOf("is_premium_user" to monetization.isPremium))

@@ -5,8 +5,8 @@ import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.concierge.Concierge
 import errors.IdentityError
 import errors.InternalNetworkingError
-import ids.IdProvider
-import impl.ConciergeImpl
+import com.dormevan.concierge.Concierge as IdProvider
+import com.dormevan.concierge.ConciergeImpl
 import picoconfig.ClientIdSource
 import picoerror.ClientIdError
 
@@ -19,7 +19,7 @@ internal class ClientIdConfig(concierge: Concierge, idSource: IdProvider) : Clie
     override val clientIdProvider: suspend () -> Result<ClientIdError, String> =
         suspend {
             // The client id is the raw string of the non-backup persistent internal id.
-            val idResult = idSource.fetchInternalIdOfType(Id.Predefined.Internal.NonBackupPersistentId::class)
+            val idResult = idSource.getInternalId(Id.Predefined.Internal.NonBackupPersistentId::class)
             val clientIdResult: Result<IdentityError, String> = when (idResult) {
                 is Result.Failure -> idResult
                 is Result.Success -> Result.Success(idResult.value.value)

@@ -19,6 +19,9 @@ import errors.InternalNetworkingError
 import ids.IdReadSource
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.reflect.KClass
@@ -40,6 +43,11 @@ internal class ConciergeImpl(
 
     // One creation at a time, so two callers never store two different new ids.
     private val mutex = Mutex()
+
+    private val clientId = MutableStateFlow<String?>(null)
+
+    /** The client id (the non backup persistent id) once read or made; null again after a reset. */
+    val clientIdFlow: StateFlow<String?> = clientId.asStateFlow()
 
     override fun register(provider: CustomIdProvider) {
         providers.add(provider)
@@ -77,7 +85,7 @@ internal class ConciergeImpl(
                             )
                         )
                         nonBackupStorage.getNonBackupPersistentId()
-                    }
+                    }.also { clientId.value = it?.value }
                 }
                 else -> Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                     ?.let { IdEntity.Predefined.Internal.AndroidId(it) }
@@ -135,6 +143,7 @@ internal class ConciergeImpl(
         mutex.withLock {
             backupStorage.clearBackupPersistentId()
             nonBackupStorage.clearNonBackupPersistentId()
+            clientId.value = null
         }
     }
 

@@ -356,6 +356,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl(),
         new app.pico.PicoBaseInfoProviderImpl(picoSessionManager.get()), new pico.ramen.DeviceInfoLoader(application),
         DoubleCheck.lazy(() -> new pico.ramen.PicoAppInfoLoader(ramen.get().getConcierge(), application)),
+        DoubleCheck.lazy(() -> new pico.ramen.ClientIdConfig(ramen.get().getConcierge(), ramen.get().getConcierge())),
         DoubleCheck.lazy(() -> new pico.ramen.InstallInfoLoader(ramen.get().getOracle())),
         DoubleCheck.lazy(() -> new pico.ramen.MonetizationInfoLoader(ramen.get().getMonopoly(), ramen.get().getOracle())),
         DoubleCheck.lazy(() -> new pico.ramen.ExperimentInfoLoader(ramen.get().getOracle()))));
