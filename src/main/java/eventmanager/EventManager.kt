@@ -1,7 +1,7 @@
 package eventmanager
 
 import app.pico.PicoEvent
-import picostate.PicoState.EventState
+import pico.Pico.Action as EventState
 import app.result.Result
 import tracking.TrackingError
 

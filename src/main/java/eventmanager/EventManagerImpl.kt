@@ -1,9 +1,9 @@
 package eventmanager
 
-import app.clock.EventUploader
+import app.clock.Uploader as EventUploader
 import app.pico.PicoEvent
 import data.repository.BrimeDexRemoteSource
-import picostate.PicoState.EventState
+import pico.Pico.Action as EventState
 import app.result.Result
 import tracking.TrackingError
 
@@ -13,7 +13,7 @@ internal class EventManagerImpl(
 ) : EventManager {
 
     /**
-     * Starts in STASH, so events are fetched and uploaded before any setState call.
+     * Starts in STASH, so events are fetched and kept, not uploaded, before any setState call.
      */
     private var state: EventState = EventState.STASH
 
@@ -35,15 +35,15 @@ internal class EventManagerImpl(
 
     override suspend fun trackEvent(event: PicoEvent): Result<TrackingError, Unit> {
         return when (state) {
-            // In STASH each successful fetch triggers an upload; a failed fetch returns without
+            // In UPLOAD each successful fetch triggers an upload; a failed fetch returns without
             // one.
-            EventState.STASH -> repository.fetch(event)
+            EventState.UPLOAD -> repository.fetch(event)
                 .also {
                     if (it is Result.Success) uploader.upload()
                 }
-            // DISPOSE rejects every event with the same prebuilt error.
-            EventState.DISPOSE -> Result.Failure(trackingDisposedError)
-            EventState.UPLOAD -> repository.fetch(event)
+            // DROP rejects every event with the same prebuilt error.
+            EventState.DROP -> Result.Failure(trackingDisposedError)
+            EventState.STASH -> repository.fetch(event)
         }
     }
 

@@ -6,7 +6,7 @@ import com.dormevan.pico.domain.entities.network.PicoNetworkEvent
 /**
  * [PicoEventMapper] maps a [PicoEvent] into a [PicoNetworkEvent]
  */
-interface PicoEventMapper {
+internal interface PicoEventMapper {
 
     /**
      * This function maps a [PicoEvent] with the given [value] into [PicoNetworkEvent]

@@ -1,6 +1,8 @@
 package sync
 
+import tracking.TrackingError
+
 /**
- * A failure to download or upload Pico items.
+ * A failure to store, download or upload Pico items: the [TrackingError] the event manager passes on.
  */
-class SyncError
+typealias SyncError = TrackingError

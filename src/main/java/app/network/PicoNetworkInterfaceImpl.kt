@@ -8,7 +8,7 @@ import app.result.AsyncResults
 import app.result.Result
 import java.io.IOException
 import java.net.SocketTimeoutException
-import json.MoshiProvider
+import app.oracle.Moshis
 import network.pico.PicoApiService
 
 /**
@@ -25,7 +25,7 @@ internal class PicoNetworkInterfaceImpl(
      *
      * @param packet the [PicoNetworkPacket] to be sent
      */
-    override suspend fun sendNetworkPacket(
+    override suspend fun send(
         packet: PicoNetworkPacket
     ): Result<NetworkError<PicoNetworkInterface.ErrorResponse>, PicoNetworkInterface.SuccessResponse> {
         // Exceptions thrown by the request are captured as a Failure instead of propagating to the
@@ -38,16 +38,16 @@ internal class PicoNetworkInterfaceImpl(
                     when (val exception = result.error) {
                         is SocketTimeoutException -> NetworkError.Timeout(exception)
                         is IOException -> NetworkError.IOError(exception)
-                        is JsonDataException -> NetworkError.ParsingError(exception)
+                        is JsonDataException -> NetworkError.JsonParsingError(exception)
                         else -> NetworkError.Unknown(exception)
                     }
 
                 Result.Failure(error)
             }
             is Result.Success -> {
-                if (result.value.a()) {
+                if (result.value.isSuccessful) {
                     // the response is a success
-                    val body = result.value.b
+                    val body = result.value.body()
                     if (body != null) {
                         Result.Success(body)
                     } else {
@@ -63,16 +63,16 @@ internal class PicoNetworkInterfaceImpl(
                     }
                 } else {
                     // the response is a failure
-                    val errorCode = result.value.a.f
+                    val errorCode = result.value.code()
                     // If the error body cannot be parsed, the HTTP error is still returned with
                     // its code and a null body.
-                    val errorBody = result.value.c?.let { body ->
+                    val errorBody = result.value.errorBody()?.let { body ->
                         AsyncResults.getOrNull(
                             AsyncResults.runCatching {
-                                MoshiProvider.moshi.a(
+                                Moshis.default.adapter(
                                     PicoNetworkInterface.ErrorResponse::class.java
-                                ).a(
-                                    body.d()
+                                ).fromJson(
+                                    body.source()
                                 )
                             }
                         )

@@ -32,12 +32,12 @@ internal class PeriodicDaemonImpl<DelayConditioner>(
                 while (true) {
                     when (val res = delayConditioner.produce()) {
                         is RetryStrategy.StopStrategy -> {
-                            delayPolicy.stop()
+                            delayPolicy.reset()
                             signal.receive()
                         }
 
                         is RetryStrategy.RepeatStrategy -> {
-                            delay(delayPolicy.delayFor(res.delayConditioner))
+                            delay(delayPolicy.getDelay(res.delayConditioner))
                         }
                     }
                 }

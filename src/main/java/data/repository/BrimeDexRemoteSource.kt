@@ -2,6 +2,7 @@ package data.repository
 
 import app.pico.PicoItem
 import events.Event
+import pico.Pico.Action as EventState
 import app.result.Result
 import sync.SyncError
 
@@ -11,4 +12,5 @@ interface BrimeDexRemoteSource {
      * push returns nothing, so no failure comes back as a result.
      */
     suspend fun push(event: Event.Payload)
+    suspend fun setState(state: EventState)
 }

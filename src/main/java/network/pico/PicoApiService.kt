@@ -2,7 +2,7 @@ package network.pico
 
 import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface
 import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
-import et.b_2
+import app.oracle.Moshis
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -18,8 +18,6 @@ internal interface PicoApiService {
     ): Response<PicoNetworkInterface.SuccessResponse>
 
     companion object {
-        val json = b_2().apply {
-            c = 4
-        }
+        val json = Moshis.default
     }
 }

@@ -19,7 +19,7 @@ internal class OnDemandPicoEventUploader<T>(
     private val source: SyncRepository,
     private val uploadRepository: EventSender,
     private val eventMapper: PicoEventMapper
-) : FlowSource {
+) : FlowSource<SyncStatus> {
     /**
      * Provides the value passed to the [PicoEventMapper]
      */
@@ -29,7 +29,7 @@ internal class OnDemandPicoEventUploader<T>(
      * Returns StopStrategy only when there are no events. Every other path repeats with a status
      * for the round.
      */
-    override suspend fun produce(): RetryStrategy {
+    override suspend fun produce(): RetryStrategy<SyncStatus> {
         var status = SyncStatus.SUCCESS
 
         source
@@ -51,7 +51,7 @@ internal class OnDemandPicoEventUploader<T>(
                     is Outcome.Failure -> {
                         // A Failure carrying Accepted still passes the events to source.upload and
                         // keeps SUCCESS. Rejected skips source.upload and reports NETWORK_ERROR.
-                        when (result.value) {
+                        when (result.error) {
                             is SendResult.Accepted -> {
                                 source.upload(events)
                             }

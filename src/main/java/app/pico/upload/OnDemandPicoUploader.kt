@@ -1,11 +1,11 @@
 package app.pico.upload
 
-import am.j0_2
 import app.clock.SyncOutcome
 import app.clock.SyncOutcome.SyncStatus
 import app.clock.Uploader
 import app.pico2.EventSender
 import app.tasks.PeriodicDaemonImpl
+import dispatchers.DefaultAppDispatchers
 import data.repository.SyncRepository
 import pico.PicoEventMapper
 
@@ -23,9 +23,9 @@ internal class OnDemandPicoUploader(
      * The periodic daemon
      */
     private val daemon = PeriodicDaemonImpl(
-        outcome = delayPolicy,
-        dispatcher = j0_2.a,
-        flowSource = OnDemandPicoEventUploader<SyncStatus>(
+        delayPolicy = delayPolicy,
+        dispatcherProvider = DefaultAppDispatchers.instance,
+        delayConditioner = OnDemandPicoEventUploader<SyncStatus>(
             source,
             uploadRepository,
             eventMapper
@@ -36,7 +36,7 @@ internal class OnDemandPicoUploader(
      * The daemon pairs OnDemandPicoEventUploader with delayPolicy, a SyncOutcome that maps the
      * reported SyncStatus to a delay.
      */
-    override fun stop() {
+    override fun upload() {
         daemon.start()
     }
 

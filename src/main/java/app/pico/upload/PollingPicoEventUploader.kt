@@ -17,7 +17,7 @@ internal class PollingPicoEventUploader<T>(
     private val source: SyncRepository,
     private val uploadRepository: EventSender,
     private val eventMapper: PicoEventMapper
-) : FlowSource {
+) : FlowSource<Unit> {
     /**
      * Provides the value passed to the [PicoEventMapper]
      */
@@ -27,7 +27,7 @@ internal class PollingPicoEventUploader<T>(
      * Never stops. Download failure, an empty batch and every upload outcome all return
      * RepeatStrategy(Unit), so the result carries no status.
      */
-    override suspend fun produce(): RetryStrategy {
+    override suspend fun produce(): RetryStrategy<Unit> {
         source
             .download()
             .let { eventsResult ->
@@ -46,7 +46,7 @@ internal class PollingPicoEventUploader<T>(
                     is Outcome.Failure -> {
                         // A Failure carrying Accepted still passes the events to source.upload.
                         // Rejected skips source.upload entirely.
-                        when (result.value) {
+                        when (result.error) {
                             is SendResult.Accepted -> {
                                 source.upload(events)
                             }

@@ -1,9 +1,9 @@
 package app.pico.upload
 
-import am.j0_2
 import app.clock.Uploader
 import app.pico2.EventSender
 import app.tasks.PeriodicDaemonImpl
+import dispatchers.DefaultAppDispatchers
 import data.repository.SyncRepository
 import pico.PicoEventMapper
 
@@ -21,9 +21,9 @@ internal class PollingPicoUploader(
      * The periodic daemon
      */
     private val daemon = PeriodicDaemonImpl(
-        outcome = delayPolicy,
-        dispatcher = j0_2.a,
-        flowSource = PollingPicoEventUploader<Unit>(
+        delayPolicy = delayPolicy,
+        dispatcherProvider = DefaultAppDispatchers.instance,
+        delayConditioner = PollingPicoEventUploader<Unit>(
             source,
             uploadRepository,
             eventMapper
@@ -34,7 +34,7 @@ internal class PollingPicoUploader(
      * The daemon pairs PollingPicoEventUploader with delayPolicy. Every round reports Unit, so the
      * result gives delayPolicy nothing about the outcome.
      */
-    override fun stop() {
+    override fun upload() {
         daemon.start()
     }
 
