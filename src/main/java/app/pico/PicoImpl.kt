@@ -48,14 +48,14 @@ import com.dormevan.pico.domain.entities.PicoEvent as EventData
 class PicoImpl(
     private val context: Context,
     private val lazyConcierge: dagger.Lazy<Concierge>,
-    baseUrl: String = ApiEnvironment.Production.baseUrl,
+    private val baseUrl: String = ApiEnvironment.Production.baseUrl,
 ) : Pico {
 
     private val repository = PicoEventRepository(
         Room.databaseBuilder(context, PicoDatabase::class.java, DATABASE_NAME).build(),
         Moshis.default,
     )
-    private val eventManager: EventManager = EventManagerImpl(repository, uploader(baseUrl))
+    private val eventManager: EventManager = EventManagerImpl(repository, uploader())
 
     /** A failure while handling a call is logged; the later calls are still handled. */
     private val actor = ActorImpl<suspend () -> Unit>(
@@ -70,7 +70,7 @@ class PicoImpl(
         val timestamp = EpochSecondsClock()
         actor.accept {
             eventManager.trackEvent(PicoEvent(event, timestamp, user()))
-                .onFailure { Log.w(TAG, it.message, it.cause) }
+                .onFailure { Log.w(TAG, it.message) }
         }
     }
 
@@ -78,7 +78,7 @@ class PicoImpl(
      * Sends the kept events from each upload call until none is left: the next batch after the
      * policy's delay, or after a growing delay while the network fails.
      */
-    private fun uploader(baseUrl: String): Uploader {
+    private fun uploader(): Uploader {
         val service = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(PicoApiService.json))
