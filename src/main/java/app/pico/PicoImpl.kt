@@ -51,7 +51,7 @@ import com.dormevan.pico.domain.entities.PicoEvent as EventData
 class PicoImpl internal constructor(
     private val context: Context,
     private val lazyConcierge: dagger.Lazy<Concierge>,
-    baseUrl: String = ApiEnvironment.Production.baseUrl,
+    private val baseUrl: String = ApiEnvironment.Production.baseUrl,
     /** Each event's timestamp and session (the session the app is in, or the last one). */
     private val baseInfoProvider: PicoBaseInfoProvider,
     private val deviceInfoLoader: DeviceInfoLoader,
@@ -67,7 +67,7 @@ class PicoImpl internal constructor(
         Room.databaseBuilder(context, PicoDatabase::class.java, DATABASE_NAME).build(),
         Moshis.default,
     )
-    private val eventManager: EventManager = EventManagerImpl(repository, uploader(baseUrl))
+    private val eventManager: EventManager = EventManagerImpl(repository, uploader())
 
     /** A failure while handling a call is logged; the later calls are still handled. */
     private val actor = ActorImpl<suspend () -> Unit>(
@@ -82,7 +82,7 @@ class PicoImpl internal constructor(
         val timestamp = EpochSecondsClock()
         actor.accept {
             eventManager.trackEvent(PicoEvent(event, timestamp, user()))
-                .onFailure { Log.w(TAG, it.message, it.cause) }
+                .onFailure { Log.w(TAG, it.message) }
         }
     }
 
@@ -90,7 +90,7 @@ class PicoImpl internal constructor(
      * Sends the kept events from each upload call until none is left: the next batch after the
      * policy's delay, or after a growing delay while the network fails.
      */
-    private fun uploader(baseUrl: String): Uploader {
+    private fun uploader(): Uploader {
         val service = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(PicoApiService.json))
