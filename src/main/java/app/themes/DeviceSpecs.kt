@@ -1,6 +1,5 @@
 package app.themes
 
-import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 
@@ -15,9 +14,6 @@ class DeviceSpecs {
     /** The Android release, e.g. "14". */
     fun osVersion(): String = Build.VERSION.RELEASE
 
-    /** The build of the system, as the device shows it. */
-    fun buildVersion(): String = Build.DISPLAY
-
     fun model(): String = Build.MODEL ?: ""
 
     /** A screen at least 600 dp wide on its shorter side makes a tablet. */
@@ -28,12 +24,5 @@ class DeviceSpecs {
     fun screenSizeInches(context: Context): Double {
         val metrics = context.resources.displayMetrics
         return Math.hypot(metrics.widthPixels / metrics.xdpi.toDouble(), metrics.heightPixels / metrics.ydpi.toDouble())
-    }
-
-    /** The total memory in bytes. */
-    fun totalMemory(context: Context): Long {
-        val memoryInfo = ActivityManager.MemoryInfo()
-        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
-        return memoryInfo.totalMem
     }
 }
