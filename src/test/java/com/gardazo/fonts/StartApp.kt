@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import org.junit.Test
@@ -32,18 +34,29 @@ class StartApp {
         val launcher = Class.forName("com.gardazo.fonts.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(launcher).setup().get()
         // The setup runs on background threads: let the main looper take their results for a while.
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        run(50)
+        println("Activity: ${activity.javaClass.name}")
+        // Goes on like a first-time user: accepts the terms, then gives an adult's birth date.
+        val steps = mutableListOf<String>()
+        while (steps.size < 4) {
+            val screen = currentScreen(activity as FragmentActivity)
+            println("Fragment: ${screen?.javaClass?.name}")
+            println("Texts: ${visibleTexts(activity.window.decorView)}")
+            val view = screen?.view ?: break
+            when (screen.javaClass.simpleName) {
+                "LegalFragment" -> view.findViewById<View>(R.id.continueButton).performClick()
+                "AgeInsertionFragment" -> {
+                    view.findViewById<DatePicker>(R.id.userAgeDatePicker).updateDate(1990, 0, 1)
+                    run(5)
+                    view.findViewById<View>(R.id.userAgeConfirmButton).performClick()
+                }
+                else -> break
+            }
+            steps.add(screen.javaClass.simpleName)
+            run(30)
         }
         println("Backend requests: ${server.requests}")
         println("Events received: ${server.events.map { it["type"] }}")
-
-        println("Activity: ${activity.javaClass.name}")
-        val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment
-        val screen = host?.childFragmentManager?.primaryNavigationFragment ?: host
-        println("Fragment: ${screen?.javaClass?.name}")
-        println("Texts: ${visibleTexts(activity.window.decorView)}")
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -52,6 +65,17 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${file.absolutePath}")
         System.clearProperty("backend.baseUrl")
+    }
+
+    /** Lets the main looper take the results of the background work for [times] × 100 ms. */
+    private fun run(times: Int) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    private fun currentScreen(activity: FragmentActivity): Fragment? {
+        val host = activity.supportFragmentManager.primaryNavigationFragment
+        return host?.childFragmentManager?.primaryNavigationFragment ?: host
     }
 
     private fun visibleTexts(view: View): List<String> = when {
