@@ -4,7 +4,8 @@
  * serves the endpoints the Oracle client calls, keeps each user's state in memory for its run and
  * computes every answer from the requests and from one data file of settings
  * (stubs/replacement/settings.json). Purchase verification always answers unpaid. The events API
- * stores the analytics events it receives in [events].
+ * stores the analytics events it receives in [events], the debug-events API the debug events in
+ * [debugEvents].
  */
 package replacement
 
@@ -32,6 +33,9 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
 
     /** Events received on the events API, as posted (JSON objects), in order; an id is kept once. */
     val events: MutableList<Map<*, *>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Debug events received on the debug-events API (the packets' payloads), in order; an id is kept once. */
+    val debugEvents: MutableList<Map<*, *>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The base URL to point the clients at, e.g. http://127.0.0.1:41234/. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -108,7 +112,14 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
                 }
                 reply(exchange, 200, mapOf("delta" to delta, "last_event_timestamp" to last))
             }
-            else -> reply(exchange, 404, error(404, "No such endpoint: $method $path"))
+            // Debug events of the app named in the path, posted by its user_id.
+            else -> if (method == "POST" && path.matches(Regex("/v2/public/apps/[^/]+/events"))) {
+                val payloads = (request["payloads"] as? List<*>)?.filterIsInstance<Map<*, *>>()
+                    ?: return reply(exchange, 400, error(400, "payloads missing"))
+                if (request["user_id"] !is String) return reply(exchange, 400, error(400, "user_id missing"))
+                synchronized(debugEvents) { debugEvents += payloads.filter { event -> debugEvents.none { it["id"] == event["id"] } } }
+                reply(exchange, 200, emptyMap<String, Any>())
+            } else reply(exchange, 404, error(404, "No such endpoint: $method $path"))
         }
     }
 

@@ -6,7 +6,7 @@ import app.result.Result
 import com.dormevan.base.networking.NetworkError
 import com.dormevan.spidersense.domain.network.entities.NetworkPacket
 import com.squareup.moshi.JsonDataException
-import json.moshi
+import json.MoshiProvider.moshi
 import transport.NetworkInterface
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -38,12 +38,12 @@ internal class NetworkInterfaceImpl(
                     }
                     is IOException -> {
                         Result.Failure(
-                            NetworkError.Network<Unit>(error)
+                            NetworkError.IOError<Unit>(error)
                         )
                     }
                     is JsonDataException -> {
                         Result.Failure(
-                            NetworkError.Serialization<Unit>(error)
+                            NetworkError.JsonParsingError<Unit>(error)
                         )
                     }
                     else -> {
@@ -78,7 +78,7 @@ internal class NetworkInterfaceImpl(
                         )
                     }
                 } else {
-                    // Non-2xx responses become NetworkError.Http carrying the raw status code, for
+                    // Non-2xx responses become NetworkError.HttpError carrying the raw status code, for
                     // example 404.
                     val responseErrorCode = response.raw().code
 
@@ -93,9 +93,9 @@ internal class NetworkInterfaceImpl(
                     }
 
                     Result.Failure(
-                        NetworkError.Http(
-                            code = responseErrorCode,
-                            errorBody = responseBody
+                        NetworkError.HttpError(
+                            httpCode = responseErrorCode,
+                            data = responseBody
                         )
                     )
                 }

@@ -128,6 +128,15 @@ import app.logging.DebugEventLogger;
 import app.logging.data.LastActivationLoggingDateStore;
 import app.sense.ToggleSenseHandler;
 import com.dormevan.spidersense.data.storageManager.DebugEventStorage;
+import com.dormevan.spidersense.domain.uploader.DebugEventUploader;
+import app.userinfo.StoredUserIdProvider;
+import app.userinfo.UserInfoFileProvider;
+import app.api.PicoEventApi;
+import json.MoshiProvider;
+import network.NetworkInterfaceImpl;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import transport.NetworkInterface;
 import app.ralvidex.data.DSKeyboardPreferencesStorage;
 import app.storage.files.UserSettingsStorageFile;
 import app.storage.serializer.UserSettingsSerializer;
@@ -321,7 +330,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.applicationContextHolder = applicationContextHolder;
     this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextHolder);
     this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextHolder);
-    this.togglableSpiderSense = DoubleCheck.provider(() -> new DebugEventLogger(new SpiderSenseImpl(new AppContextHolder(context), LogEventConverter.INSTANCE, new DebugEventStorage(context), NoOpStringConsumer.INSTANCE, new DispatcherHolder())));
+    this.togglableSpiderSense = DoubleCheck.provider(() -> new DebugEventLogger(new SpiderSenseImpl(new AppContextHolder(context), LogEventConverter.INSTANCE, new DebugEventUploader(new DebugEventStorage(context), new StoredUserIdProvider(new UserInfoFileProvider(context), UuidGenerator.INSTANCE), DoubleCheck.lazy(this::createDebugEventNetwork)), NoOpStringConsumer.INSTANCE, new DispatcherHolder())));
     this.lastActivationLoggingDateStore = DoubleCheck.provider(() -> LastActivationLoggingDateStore.create(context));
     this.fontsUsageDatabase = DoubleCheck.provider(() -> Room.databaseBuilder(context, FontsUsageStorageDB.class, "fonts_usage_storage_db").build());
     this.enabledKeyboardsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(EnabledKeyboardsInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new EnabledKeyboardsInfoFile(context)));
@@ -376,6 +385,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
     // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
     ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(DoubleCheck.lazy(() -> ramen.get().getConcierge())));
+  }
+
+  /** The debug-events API client, on the events API's base URL, read when the first upload runs. */
+  private NetworkInterface createDebugEventNetwork() {
+    return new NetworkInterfaceImpl(new Retrofit.Builder().baseUrl(ApiEnvironment.Production.INSTANCE.getBaseUrl()).addConverterFactory(MoshiConverterFactory.create(MoshiProvider.INSTANCE.getMoshi())).build().create(PicoEventApi.class));
   }
 
   /** The app's event logger: every analytics event goes to each registered handler. */
