@@ -57,6 +57,7 @@ class StartApp {
         }
         println("Backend requests: ${server.requests}")
         println("Events received: ${server.events.map { it["type"] }}")
+        println("Debug events received: ${server.debugEvents.size}")
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
