@@ -10,11 +10,14 @@ import kotlinx.coroutines.flow.map
 import logging.DebugLogger
 
 /**
- * Reports each new set of experiment segments that the Oracle setup brings.
+ * Reports each new set of experiment segments that the Oracle setup brings, to the debug log
+ * and through [onSegmentReceived].
  */
 class ExperimentsSegmentReceivedManager(
     private val oracle: OracleClient,
     private val debugLogger: DebugLogger,
+    /** Runs once for each new set of segments, after it is logged. */
+    private val onSegmentReceived: suspend () -> Unit,
 ) {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
@@ -29,6 +32,7 @@ class ExperimentsSegmentReceivedManager(
                     tags = listOf("experiments", "segment-received"),
                     message = "Experiment segments received: $segments"
                 )
+                onSegmentReceived()
             }
     }
 }

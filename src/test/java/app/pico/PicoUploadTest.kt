@@ -40,14 +40,15 @@ class PicoUploadTest {
     fun eventIsStoredThenUploadedOnceTheUserIsAnAdult(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
         runBlocking { component.ramen.get().setup() }
-        // The backend client's setup reports the security provider's install to Pico.
+        // The backend client's setup reports the security provider's install and the experiment
+        // segments it received to Pico.
         waitFor(30) { false }
         assertTrue(server.events.isEmpty())
 
         runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
 
-        assertTrue(waitFor { server.events.isNotEmpty() })
-        assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") })
+        assertTrue(waitFor { server.events.any { it["type"] == "ExperimentSegmentReceived" } })
+        assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") || it["type"] == "ExperimentSegmentReceived" })
         assertEquals(listOf("POST /v4/events"), server.requests.filter { it.contains("events") }.distinct())
     }
 
@@ -56,6 +57,8 @@ class PicoUploadTest {
         System.setProperty("backend.baseUrl", server.baseUrl)
         val pico = component.pico.get()
         pico.registerPhenomenon("stored")
+        // Stored before the user's age is known.
+        waitFor(30) { false }
         runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.LESS_THAN_THIRTEEN) }
         pico.registerPhenomenon("untracked")
         pico.perform(Pico.Action.UPLOAD)

@@ -2,7 +2,6 @@ package com.dormevan.ramen
 
 import kotlin.jvm.internal.Ref
 import pico.Pico
-import tracking.trackEvent
 
 internal class ExperimentSegmentEventCoroutine(
     private val experimentsRef: Ref.ObjectRef<Pico>
@@ -11,6 +10,6 @@ internal class ExperimentSegmentEventCoroutine(
     // Throws if the shared Pico reference has not been set before this runs.
     val pico = experimentsRef.element
         ?: throw UninitializedPropertyAccessException("lateinit property pico has not been initialized")
-    pico.trackEvent("ExperimentSegmentReceived", emptyMap())
+    pico.registerPhenomenon("ExperimentSegmentReceived", emptyMap())
   }
 }

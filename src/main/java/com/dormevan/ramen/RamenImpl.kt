@@ -119,7 +119,9 @@ internal class RamenImpl(
             }
         }
 
-        updateSecurityProviderAsync(context)
+        // The security provider is installed from the main thread, as Play services requires;
+        // Ramen may be built on another thread.
+        scope.launch { updateSecurityProviderAsync(context) }
     }
 
     private suspend fun initDependencies() {

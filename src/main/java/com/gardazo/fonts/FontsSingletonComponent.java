@@ -279,6 +279,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<Pico> pico;
 
+  /** The app's ids, shared by Ramen and Pico, so Pico reads them without building Ramen. */
+  public Provider<ConciergeImpl> concierge;
+
   public Provider<Theirs> theirs;
 
   public Provider<DebugEventLogger> togglableSpiderSense;
@@ -350,7 +353,11 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardSettingsRepository = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
     this.settingsAdapter = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
     this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
-    this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> ramen.get().getConcierge()), ApiEnvironment.Production.INSTANCE.getBaseUrl()));
+    this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> concierge.get()), ApiEnvironment.Production.INSTANCE.getBaseUrl()));
+    this.concierge = DoubleCheck.provider(() -> new ConciergeImpl(context,
+        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
+        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
+        UuidGenerator.INSTANCE));
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
     this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createTogglableSpiderSense(), createPostponeRalviDexNextShowDate()));
@@ -397,16 +404,16 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     // The API key stays encoded in OracleSettings and is not resolved here, so requests carry an
     // empty key.
     ConciergeBaseImpl base = new ConciergeBaseImpl(context, new OracleSettings(context, new AppSettingsReader(appConfigStore.get())), () -> "");
-    ConciergeImpl concierge = new ConciergeImpl(context,
-        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
-        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
-        UuidGenerator.INSTANCE);
+    ConciergeImpl concierge = this.concierge.get();
     RamenConfig config = new RamenConfig(base, concierge, new DebugLogSource(togglableSpiderSense.get()));
     InstallManagerImpl install = new InstallManagerImpl(context, config);
     OracleRetrofit retrofit = new OracleRetrofit(context, config, install);
     OracleSetupStore store = new OracleSetupStore(context);
     OracleImpl oracle = new OracleImpl(context, config, install, retrofit, store, new OracleRepositoryImpl(store, retrofit.getRetrofit().create(OracleService.Users.class), retrofit.getRetrofit().create(OracleService.BrimeDex.class), retrofit.getRetrofit().create(OracleService.Purchases.class)), DefaultAppDispatchers.INSTANCE);
-    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, new MonopolyImpl(context, oracle, null, new BillingWrapperImpl(context), DefaultAppDispatchers.INSTANCE, new PurchaseVerificationRepositoryImpl(new PrefStore("Monopoly", context, Moshis.INSTANCE.getDefault())), togglableSpiderSense.get()), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get()));
+    // Pico hears of each new set of experiment segments.
+    kotlin.jvm.internal.Ref.ObjectRef<pico.Pico> picoRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+    picoRef.element = pico.get();
+    return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, new MonopolyImpl(context, oracle, null, new BillingWrapperImpl(context), DefaultAppDispatchers.INSTANCE, new PurchaseVerificationRepositoryImpl(new PrefStore("Monopoly", context, Moshis.INSTANCE.getDefault())), togglableSpiderSense.get()), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get(), new com.dormevan.ramen.ExperimentSegmentEventCoroutine(picoRef)));
   }
 
   /** The keyboard's state in the system's input method settings. */
