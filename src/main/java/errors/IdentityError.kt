@@ -1,5 +1,7 @@
 package errors
 
+import analytics.AnalyticsParams
+
 /**
  * A failure to get or keep an id, with the networking [kind] and the step ([category]) that failed.
  */
@@ -15,5 +17,13 @@ data class IdentityError(
         InternalIdFetch,
         IdInvalid,
         Concurrency,
+    }
+
+    /** The error's fields as event attributes; null ones are left out. */
+    fun toAnalyticsParams(): AnalyticsParams = AnalyticsParams().apply {
+        putString("kind", kind.name)
+        putString("category", category.name)
+        message?.let { putString("message", it) }
+        technicalDetail?.let { putString("technicalDetail", it) }
     }
 }

@@ -40,15 +40,16 @@ class PicoUploadTest {
     fun eventIsStoredThenUploadedOnceTheUserIsAnAdult(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
         runBlocking { component.ramen.get().setup() }
-        // The backend client's setup reports the security provider's install and the experiment
-        // segments it received to Pico.
+        // The backend client reports the security provider's install, its warmed-up ids and the
+        // experiment segments it received to Pico.
         waitFor(30) { false }
         assertTrue(server.events.isEmpty())
 
         runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
 
-        assertTrue(waitFor { server.events.any { it["type"] == "ExperimentSegmentReceived" } })
-        assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") || it["type"] == "ExperimentSegmentReceived" })
+        val reported = listOf("ids_ready", "ExperimentSegmentReceived")
+        assertTrue(waitFor { server.events.map { it["type"] }.containsAll(reported) })
+        assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") || it["type"] in reported })
         assertEquals(listOf("POST /v4/events"), server.requests.filter { it.contains("events") }.distinct())
     }
 

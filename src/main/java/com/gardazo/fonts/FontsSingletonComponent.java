@@ -413,6 +413,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     // Pico hears of each new set of experiment segments.
     kotlin.jvm.internal.Ref.ObjectRef<pico.Pico> picoRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
     picoRef.element = pico.get();
+    // The concierge's ids are warmed up in the background; their readiness goes to Pico and the debug log.
+    kotlinx.coroutines.BuildersKt.launch(storageScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.dormevan.ramen.RamenCreateWarmupCoroutine(togglableSpiderSense.get(), concierge, picoRef));
     return new RamenImpl(application, base, DefaultAppDispatchers.INSTANCE, togglableSpiderSense.get(), concierge, oracle, OracleLegal.create(oracle, togglableSpiderSense.get(), new PreferencesLegalStorage(context)), theirs.get(), new CurrentActivityProviderImpl(application), new GimmeFive() {}, new MonopolyImpl(context, oracle, null, new BillingWrapperImpl(context), DefaultAppDispatchers.INSTANCE, new PurchaseVerificationRepositoryImpl(new PrefStore("Monopoly", context, Moshis.INSTANCE.getDefault())), togglableSpiderSense.get()), new EmailCustomerSupport(), pico.get(), new ExperimentsSegmentReceivedManager(oracle, togglableSpiderSense.get(), new com.dormevan.ramen.ExperimentSegmentEventCoroutine(picoRef)));
   }
 
