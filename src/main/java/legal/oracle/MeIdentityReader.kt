@@ -8,5 +8,5 @@ class MeIdentityReader(
     /**
      * Unwraps identity from the current me value on each call.
      */
-    override fun invoke(): String = store.setup.value.me.identity.value
+    override fun invoke(): String = store.setup.value.me.id
 }

@@ -1,7 +1,7 @@
 package app.oracle.check
 
 import app.result.Result
-import y7.OracleUserState
+import com.dormevan.oracle.api.OracleService.OracleResponse as OracleUserState
 
 interface PendingResultSource {
     /**
