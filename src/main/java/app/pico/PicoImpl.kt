@@ -3,7 +3,6 @@ package app.pico
 import android.content.Context
 import android.util.Log
 import androidx.room.Room
-import app.clock.EpochSecondsClock
 import app.clock.Uploader
 import app.network.PicoNetworkInterfaceImpl
 import app.oracle.Moshis
@@ -17,12 +16,9 @@ import app.result.Result
 import app.tasks.ActorImpl
 import com.dormevan.concierge.Concierge
 import com.dormevan.concierge.domain.entities.Id
+import com.dormevan.pico.data.repository.internal.entity.picoEvent.PicoAdditionalInfoData
 import com.dormevan.pico.db.PicoDatabase
 import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkBaseUserInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkDeviceInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkTimezoneInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkUser
 import data.repository.PicoEventRepository
 import dispatchers.DefaultAppDispatchers
 import eventmanager.EventManager
@@ -38,7 +34,6 @@ import pico.ramen.PicoAppInfoLoader
 import pico.ramen.RefreshPolicy
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import java.util.Date
 import kotlin.reflect.KClass
 import com.dormevan.pico.domain.entities.PicoEvent as EventData
 
@@ -79,10 +74,12 @@ class PicoImpl internal constructor(
 
     override fun registerPhenomenon(name: String, attributes: Map<String, Any>) {
         val event = EventData.create(name, attributes)
-        val timestamp = EpochSecondsClock()
         actor.accept {
-            eventManager.trackEvent(PicoEvent(event, timestamp, user()))
-                .onFailure { Log.w(TAG, it.message) }
+            when (val info = baseInfoProvider.fetch()) {
+                is Result.Failure -> Log.w(TAG, info.error.message)
+                is Result.Success -> eventManager.trackEvent(PicoEvent(event, info.value, additionalInfo(), emptyMap()))
+                    .onFailure { Log.w(TAG, it.message) }
+            }
         }
     }
 
@@ -99,7 +96,7 @@ class PicoImpl internal constructor(
         val policy = RefreshPolicy.OnDemand()
         return OnDemandPicoUploader(
             repository,
-            PicoEventMapperImpl(context.packageName),
+            PicoEventMapperImpl(),
             NetworkEventSender(PicoNetworkInterfaceImpl(service)),
             UploadDelayConditioner(
                 policy.defaultDelayInMillis,
@@ -108,49 +105,35 @@ class PicoImpl internal constructor(
         )
     }
 
-    // The user an event is sent for.
+    // What Pico tells of the app, the device and the user with each event.
 
-    private suspend fun user(): PicoNetworkUser {
+    private suspend fun additionalInfo(): PicoAdditionalInfoData {
         val concierge = lazyConcierge.get()
         val ids = mutableMapOf<String, String>()
         suspend fun add(key: String, type: KClass<out Id>) {
             (concierge.getId(type) as? Result.Success)?.value?.let { ids[key] = it.value }
         }
-        add("backup_persistent_id", Id.Predefined.Internal.BackupPersistentId::class)
         (clientIdSource.get().clientIdProvider() as? Result.Success)?.value?.let { ids["non_backup_persistent_id"] = it }
         add("android_id", Id.Predefined.Internal.AndroidId::class)
-        val monetization = monetizationInfoLoader.get().load()
-        return PicoNetworkUser(ids, baseUserInfo(monetization), mapOf("is_premium_user" to monetization.isPremium))
-    }
-
-    /** The user's info as the info loaders tell it; an experiment not known yet leaves is_baseline null. */
-    private suspend fun baseUserInfo(monetization: PicoAdditionalInfo.Monetization): PicoNetworkBaseUserInfo {
-        val app = appInfoLoader.get().load()
-        val device = deviceInfoLoader.load()
+        val backupPersistentId = (concierge.getId(Id.Predefined.Internal.BackupPersistentId::class) as? Result.Success)?.value?.value
         val experiment = experimentInfoLoader.get().load()
-        return PicoNetworkBaseUserInfo(
-            country = device.software.country,
-            language = device.software.language,
-            appLanguage = device.software.language,
-            locale = device.software.locale,
-            appVersion = app.version,
-            bundleVersion = app.bundleVersion,
-            installedBeforePico = installInfoLoader.get().load().occurredBeforePico,
-            isBaseline = experiment?.let { it is PicoAdditionalInfo.Experiment.Baseline },
-            isFree = monetization.everythingIsFree,
-            timezone = device.software.timezone.run {
-                PicoNetworkTimezoneInfo(gmtOffsetSeconds, name, isDaylightSaving)
+        return PicoAdditionalInfoData(
+            app = appInfoLoader.get().load(),
+            device = deviceInfoLoader.load(),
+            install = installInfoLoader.get().load(),
+            monetization = monetizationInfoLoader.get().load(),
+            experiment = experiment?.let {
+                PicoAdditionalInfoData.Experiment(
+                    (it as? PicoAdditionalInfo.Experiment.Segmented)?.segments ?: emptyMap(),
+                    it is PicoAdditionalInfo.Experiment.Baseline,
+                )
             },
-            device = PicoNetworkDeviceInfo(
-                device.software.androidVersion, device.hardware.screenSizeInches, PLATFORM
-            ),
-            experiment = (experiment as? PicoAdditionalInfo.Experiment.Segmented)?.segments ?: emptyMap(),
+            userIds = PicoAdditionalInfo.UserIds(backupPersistentId.orEmpty(), ids),
         )
     }
 
     private companion object {
         const val TAG = "Pico"
         const val DATABASE_NAME = "pico_database"
-        const val PLATFORM = "android"
     }
 }

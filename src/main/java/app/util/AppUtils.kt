@@ -56,66 +56,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KProperty
 
-class AppUtils : PicoEventMapper {
-
-    /**
-     * Maps a recorded Pico event, with its base and additional info, to the payload sent over the network.
-     */
-    override fun toNetworkEvent(
-        picoEvent: PicoEventWithInfo,
-        creationTimestampMillis: Double
-    ): PicoNetworkEvent {
-        // For userIds and userTypes, the entries on the right of + win on a shared key.
-        // backup_persistent_id therefore overrides the same key in additionalIds, and
-        // additionalUserTypes can override is_premium_user. The four session entries likewise
-        // replace any same-named keys in event.data. Exactly one of session_id and
-        // last_foreground_session_id is non-null, depending on containsEvent. languageAndScript
-        // and language both take the device language. isPostRelease is null when there is no
-        // experiment, and true only for Baseline. deviceId is trimmed so an empty manufacturer or
-        // model leaves no stray space. userSegments is an empty map unless the experiment is
-        // Segmented.
-        return PicoNetworkEvent(
-            eventName = picoEvent.event.id,
-            creationTimestampMillis = creationTimestampMillis,
-            picoTimestamp = picoEvent.info.timestamp,
-            bspId = picoEvent.additionalInfo.app.bspId,
-            userId = PicoNetworkUser(
-                userIds = picoEvent.additionalInfo.userIds.additionalIds + mapOf("backup_persistent_id" to picoEvent.additionalInfo.userIds.backupPersistentId),
-                userInfo = PicoNetworkBaseUserInfo(
-                    country = picoEvent.additionalInfo.device.software.country,
-                    languageAndScript = picoEvent.additionalInfo.device.software.language,
-                    language = picoEvent.additionalInfo.device.software.language,
-                    locale = picoEvent.additionalInfo.device.software.locale,
-                    appVersion = picoEvent.additionalInfo.app.version,
-                    appBundleVersion = picoEvent.additionalInfo.app.bundleVersion,
-                    occurredBeforeSdk = picoEvent.additionalInfo.install.occurredBeforePico,
-                    isPostRelease = picoEvent.additionalInfo.experiment?.let { it is PicoAdditionalInfo.Experiment.Baseline },
-                    everythingIsFree = picoEvent.additionalInfo.monetization.everythingIsFree,
-                    timezone = PicoNetworkTimezoneInfo(
-                        gmtOffsetSeconds = picoEvent.additionalInfo.device.software.timezone.gmtOffsetSeconds,
-                        identifier = picoEvent.additionalInfo.device.software.timezone.name,
-                        isDaylightSaving = picoEvent.additionalInfo.device.software.timezone.isDaylightSaving
-                    ),
-                    deviceInfo = PicoNetworkDeviceInfo(
-                        androidVersion = picoEvent.additionalInfo.device.software.androidVersion,
-                        screenSizeInches = picoEvent.additionalInfo.device.hardware.screenSizeInches,
-                        deviceId = picoEvent.additionalInfo.device.hardware.run { "${manufacturer} ${model}" }.trim()
-                    ),
-                    userSegments = (picoEvent.additionalInfo.experiment as? PicoAdditionalInfo.Experiment.Segmented)?.segments
-                        ?: mapOf()
-
-                ),
-                userTypes = mapOf("is_premium_user" to picoEvent.additionalInfo.monetization.isPremium) + picoEvent.additionalUserTypes
-            ),
-            eventCategory = picoEvent.event.type,
-            eventData = picoEvent.event.data + mapOf(
-                "session_id" to picoEvent.info.session.id.takeIf { picoEvent.info.session.containsEvent },
-                "last_foreground_session_id" to picoEvent.info.session.id.takeIf { !picoEvent.info.session.containsEvent },
-                "seconds_from_session_start" to picoEvent.info.session.durationInSeconds,
-                "is_background_event" to !picoEvent.info.session.containsEvent
-            )
-        )
-    }
+class AppUtils {
 
     companion object {
 

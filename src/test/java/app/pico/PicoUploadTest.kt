@@ -51,6 +51,9 @@ class PicoUploadTest {
         assertTrue(waitFor { server.events.map { it["type"] }.containsAll(reported) })
         assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") || it["type"] in reported })
         assertEquals(listOf("POST /v4/events"), server.requests.filter { it.contains("events") }.distinct())
+        // Each event tells the session it came in and the user's ids.
+        assertTrue(server.events.all { (it["data"] as Map<*, *>).containsKey("is_background_event") })
+        assertTrue(server.events.all { ((it["user"] as Map<*, *>)["ids"] as Map<*, *>)["backup_persistent_id"] != "" })
     }
 
     @Test

@@ -10,10 +10,9 @@ import app.pico.PicoEventMapperImpl
 import app.pico2.NetworkEventSender
 import app.result.Result
 import com.dormevan.pico.db.PicoDatabase
-import com.dormevan.pico.domain.entities.network.PicoNetworkBaseUserInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkDeviceInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkTimezoneInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkUser
+import com.dormevan.pico.data.repository.internal.entity.picoEvent.PicoAdditionalInfoData
+import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.internal.PicoBaseInfo
 import data.repository.PicoEventRepository
 import kotlinx.coroutines.runBlocking
 import network.pico.PicoApiService
@@ -33,15 +32,22 @@ class OnDemandPicoEventUploaderTest {
     fun eventsThatCouldNotBeSentAreKept(): Unit = runBlocking {
         val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PicoDatabase::class.java).build()
         val repository = PicoEventRepository(database, Moshis.default)
-        val info = PicoNetworkBaseUserInfo("US", "en", "en", "en-US", "1.0", "1", false, null, null,
-            PicoNetworkTimezoneInfo(0, "UTC", false), PicoNetworkDeviceInfo("13", 6.0, "android"), emptyMap())
-        repository.fetch(PicoEvent(EventData.create("stored", emptyMap()), 1.0, PicoNetworkUser(emptyMap(), info, emptyMap())))
+        val additionalInfo = PicoAdditionalInfoData(
+            PicoAdditionalInfo.App("app", "1.0", "1"),
+            PicoAdditionalInfo.Device(
+                PicoAdditionalInfo.Device.Software("13", "US", "en", "en-US", PicoAdditionalInfo.Device.Software.Timezone("UTC", false, 0)),
+                PicoAdditionalInfo.Device.Hardware("maker", "model", 6.0),
+            ),
+            PicoAdditionalInfo.Install(false), PicoAdditionalInfo.Monetization(false, null), null,
+            PicoAdditionalInfo.UserIds("id", emptyMap()),
+        )
+        repository.fetch(PicoEvent(EventData.create("stored", emptyMap()), PicoBaseInfo(1.0, PicoBaseInfo.Session("s")), additionalInfo, emptyMap()))
         // Nothing listens on port 1.
         val service = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
             .addConverterFactory(MoshiConverterFactory.create(PicoApiService.json)).build()
             .create(PicoApiService::class.java)
         val uploader = OnDemandPicoEventUploader<SyncStatus>(
-            repository, NetworkEventSender(PicoNetworkInterfaceImpl(service)), PicoEventMapperImpl("app")
+            repository, NetworkEventSender(PicoNetworkInterfaceImpl(service)), PicoEventMapperImpl()
         )
 
         assertEquals(RetryStrategy.RepeatStrategy(SyncStatus.NETWORK_ERROR), uploader.produce())

@@ -58,6 +58,7 @@ class StartApp {
         println("Backend requests: ${server.requests}")
         println("Events received: ${server.events.map { it["type"] }}")
         println("Debug events received: ${server.debugEvents.size}")
+        server.events.lastOrNull()?.let { println("Last event: $it") }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
