@@ -1,9 +1,9 @@
 package app.keyboard
 
 /**
- * The saveConsent result replaces any previous featuresAvailabilityConfiguration on the service.
+ * The use case's result replaces any previous featuresAvailabilityConfiguration on the service.
  */
 suspend fun LegacyFontsInputMethodService.loadFeaturesAvailabilityConfiguration() {
     this.featuresAvailabilityConfiguration = getFeaturesAvailabilityConfigurationUseCase
-        .saveConsent()
+        .invoke()
 }

@@ -1,8 +1,8 @@
 package app.keyboard
 
 /**
- * Stores the saveRegion result in fontsConfigRepository, overwriting the previous value.
+ * Stores the use case's result in fontsConfigRepository, overwriting the previous value.
  */
 suspend fun LegacyFontsInputMethodService.loadKeyboardThemesConfiguration() {
-    this.fontsConfigRepository = getKeyboardThemesConfigurationUseCase.saveRegion()
+    this.fontsConfigRepository = getKeyboardThemesConfigurationUseCase.invoke()
 }

@@ -8,6 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.settings.BspRedirectSetting
+import app.bridge.AgeSaver
+import app.bridge.ConsentLoader
+import app.bridge.ConsentSaver
+import app.bridge.LocaleLoader
+import app.bridge.LocaleSaver
+import app.bridge.ProfileLoader
+import app.bridge.ProfileSaver
+import app.bridge.RegionSaver
+import app.bridge.SettingsSaver
+import app.settings.FeatureToggleSetting
+import app.settings.LanguageFilterSetting
+import app.settings.LimitedTagSetting
+import app.settings.NotificationsSetting
+import app.settings.PairToggleSetting
+import app.settings.RewardSetting
+import app.settings.StringSetSetting
 import app.settings.IntCategorySetting
 import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase
 import app.themes2.KeyboardThemeApplier
@@ -109,6 +125,26 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var rateUsFakeDoorPromptConfiguration: IntCategorySetting
     lateinit var keyboardThemeApplier: KeyboardThemeApplier
 
+    /** The remote configurations loaded on create, each with the use case that loads it. */
+    lateinit var getBspAppRedirectConfigurationUseCase: ProfileLoader
+    lateinit var getDailyFontsUnlockPromptConfigurationUseCase: ConsentLoader
+    lateinit var getLockedFontsMonetizationConfigurationUseCase: LocaleSaver
+    lateinit var lockedFontsMonetizationConfiguration: RewardSetting
+    lateinit var getKeyboardThemesMonetizationConfigurationUseCase: LocaleLoader
+    lateinit var fontsStyleRepository: LimitedTagSetting
+    lateinit var getKeyboardThemesConfigurationUseCase: RegionSaver
+    lateinit var fontsConfigRepository: PairToggleSetting
+    lateinit var getFeaturesAvailabilityConfigurationUseCase: ConsentSaver
+    lateinit var featuresAvailabilityConfiguration: NotificationsSetting
+    lateinit var getSelectedFontConfigurationUseCase: AgeSaver
+    lateinit var appSettings: StringSetSetting
+    lateinit var getClipboardConfigurationUseCase: ProfileSaver
+    lateinit var clipboardConfiguration: LanguageFilterSetting
+    lateinit var getBannerAdsConfigurationUseCase: SettingsSaver
+    lateinit var loadedBannerAdsConfiguration: FeatureToggleSetting
+    lateinit var getSurveyConfigurationUseCase: ThemeLoader
+    lateinit var surveyConfiguration: SurveySetting
+
     /** Set when sharing counts towards the rate-us prompt, to be checked with the keystrokes. */
     @JvmField
     var needsAdCheck = false
@@ -130,6 +166,15 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         super.onCreate()
         singletonComponent.createAppAndKeyboardStartHandler().handleKeyboardStart()
         mainCoroutineScope.launch { RateUsFakeDoorConfigFetch(this@LegacyFontsInputMethodService).fetch() }
+        mainCoroutineScope.launch { loadBspAppRedirectConfiguration() }
+        mainCoroutineScope.launch { loadDailyFontsUnlockPromptConfiguration() }
+        mainCoroutineScope.launch { LockedFontsConfigFetch(this@LegacyFontsInputMethodService).fetch() }
+        mainCoroutineScope.launch { KeyboardThemesConfigFetch(this@LegacyFontsInputMethodService).fetch() }
+        mainCoroutineScope.launch { loadKeyboardThemesConfiguration() }
+        mainCoroutineScope.launch { loadFeaturesAvailabilityConfiguration() }
+        mainCoroutineScope.launch { SelectedFontConfigFetch(this@LegacyFontsInputMethodService).fetch() }
+        mainCoroutineScope.launch { loadClipboardConfiguration() }
+        mainCoroutineScope.launch { BannerAdsConfigCoroutine(this@LegacyFontsInputMethodService).run() }
         val sc = singletonComponent
         val bannerConfiguration = GetOracleNotificationBannerConfigurationUseCaseImpl(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
@@ -157,8 +202,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             onBackspace = ::handleBackspace,
         )
         // The surveys' configuration has no remote source: it takes the flags' values for the user's age.
-        val surveyConfiguration = ThemeLoader { SurveySetting.create(sc.createAppSettings().isUserAgeOverMinimumForLogging().getOrNull() == true) }
-        surveyPromptViewManager = SurveyPromptViewManager(mainCoroutineScope, GetSurveyToShowUseCaseImpl(sc.createSurveyRepository(), surveyConfiguration), SurveyDismissalStore(sc.createSurveyRepository()), eventLogger)
+        getSurveyConfigurationUseCase = ThemeLoader { SurveySetting.create(sc.createAppSettings().isUserAgeOverMinimumForLogging().getOrNull() == true) }
+        mainCoroutineScope.launch(block = SurveyConfigurationLoader(this))
+        surveyPromptViewManager = SurveyPromptViewManager(mainCoroutineScope, GetSurveyToShowUseCaseImpl(sc.createSurveyRepository(), getSurveyConfigurationUseCase), SurveyDismissalStore(sc.createSurveyRepository()), eventLogger)
     }
 
     override fun onCreateInputView(): View {

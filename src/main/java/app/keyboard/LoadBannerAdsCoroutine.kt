@@ -5,7 +5,7 @@ package app.keyboard
  */
 class LoadBannerAdsCoroutine(private val service: LegacyFontsInputMethodService) {
     suspend fun run() {
-        // Overwrites the service's configuration with whatever save() returns.
-        service.loadedBannerAdsConfiguration = service.getBannerAdsConfigurationUseCase.save()
+        // Overwrites the service's configuration with whatever the use case returns.
+        service.loadedBannerAdsConfiguration = service.getBannerAdsConfigurationUseCase.invoke()
     }
 }

@@ -4,6 +4,6 @@ class SelectedFontConfigFetch(private val service: LegacyFontsInputMethodService
 
     suspend fun fetch() {
         // Replaces appSettings on the service; await this before reading it.
-        service.appSettings = service.getSelectedFontConfigurationUseCase.saveAge()
+        service.appSettings = service.getSelectedFontConfigurationUseCase.invoke()
     }
 }
