@@ -1,0 +1,46 @@
+package app.keyboard
+
+import com.gardazo.fonts.FontsSingletonComponent
+import com.gardazo.fonts.KeyboardHost
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import replacement.BackendServer
+
+/** The remote configurations that the keyboard service loads on create. */
+@RunWith(RobolectricTestRunner::class)
+class KeyboardConfigurationTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @After
+    fun clearBackend() {
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun remoteRedirectTargetPicksTheLinkTheRedirectPromptOpens() {
+        // The served settings name the second target app instead of the default first one.
+        val settings = folder.newFile("settings.json")
+        settings.writeText(File("stubs/replacement/settings.json").readText()
+            .replaceFirst("\"settings\": {", "\"settings\": {\"bsp_app_redirect_target\": \"remini\","))
+        BackendServer(settings).use { server ->
+            System.setProperty("backend.baseUrl", server.baseUrl)
+            val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
+            runBlocking { component.ramen.get().setup() }
+            val host = KeyboardHost()
+            ActionClickListener2(host.service, 7).onClick(host.inputView)
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("https://links.example/redirect/app-two?campaign=keyboard_overlay", started.getStringExtra("web_content_activity_key_url"))
+        }
+    }
+}
