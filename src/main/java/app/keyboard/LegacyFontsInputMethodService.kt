@@ -9,6 +9,15 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.settings.BspRedirectSetting
 import app.bridge.AgeSaver
+import app.provider.BooleanProvider
+import app.provider.ConfigFetcher
+import app.provider.ConfigLoader
+import app.provider.DateProvider
+import app.provider.DatedConfigProvider
+import app.provider.IntProvider
+import app.oracle.usecases.GetNotificationBannerConfigurationUseCase
+import app.settings.EmptyToggleSetting
+import legal.CheckLegalRequirementsUseCase
 import app.bridge.ConsentLoader
 import app.bridge.ConsentSaver
 import app.bridge.LocaleLoader
@@ -144,6 +153,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var loadedBannerAdsConfiguration: FeatureToggleSetting
     lateinit var getSurveyConfigurationUseCase: ThemeLoader
     lateinit var surveyConfiguration: SurveySetting
+    lateinit var notificationBannerSetting: EmptyToggleSetting
+    private var notificationBannerConfigurationUseCase: GetNotificationBannerConfigurationUseCase? = null
+
+    /** The stored counts and dates of the app-redirect and daily fonts prompts, the onboarding flag and the legal check. */
+    lateinit var increaseBspAppRedirectPromptShownCountUseCase: ConfigFetcher
+    lateinit var setLastShownBspAppRedirectPromptDateUseCase: DatedConfigProvider
+    lateinit var getBspAppRedirectPromptShownCountUseCase: IntProvider
+    lateinit var getLastShownBspAppRedirectPromptDateUseCase: DateProvider
+    lateinit var increaseDailyFontsUnlockPromptDismissCountUseCase: ConfigLoader
+    lateinit var getHasUserCompletedOnboardingUseCase: BooleanProvider
+    lateinit var checkLegalRequirementsUseCase: CheckLegalRequirementsUseCase
 
     /** Set when sharing counts towards the rate-us prompt, to be checked with the keystrokes. */
     @JvmField
@@ -176,7 +196,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         mainCoroutineScope.launch { loadClipboardConfiguration() }
         mainCoroutineScope.launch { BannerAdsConfigCoroutine(this@LegacyFontsInputMethodService).run() }
         val sc = singletonComponent
-        val bannerConfiguration = GetOracleNotificationBannerConfigurationUseCaseImpl(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
+        val bannerConfiguration = ensureNotificationBannerConfiguration()
+        mainCoroutineScope.launch(block = NotificationBannerConfigurationLoader(this))
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
@@ -227,6 +248,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         container = inputView
         return inputView
     }
+
+    /** The notification banner's configuration use case, built on first use. */
+    fun ensureNotificationBannerConfiguration(): GetNotificationBannerConfigurationUseCase =
+        notificationBannerConfigurationUseCase ?: GetOracleNotificationBannerConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense())
+            .also { notificationBannerConfigurationUseCase = it }
 
     /** Deselects the buttons, hides the panels and shows the keys again. */
     fun resetViews() {

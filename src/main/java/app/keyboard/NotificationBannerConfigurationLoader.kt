@@ -13,7 +13,7 @@ internal class NotificationBannerConfigurationLoader(private val host: LegacyFon
     override suspend fun invoke(scope: CoroutineScope) {
         // This call suspends until NotificationBannerConfigFetch finishes, and all of its work
         // stays on the IO dispatcher.
-        withContext(Dispatchers.IO, NotificationBannerConfigFetch(host))
+        withContext(Dispatchers.IO) { NotificationBannerConfigFetch(host).fetch() }
     }
 
 }

@@ -4,6 +4,7 @@ import app.inputmethod.support.EditorAppContextResolver;
 import app.keyboard.KeyFeedbackPlayer;
 import app.keyboard.LegacyFontsInputMethodService;
 import app.keystrokes.KeystrokesHandlerImpl;
+import app.legal.usecases.CheckLegalRequirementsUseCaseImpl;
 import app.oracle.config.GetOracleBannerAdsConfigurationUseCase;
 import app.oracle.config.GetOracleBspAppRedirectConfigurationUseCase;
 import app.oracle.config.GetOracleClipboardConfigurationUseCase;
@@ -18,6 +19,11 @@ import data.keystrokes.KeystrokesSource;
 import fonts.usage.RoomKeystrokesByAppStorage;
 import fonts.usage.RoomKeystrokesByFontStorage;
 import fonts.usage.RoomKeystrokesByKeyboardThemeStorage;
+import oracle.adapter.DateTrigger;
+import oracle.adapter.FirstDateSource;
+import oracle.adapter.FirstRefreshTrigger;
+import oracle.adapter.PrimaryCountSource;
+import oracle.adapter.SecondRefreshTrigger;
 
 /**
  * Fills the keyboard service's injected fields from the singleton component.
@@ -45,6 +51,13 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getSelectedFontConfigurationUseCase = new OracleSelectedFontConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
     service.getClipboardConfigurationUseCase = new GetOracleClipboardConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
     service.getBannerAdsConfigurationUseCase = new GetOracleBannerAdsConfigurationUseCase(singletonComponent.monetizationConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
+    service.increaseBspAppRedirectPromptShownCountUseCase = new FirstRefreshTrigger(singletonComponent.createFontsRepository());
+    service.setLastShownBspAppRedirectPromptDateUseCase = new DateTrigger(singletonComponent.createFontsRepository());
+    service.getBspAppRedirectPromptShownCountUseCase = new PrimaryCountSource(singletonComponent.createFontsRepository());
+    service.getLastShownBspAppRedirectPromptDateUseCase = new FirstDateSource(singletonComponent.createFontsRepository());
+    service.increaseDailyFontsUnlockPromptDismissCountUseCase = new SecondRefreshTrigger(singletonComponent.createFontsRepository());
+    service.getHasUserCompletedOnboardingUseCase = singletonComponent.fontsSettingsRepository.get();
+    service.checkLegalRequirementsUseCase = new CheckLegalRequirementsUseCaseImpl(singletonComponent.legalRequirementsManager.get());
     service.fontService = singletonComponent.fontService.get();
     service.appPreferences = singletonComponent.appConfigStore.get();
     service.keyboards = singletonComponent.keyboardCache.get();
