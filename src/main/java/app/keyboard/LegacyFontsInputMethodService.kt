@@ -9,6 +9,8 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.settings.BspRedirectSetting
 import app.bridge.AgeSaver
+import app.ralvidex.data.RalviDexRepositoryImpl
+import app.ralvidex.domain.RalviDexRepository
 import app.provider.BooleanProvider
 import app.provider.ConfigFetcher
 import app.provider.ConfigLoader
@@ -253,6 +255,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     fun ensureNotificationBannerConfiguration(): GetNotificationBannerConfigurationUseCase =
         notificationBannerConfigurationUseCase ?: GetOracleNotificationBannerConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense())
             .also { notificationBannerConfigurationUseCase = it }
+
+    /** The rate-us prompt's stored state, in the app's store. */
+    fun getRalviDexRepository(): RalviDexRepository = RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get())
 
     /** Deselects the buttons, hides the panels and shows the keys again. */
     fun resetViews() {

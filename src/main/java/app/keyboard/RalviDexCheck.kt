@@ -11,6 +11,6 @@ class RalviDexCheck(private val service: LegacyFontsInputMethodService) {
      * implementation.
      */
     suspend fun check() {
-        (service.getRalviDexRepository() as RalviDexRepositoryImpl).dataStore.update(RateUsFakeDoorSubmittedSetter)
+        (service.getRalviDexRepository() as RalviDexRepositoryImpl).ralviDexStorageDS.update(RateUsFakeDoorSubmittedSetter)
     }
 }

@@ -227,6 +227,12 @@ public final class RalviDexProtoEntity extends
       return this;
     }
 
+    public Builder setIsRateUsFakeDoorPromptSubmitted(boolean value) {
+      copyOnWrite();
+      instance.setIsRateUsFakeDoorPromptSubmitted(value);
+      return this;
+    }
+
     public long getRalviDexKeystrokesCount() {
       return instance.getRalviDexKeystrokesCount();
     }
