@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.settings.BspRedirectSetting
 import app.bridge.AgeSaver
+import app.legal.usecases.LegalRequirementTextProvider
 import app.ralvidex.data.RalviDexRepositoryImpl
 import app.ralvidex.domain.RalviDexRepository
 import app.provider.BooleanProvider
@@ -166,6 +167,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var increaseDailyFontsUnlockPromptDismissCountUseCase: ConfigLoader
     lateinit var getHasUserCompletedOnboardingUseCase: BooleanProvider
     lateinit var checkLegalRequirementsUseCase: CheckLegalRequirementsUseCase
+    lateinit var getPrivacyPolicyUrlUseCase: LegalRequirementTextProvider
+    lateinit var getTermsOfServiceUrlUseCase: LegalRequirementTextProvider
 
     /** Set when sharing counts towards the rate-us prompt, to be checked with the keystrokes. */
     @JvmField

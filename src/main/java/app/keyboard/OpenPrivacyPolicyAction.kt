@@ -7,10 +7,10 @@ internal class OpenPrivacyPolicyLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The context comes from the keyboard container view, not the service.
-        val context = service.container.context
+        val context = service.container!!.context
         WebContentActivity.start(
             context,
-            service.getPrivacyPolicyUrlUseCase.getText()
+            service.getPrivacyPolicyUrlUseCase.invoke()
         )
     }
 }

@@ -7,7 +7,7 @@ internal class TermsOfServiceOpener(private val service: LegacyFontsInputMethodS
     override fun invoke() {
         // The URL is resolved again from the use case on every invocation.
         WebContentActivity.start(
-            service.container.context,
+            service.container!!.context,
             service.getTermsOfServiceUrlUseCase.invoke()
         )
     }

@@ -5,6 +5,7 @@ import app.keyboard.KeyFeedbackPlayer;
 import app.keyboard.LegacyFontsInputMethodService;
 import app.keystrokes.KeystrokesHandlerImpl;
 import app.legal.usecases.CheckLegalRequirementsUseCaseImpl;
+import app.legal.usecases.LegalRequirementTextProvider;
 import app.oracle.config.GetOracleBannerAdsConfigurationUseCase;
 import app.oracle.config.GetOracleBspAppRedirectConfigurationUseCase;
 import app.oracle.config.GetOracleClipboardConfigurationUseCase;
@@ -58,6 +59,8 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.increaseDailyFontsUnlockPromptDismissCountUseCase = new SecondRefreshTrigger(singletonComponent.createFontsRepository());
     service.getHasUserCompletedOnboardingUseCase = singletonComponent.fontsSettingsRepository.get();
     service.checkLegalRequirementsUseCase = new CheckLegalRequirementsUseCaseImpl(singletonComponent.legalRequirementsManager.get());
+    service.getPrivacyPolicyUrlUseCase = new LegalRequirementTextProvider(singletonComponent.legalRequirementsManager.get(), 0);
+    service.getTermsOfServiceUrlUseCase = new LegalRequirementTextProvider(singletonComponent.legalRequirementsManager.get(), 1);
     service.fontService = singletonComponent.fontService.get();
     service.appPreferences = singletonComponent.appConfigStore.get();
     service.keyboards = singletonComponent.keyboardCache.get();
