@@ -9,6 +9,8 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.settings.BspRedirectSetting
 import app.bridge.AgeSaver
+import app.callbacks.ResultSuspendFunction
+import app.notification.feature.FeatureAvailabilityChecker
 import app.legal.usecases.LegalRequirementTextProvider
 import app.ralvidex.data.RalviDexRepositoryImpl
 import app.ralvidex.domain.RalviDexRepository
@@ -158,6 +160,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var surveyConfiguration: SurveySetting
     lateinit var notificationBannerSetting: EmptyToggleSetting
     private var notificationBannerConfigurationUseCase: GetNotificationBannerConfigurationUseCase? = null
+    lateinit var saveNotificationBannerUseCase: FeatureAvailabilityChecker
+    lateinit var resetSessionCountUseCase: ResultSuspendFunction
 
     /** The stored counts and dates of the app-redirect and daily fonts prompts, the onboarding flag and the legal check. */
     lateinit var increaseBspAppRedirectPromptShownCountUseCase: ConfigFetcher

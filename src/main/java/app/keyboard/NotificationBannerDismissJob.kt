@@ -13,6 +13,6 @@ class NotificationBannerDismissJob(
             service.saveNotificationBannerUseCase as FeatureAvailabilityCheckerImpl
         saveBannerUseCase.checkAvailability(notificationBanner)
         // Runs only if the availability check above returns without throwing.
-        service.resetSessionCountUseCase.invokeResultFunction()
+        service.resetSessionCountUseCase.invoke()
     }
 }

@@ -4,6 +4,8 @@ import app.inputmethod.support.EditorAppContextResolver;
 import app.keyboard.KeyFeedbackPlayer;
 import app.keyboard.LegacyFontsInputMethodService;
 import app.keystrokes.KeystrokesHandlerImpl;
+import app.sync.RefreshAdapter;
+import ch.FeatureAvailabilityCheckerImpl;
 import app.legal.usecases.CheckLegalRequirementsUseCaseImpl;
 import app.legal.usecases.LegalRequirementTextProvider;
 import app.oracle.config.GetOracleBannerAdsConfigurationUseCase;
@@ -59,6 +61,8 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.increaseDailyFontsUnlockPromptDismissCountUseCase = new SecondRefreshTrigger(singletonComponent.createFontsRepository());
     service.getHasUserCompletedOnboardingUseCase = singletonComponent.fontsSettingsRepository.get();
     service.checkLegalRequirementsUseCase = new CheckLegalRequirementsUseCaseImpl(singletonComponent.legalRequirementsManager.get());
+    service.saveNotificationBannerUseCase = new FeatureAvailabilityCheckerImpl(singletonComponent.createNotificationBannerRepository());
+    service.resetSessionCountUseCase = new RefreshAdapter(singletonComponent.createNotificationBannerRepository());
     service.getPrivacyPolicyUrlUseCase = new LegalRequirementTextProvider(singletonComponent.legalRequirementsManager.get(), 0);
     service.getTermsOfServiceUrlUseCase = new LegalRequirementTextProvider(singletonComponent.legalRequirementsManager.get(), 1);
     service.fontService = singletonComponent.fontService.get();
