@@ -47,6 +47,12 @@ import com.gardazo.fonts.keyboard.font.fonts.Kaomoji
 import com.gardazo.fonts.keyboard.font.fonts.Normal
 import com.gardazo.fonts.keyboard.font.fonts.NormalRussian
 import com.gardazo.fonts.keyboard.ui.GardaZoView
+import com.gardazo.fonts.keyboard.emoji.EmojiView
+import com.vanniktech.emoji.EmojiVariantPopup
+import com.vanniktech.emoji.RecentEmojiManager
+import emojis.FontUsageDao_Impl
+import emojis.KeyboardThemeUsageDao
+import emojis.RecentEmojis
 import keyboardview.BaseKeyboardView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -120,6 +126,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     lateinit var keyboardView: GardaZoView
 
+    /** The emoji panel, and the page it shows when it opens. */
+    lateinit var emojiView: EmojiView
+    @JvmField
+    var selectedEmojiCategory = 0
+
     /** The letters page of the current language and font, or a symbol page. */
     private var symbolPage = 0
 
@@ -173,6 +184,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         changeKeyboardQuestionOverlay = inputView.findViewById(R.id.change_keyboard_question_overlay)
         clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
         talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
+        emojiView = inputView.findViewById<EmojiView>(R.id.emoji_view).also {
+            it.historyManager = RecentEmojiManager(this)
+            it.recentEmojis = RecentEmojis(this)
+            it.emojiUpdater = EmojiVariantPopup(it, null)
+            it.emojiListener = EmojiClickListener(this)
+            it.deleteListener = EmojiClickListener(this)
+            it.closeListener = ServiceHolder(this)
+            it.pageAdapter = KeyboardThemeUsageDao(FontUsageDao_Impl.instance.categories, it.clickListener, it.historyManager, it.recentEmojis)
+            it.emojiPager.adapter = it.pageAdapter
+        }
+        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener { setupEmojiView(); it.isSelected = true }
         inputView.findViewById<View>(R.id.button_app).setOnClickListener(ActionClickListener2(this, 8))
         inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener2(this, 6))
         inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener2(this, 2))
@@ -188,7 +210,22 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         symbolsView.visibility = View.GONE
         clipboardViewManager.view?.visibility = View.GONE
         talleTorViewManager.talleTorView?.visibility = View.GONE
+        emojiView.visibility = View.GONE
         keyboardView.visibility = View.VISIBLE
+    }
+
+    /** Shows the emoji panel in the keys' place, on the page of [selectedEmojiCategory]. */
+    fun setupEmojiView() {
+        resetViews()
+        keyboardView.visibility = View.INVISIBLE
+        emojiView.visibility = View.VISIBLE
+        emojiView.emojiPager.currentItem = selectedEmojiCategory
+        emojiView.onPageSelected(selectedEmojiCategory)
+    }
+
+    /** Leaves the emoji panel for the letters. */
+    fun switchToKeyboardView() {
+        resetViews()
     }
 
     /** Shows the kaomoji keys that were just set in the keyboard's place. */

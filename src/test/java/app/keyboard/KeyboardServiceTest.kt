@@ -9,6 +9,8 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import android.widget.GridView
+import com.gardazo.fonts.keyboard.emoji.EmojiImageView
 import com.gardazo.fonts.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +69,21 @@ class KeyboardServiceTest {
         val text = cell.findViewById<TextView>(R.id.element_text).text.toString()
         cell.performClick()
         assertEquals(text, host.text)
+    }
+
+    @Test
+    fun emojiButtonOpensTheEmojiPanelAnEmojiIsTypedAndAbcGoesBack() {
+        val host = KeyboardHost(Normal())
+        host.click(R.id.button_emoji)
+        val panel = host.inputView.findViewById<ViewPager>(R.id.emojiViewPager)
+        assertTrue(host.inputView.findViewById<View>(R.id.emoji_view).isVisible)
+        // An emoji of the first category's page, built beside the (empty) recent page.
+        val emoji = panel.children.filterIsInstance<GridView>()
+            .flatMap { it.children }.filterIsInstance<EmojiImageView>().first()
+        emoji.performClick()
+        assertEquals(emoji.emoji.unicode, host.text)
+        // ABC goes back to the letters.
+        host.click(R.id.emoji_switch_back)
+        assertTrue(host.view.isVisible && !host.inputView.findViewById<View>(R.id.emoji_view).isVisible)
     }
 }

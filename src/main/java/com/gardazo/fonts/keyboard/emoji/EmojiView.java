@@ -18,57 +18,60 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gardazo.fonts.R;
 
-import emojistore.EmojiSource;
-import emojistore.RecentEmojiStore;
+import com.vanniktech.emoji.RecentEmoji;
+import com.vanniktech.emoji.RecentEmojiManager;
+import com.vanniktech.emoji.EmojiVariantPopup;
+import com.vanniktech.emoji.VariantEmoji;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.emoji.EmojiCategory;
+import com.vanniktech.emoji.listeners.RepeatListener;
 
-import app.ui.ClickListener;
-import app.ui.ClickListener2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import themes.Theme;
 
-import enums.EnumHashKt;
+import app.themes.Theme;
 
-import java.util.ArrayList;
+import app.keyboard.EmojiClickListener;
+import app.keyboard.ServiceHolder;
+
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
-import emojis.BadgeDrawableFactory;
 import emojis.EmojiAdapter;
-import emojis.EmojiCategory;
 import emojis.EmojiPage;
 import emojis.FontUsageDao_Impl;
 import emojis.GetKeyboardThemesMonetizationConfigurationUseCase;
-import emojis.HistoryManager;
-import emojis.KeyboardFactory;
 import emojis.KeyboardThemeUsageDao;
 import emojis.RecentEmojis;
 
 import emojicallbacks.EmojiClickCallback;
 import emojicallbacks.EmojiNoopCallback;
-import emojicallbacks.RepeatTouchListener;
 
 /**
  * Emoji panel: a pager of emoji pages with one tab button per page, plus backspace and switch-back
  * buttons. Tab 0 is the recent page and the categories follow in order.
  */
 @SuppressLint("ViewConstructor")
-public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
+public final class EmojiView extends LinearLayout implements ViewPager.OnPageChangeListener {
     public int iconColor;
     public int selectedColor;
-    public EmojiSource emojiSource;
-    public HistoryManager historyManager;
+    public VariantEmoji emojiSource;
+    public RecentEmojiManager historyManager;
     public RecentEmojis recentEmojis;
-    public RecentEmojiStore recentStore;
-    public KeyboardFactory emojiUpdater;
+    public RecentEmoji recentStore;
+    public EmojiVariantPopup emojiUpdater;
     public KeyboardThemeUsageDao pageAdapter;
     public ViewPager emojiPager;
     public ImageButton tabButtons[];
     public EmojiClickCallback emojiListener;
+    /** Told of the backspace and of the switch back to the letters. */
+    public EmojiClickListener deleteListener;
+    public ServiceHolder closeListener;
     public Integer secondaryColor = null;
 
     public static final int DEFAULT_SELECTION = 0;
     /**
-     * -1 means nothing is selected yet, so the first call to c always applies a selection.
+     * -1 means nothing is selected yet, so the first call to onPageSelected always applies a selection.
      */
     public int selectedTab = -1;
     /**
@@ -84,16 +87,16 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
 
 
         @Override
-        public final void onEmojiClick(EmojiImageView view, BadgeDrawableFactory emoji) {
+        public final void onEmojiClick(EmojiImageView view, Emoji emoji) {
 
             // History entries are stamped with the wall-clock time of the tap.
-            historyManager.emojiList.add(emoji, System.currentTimeMillis());
+            historyManager.addEmoji(emoji);
 
             // keep one variant per base emoji, replacing an earlier different one
-            final BadgeDrawableFactory base = emoji.getBase();
+            final Emoji base = emoji.getBase();
             boolean found = false;
             for (int i = 0; i < recentEmojis.variants.size(); i++) {
-                final BadgeDrawableFactory existing = (BadgeDrawableFactory) recentEmojis.variants.get(i);
+                final Emoji existing = (Emoji) recentEmojis.variants.get(i);
                 if (existing.getBase().equals(base)) {
                     if (!existing.equals(emoji)) {
                         // Removing and then appending moves the newer variant to the end. The loop
@@ -108,8 +111,8 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
             if (!found) recentEmojis.variants.add(emoji);
 
             // The drawable is reloaded only when the shown emoji actually changes.
-            if (!emoji.equals(view.currentEmoji)) {
-                view.currentEmoji = emoji;
+            if (!emoji.equals(view.emoji)) {
+                view.emoji = emoji;
 
                 view.setImageDrawable(emoji.getDrawable(view.getContext()));
             }
@@ -143,11 +146,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
         final LinearLayout emojiTabsParent = (LinearLayout) findViewById(R.id.emojiViewTab);
 
         // register as page change listener
-        if (emojiPager.S == null) {
-            // The list may still be null here, so it is created on first use.
-            emojiPager.S = new ArrayList<>();
-        }
-        emojiPager.S.add(this);
+        emojiPager.addOnPageChangeListener(this);
 
         final EmojiCategory[] categories = FontUsageDao_Impl.getInstance().getCategories();
         // One extra slot holds the recent tab at index 0, so button k selects pager item k.
@@ -173,12 +172,15 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
             tabButtons[k].setOnClickListener(new CategoryClickListener(emojiPager, k));
         }
 
-        findViewById(R.id.emoji_backspace).setOnTouchListener(new RepeatTouchListener(
-                backspaceRepeatDelay,
-                new ClickListener2(this, 7)
+        findViewById(R.id.emoji_backspace).setOnTouchListener(new RepeatListener(
+                backspaceRepeatDelay, backspaceRepeatDelay / 10,
+                v -> { if (deleteListener != null) deleteListener.service.getKeyActionListener().onKey(-5); }
         ));
 
-        findViewById(R.id.emoji_switch_back).setOnClickListener(new ClickListener(this, 7));
+        findViewById(R.id.emoji_switch_back).setOnClickListener(v -> {
+            reset();
+            if (closeListener != null) closeListener.service.switchToKeyboardView();
+        });
     }
 
     /**
@@ -187,7 +189,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
      * old tab to the new one.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         if (selectedTab != position) {
             // The recent page is rebuilt from history on each selection, so taps made since the
             // last visit show up.
@@ -195,7 +197,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
                 EmojiPage emojiPage = pageAdapter.recentPage;
                 if (emojiPage != null) {
                     EmojiAdapter adapter = emojiPage.adapter;
-                    Collection<BadgeDrawableFactory> collection = ((HistoryManager) emojiPage.recentProvider).getRecentEmojis();
+                    Collection<Emoji> collection = ((RecentEmojiManager) emojiPage.recentProvider).getRecentEmojis();
                     adapter.clear();
                     adapter.addAll(collection);
                     adapter.notifyDataSetChanged();
@@ -222,17 +224,17 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
             // Both checks run. A theme matching both ends up with ThemeVariantOne's background.
             if (theme instanceof Theme.ThemeVariantTwo) {
                 Theme.ThemeVariantTwo two = (Theme.ThemeVariantTwo) theme;
-                setBackgroundResource(two.backgroundRes);
+                setBackgroundResource(two.getDisplayImageId());
             }
             if (theme instanceof Theme.ThemeVariantOne) {
                 Theme.ThemeVariantOne one = (Theme.ThemeVariantOne) theme;
-                setBackgroundResource(one.backgroundRes);
+                setBackgroundResource(one.getDisplayImageId());
             }
         }
 
         final int themeBackgroundColor;
         // Only ordinals 0 and 1 change selectedColor; any other value keeps the previous one.
-        switch (EnumHashKt.ordinal(theme.getAccentColorType())) {
+        switch (theme.getSelectedTextColor().ordinal()) {
             case 0:
                 selectedColor = getContext().getColor(R.color.key_text_color_black);
                 break;
@@ -242,7 +244,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
         }
 
         // As above, any ordinal other than 0 or 1 keeps the previous iconColor.
-        switch (EnumHashKt.ordinal(theme.getIconColorType())) {
+        switch (theme.getTextColor().ordinal()) {
             case 0:
                 iconColor = getContext().getColor(R.color.black_20);
                 break;
@@ -256,7 +258,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
         }
 
         // This switch has a default, so themeBackgroundColor is always assigned.
-        switch (EnumHashKt.ordinal(theme.getControlColorType())) {
+        switch (theme.getTextColor().ordinal()) {
             case 0:
                 themeBackgroundColor = getContext().getColor(R.color.black_80);
                 break;
@@ -282,7 +284,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
 
         // Only ordinal 0 sets secondaryColor; otherwise it keeps its prior value, which is null
         // until set.
-        switch (EnumHashKt.ordinal(theme.getSecondaryColorType())) {
+        switch (theme.getSecondaryTextColor().ordinal()) {
             case 0:
                 secondaryColor = getContext().getColor(R.color.white_60_non_sem);
                 break;
@@ -312,7 +314,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
      * Closes the popup and saves history and variants before hiding. Each of these may be unset,
      * so each is null-checked.
      */
-    public final void hide() {
+    public final void reset() {
         if (emojiUpdater != null) emojiUpdater.dismiss();
         if (historyManager != null) historyManager.persist();
         if (recentEmojis != null) recentEmojis.persist();
@@ -320,11 +322,11 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -334,7 +336,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.h_2 {
     public final ImageButton createCategoryButton(Context context, int icon, int iconText, ViewGroup parent) {
         final ImageButton button = (ImageButton) LayoutInflater.from(context).inflate(
                 R.layout.emoji_view_category, parent, false);
-        button.setImageDrawable(e.a_2.b(context, icon));
+        button.setImageDrawable(AppCompatResources.getDrawable(context, icon));
         // Tinted with the iconColor current at creation; applyTheme re-tints the buttons later.
         button.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
         button.setContentDescription(context.getString(iconText));

@@ -1,0 +1,4 @@
+package emojicallbacks
+
+/** The panel's listener that does nothing. */
+interface EmojiNoopCallback
