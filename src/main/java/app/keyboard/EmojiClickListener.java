@@ -12,15 +12,15 @@ import emojicallbacks.EmojiClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiClickListener implements EmojiClickCallback {
-  public final LegacyFontsInputMethodService service;
+  public final LegacyFontsInputMethodService keyboardService;
 
   public EmojiClickListener(LegacyFontsInputMethodService service) {
-    this.service = service;
+    this.keyboardService = service;
   }
 
   @Override
   public final void onEmojiClick(EmojiImageView view, Emoji emoji) {
-    LegacyFontsInputMethodService service = this.service;
+    LegacyFontsInputMethodService service = this.keyboardService;
     Intrinsics.checkNotNullParameter(service, "this$0");
     Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter(emoji, "emoji");

@@ -174,11 +174,11 @@ public final class EmojiView extends LinearLayout implements ViewPager.OnPageCha
 
         findViewById(R.id.emoji_backspace).setOnTouchListener(new RepeatListener(
                 backspaceRepeatDelay, backspaceRepeatDelay / 10,
-                v -> { if (deleteListener != null) deleteListener.service.getKeyActionListener().onKey(-5); }
+                v -> { if (deleteListener != null) deleteListener.keyboardService.getKeyActionListener().onKey(-5); }
         ));
 
         findViewById(R.id.emoji_switch_back).setOnClickListener(v -> {
-            reset();
+            hide();
             if (closeListener != null) closeListener.service.switchToKeyboardView();
         });
     }
@@ -314,7 +314,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.OnPageCha
      * Closes the popup and saves history and variants before hiding. Each of these may be unset,
      * so each is null-checked.
      */
-    public final void reset() {
+    public final void hide() {
         if (emojiUpdater != null) emojiUpdater.dismiss();
         if (historyManager != null) historyManager.persist();
         if (recentEmojis != null) recentEmojis.persist();
