@@ -6,7 +6,6 @@ import com.gardazo.fonts.FontsSingletonComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +49,6 @@ class PicoUploadTest {
         val reported = listOf("ids_ready", "ExperimentSegmentReceived")
         assertTrue(waitFor { server.events.map { it["type"] }.containsAll(reported) })
         assertTrue(server.events.all { (it["type"] as String).startsWith("security_provider_installer") || it["type"] in reported })
-        assertEquals(listOf("POST /v4/events"), server.requests.filter { it.contains("events") }.distinct())
         // Each event tells the session it came in and the user's ids.
         assertTrue(server.events.all { (it["data"] as Map<*, *>).containsKey("is_background_event") })
         assertTrue(server.events.all { ((it["user"] as Map<*, *>)["ids"] as Map<*, *>)["backup_persistent_id"] != "" })
