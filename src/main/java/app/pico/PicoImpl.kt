@@ -34,7 +34,6 @@ import pico.ramen.PicoAppInfoLoader
 import pico.ramen.RefreshPolicy
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import kotlin.reflect.KClass
 import com.dormevan.pico.domain.entities.PicoEvent as EventData
 
 /**
@@ -110,11 +109,8 @@ class PicoImpl internal constructor(
     private suspend fun additionalInfo(): PicoAdditionalInfoData {
         val concierge = lazyConcierge.get()
         val ids = mutableMapOf<String, String>()
-        suspend fun add(key: String, type: KClass<out Id>) {
-            (concierge.getId(type) as? Result.Success)?.value?.let { ids[key] = it.value }
-        }
         (clientIdSource.get().clientIdProvider() as? Result.Success)?.value?.let { ids["non_backup_persistent_id"] = it }
-        add("android_id", Id.Predefined.Internal.AndroidId::class)
+        (concierge.getId(Id.Predefined.Internal.AndroidId::class) as? Result.Success)?.value?.let { ids["android_id"] = it.value }
         val backupPersistentId = (concierge.getId(Id.Predefined.Internal.BackupPersistentId::class) as? Result.Success)?.value?.value
         val experiment = experimentInfoLoader.get().load()
         return PicoAdditionalInfoData(

@@ -1,8 +1,7 @@
 package app.keyboard
 
-import com.gardazo.fonts.FontsSingletonComponent
 import com.gardazo.fonts.KeyboardHost
-import dagger.hilt.internal.GeneratedComponentManager
+import com.gardazo.fonts.appComponent
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,8 +34,7 @@ class KeyboardConfigurationTest {
             .replaceFirst("\"settings\": {", "\"settings\": {\"bsp_app_redirect_target\": \"remini\","))
         BackendServer(settings).use { server ->
             System.setProperty("backend.baseUrl", server.baseUrl)
-            val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
-            runBlocking { component.ramen.get().setup() }
+            runBlocking { appComponent.ramen.get().setup() }
             val host = KeyboardHost()
             ActionClickListener2(host.service, 7).onClick(host.inputView)
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

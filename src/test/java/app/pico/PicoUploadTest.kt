@@ -1,50 +1,35 @@
 package app.pico
 
 import age.signal.UserAgeRange
-import android.os.Looper
-import com.gardazo.fonts.FontsSingletonComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import com.gardazo.fonts.appComponent
+import com.gardazo.fonts.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pico.Pico
 import replacement.BackendServer
 
 /** Pico as the app builds it: events are stored while the user's age is unknown, uploaded once it is known. */
 @RunWith(RobolectricTestRunner::class)
 class PicoUploadTest {
-    private val component
-        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
-
     @After
     fun clearBackend() {
         System.clearProperty("backend.baseUrl")
     }
 
-    private fun waitFor(tries: Int = 100, condition: () -> Boolean): Boolean {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(100)
-        }
-        return condition()
-    }
-
     @Test
     fun eventIsStoredThenUploadedOnceTheUserIsAnAdult(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
-        runBlocking { component.ramen.get().setup() }
+        runBlocking { appComponent.ramen.get().setup() }
         // The backend client reports the security provider's install, its warmed-up ids and the
         // experiment segments it received to Pico.
         waitFor(30) { false }
         assertTrue(server.events.isEmpty())
 
-        runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
+        runBlocking { appComponent.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
 
         val reported = listOf("ids_ready", "ExperimentSegmentReceived")
         assertTrue(waitFor { server.events.map { it["type"] }.containsAll(reported) })
@@ -57,11 +42,11 @@ class PicoUploadTest {
     @Test
     fun eventsOfAChildAreDropped(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
-        val pico = component.pico.get()
+        val pico = appComponent.pico.get()
         pico.registerPhenomenon("stored")
         // Stored before the user's age is known.
         waitFor(30) { false }
-        runBlocking { component.fontsRemoteConfig.get().record(UserAgeRange.LESS_THAN_THIRTEEN) }
+        runBlocking { appComponent.fontsRemoteConfig.get().record(UserAgeRange.LESS_THAN_THIRTEEN) }
         pico.registerPhenomenon("untracked")
         pico.perform(Pico.Action.UPLOAD)
         waitFor(30) { false }

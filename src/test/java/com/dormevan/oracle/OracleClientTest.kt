@@ -5,8 +5,7 @@ import app.segments.SegmentStatus
 import com.dormevan.base.networking.NetworkError
 import com.dormevan.oracle.api.OracleService
 import com.dormevan.oracle.api.OracleService.Users.GiftCodeRedemptionRequest
-import com.gardazo.fonts.FontsSingletonComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import com.gardazo.fonts.appComponent
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,16 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import replacement.BackendServer
 import result.Result
 
 /** The Oracle client's endpoint families as the app builds and calls them, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class OracleClientTest {
-    private val component
-        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
-
     @After
     fun clearBackend() {
         System.clearProperty("backend.baseUrl")
@@ -36,16 +31,16 @@ class OracleClientTest {
         BackendServer(settings).use { server ->
             System.setProperty("backend.baseUrl", server.baseUrl)
             runBlocking {
-                component.ramen.get().setup()
+                appComponent.ramen.get().setup()
                 block(server)
             }
         }
 
-    private val oracle get() = component.ramen.get().oracle
+    private val oracle get() = appComponent.ramen.get().oracle
 
     @Test
     fun userIsCreatedAnonymousAndAcceptingTheLegalTermsIsStored() = withBackend {
-        val legal = component.legalRequirementsManager.get()
+        val legal = appComponent.legalRequirementsManager.get()
         assertTrue(legal.isAnonymousUser)
         assertTrue(legal.acceptLegalRequirements() is app.result.Result.Success)
         assertFalse(legal.isAnonymousUser)
@@ -96,7 +91,7 @@ class OracleClientTest {
     fun remoteSettingsReachTheConfigurationUseCases() =
         withBackend(settingsWith("\"skip_paywall\": false", "\"skip_paywall\": false, \"are_subscriptions_enabled_for_underage_users\": true")) {
             // The default is off for users of unknown age; the server's value turns it on.
-            assertTrue(component.premiumFeaturesService.get().loadPrivacy().enabled)
+            assertTrue(appComponent.premiumFeaturesService.get().loadPrivacy().enabled)
         }
 
     @Test

@@ -1,8 +1,7 @@
 package com.dormevan.ramen
 
 import app.result.Result
-import com.gardazo.fonts.FontsSingletonComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import com.gardazo.fonts.appComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,15 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import replacement.BackendServer
 
 /** The backend client's setup as the app builds it, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class RamenSetupTest {
-    private val component
-        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
-
     @After
     fun clearBackend() {
         System.clearProperty("backend.baseUrl")
@@ -27,7 +22,7 @@ class RamenSetupTest {
     @Test
     fun setupLoadsTheServersSettings(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
-        val ramen = component.ramen.get()
+        val ramen = appComponent.ramen.get()
         assertTrue(runBlocking { ramen.setup() } is Result.Success)
         assertEquals("2", ramen.oracle.setup.value.settings.tosVersion)
     }
@@ -36,6 +31,6 @@ class RamenSetupTest {
     fun setupFailsWhenTheServerIsDown() {
         val url = BackendServer().use { it.baseUrl }
         System.setProperty("backend.baseUrl", url)
-        assertTrue(runBlocking { component.ramen.get().setup() } is Result.Failure)
+        assertTrue(runBlocking { appComponent.ramen.get().setup() } is Result.Failure)
     }
 }
