@@ -144,6 +144,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var getRateUsFakeDoorPromptConfigurationUseCase: GetRateUsFakeDoorPromptConfigurationUseCase
     lateinit var rateUsFakeDoorPromptConfiguration: IntCategorySetting
     lateinit var keyboardThemeApplier: KeyboardThemeApplier
+    /** Hears of the theme the themes screen previews, and shows the stored one as the input view starts. */
+    val keyboardThemeSelectionListener = KeyboardThemeSelectionListener(this)
 
     /** The remote configurations loaded on create, each with the use case that loads it. */
     lateinit var getBspAppRedirectConfigurationUseCase: ProfileLoader
@@ -211,6 +213,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         mainCoroutineScope.launch { LockedFontsConfigFetch(this@LegacyFontsInputMethodService).fetch() }
         mainCoroutineScope.launch { KeyboardThemesConfigFetch(this@LegacyFontsInputMethodService).fetch() }
         mainCoroutineScope.launch { loadKeyboardThemesConfiguration() }
+        appPreferences.pending.add(keyboardThemeSelectionListener)
         mainCoroutineScope.launch { loadFeaturesAvailabilityConfiguration() }
         mainCoroutineScope.launch { SelectedFontConfigFetch(this@LegacyFontsInputMethodService).fetch() }
         mainCoroutineScope.launch { loadClipboardConfiguration() }
@@ -339,9 +342,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         symbolPage = 0
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
         applyInputType(info)
+        keyboardThemeSelectionListener.applyStoredTheme()
     }
 
     override fun onDestroy() {
+        appPreferences.pending.remove(keyboardThemeSelectionListener)
         mainCoroutineScope.cancel()
         super.onDestroy()
     }

@@ -73,6 +73,8 @@ class KeyboardThemesViewModel(
 
             // Passing false hides the SECRET category on the initial load.
             updateShowedThemes(currentThemes, false)
+            // The keyboard shows under the list and previews the selected theme.
+            addAction(AdAction.ShowKeyboard)
 
             delay(500)
             addAction(AdAction.ReloadAds)
