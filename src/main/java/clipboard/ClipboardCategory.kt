@@ -13,4 +13,10 @@ sealed class ClipboardCategory {
     object Captions : ClipboardCategory()
     object Hashtags : ClipboardCategory()
     object FamousQuotes : ClipboardCategory()
+    object Names : ClipboardCategory()
+    object Slang : ClipboardCategory()
+    object Love : ClipboardCategory()
+    object PickUpLines : ClipboardCategory()
+    object Questions : ClipboardCategory()
+    object Funny : ClipboardCategory()
 }

@@ -4,11 +4,11 @@ package clipboard
 sealed class ClipboardItem {
     abstract val category: ClipboardCategory
 
-    /** A phrase; [name] is what the cell shows and [content] what a tap types. */
+    /** A phrase; [name] is what the cell shows and [value] what a tap types. */
     data class ClipboardElement(
         override val category: ClipboardCategory,
         val name: String,
-        val content: String,
+        val value: String,
     ) : ClipboardItem()
 
     /** The add cell, shown among the user's own phrases. */

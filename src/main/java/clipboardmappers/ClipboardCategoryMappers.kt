@@ -21,6 +21,12 @@ fun ClipboardCategory.toCategoryUIModel(isSelected: Boolean, context: Context): 
                 ClipboardCategory.Captions -> R.string.clipboard_category_captions
                 ClipboardCategory.Hashtags -> R.string.clipboard_category_hashtags
                 ClipboardCategory.FamousQuotes -> R.string.clipboard_category_famous_quotes
+                ClipboardCategory.Names -> R.string.clipboard_category_names
+                ClipboardCategory.Slang -> R.string.clipboard_category_slang
+                ClipboardCategory.Love -> R.string.clipboard_category_love
+                ClipboardCategory.PickUpLines -> R.string.clipboard_category_pick_up_lines
+                ClipboardCategory.Questions -> R.string.clipboard_category_questions
+                ClipboardCategory.Funny -> R.string.clipboard_category_funny
             },
         ),
         isSelected = isSelected,

@@ -49,11 +49,11 @@ import app.surveys.SurveyDismissalStore
 import app.settings.DailyFontsSetting
 import app.timing.SuspendingDelay
 import app.languages.data.LanguageListProvider
+import app.messages.MessagePresets
 import app.oracle.config.GetOracleClipboardConfigurationUseCase
 import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl
 import app.sync.RefreshAdapter
 import ch.FeatureAvailabilityCheckerImpl
-import clipboard.provider.RawClipboardContentRepositoryImpl
 import clipboard2.GetClipboardContentUseCase
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.font.fonts.Font
@@ -221,7 +221,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
-            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(RawClipboardContentRepositoryImpl(resources), phrasesConfiguration), phrasesConfiguration),
+            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(MessagePresets(), phrasesConfiguration), phrasesConfiguration),
             bannerConfiguration::getConfiguration,
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),

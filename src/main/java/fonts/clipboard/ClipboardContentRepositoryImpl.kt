@@ -2,12 +2,12 @@ package fonts.clipboard
 
 import clipboard.ClipboardCategory
 import clipboard.ClipboardItem
-import clipboard.provider.RawClipboardContentRepositoryImpl
 import app.bridge.ProfileSaver
 import cybevik.AsyncSubtypeProvider
+import subtypes.SubtypeProvider
 
 class ClipboardContentRepositoryImpl(
-    private val regularClipboardContentProvider: RawClipboardContentRepositoryImpl,
+    private val regularClipboardContentProvider: SubtypeProvider,
     private val getClipboardConfigurationUseCase: ProfileSaver,
 ) : AsyncSubtypeProvider {
 

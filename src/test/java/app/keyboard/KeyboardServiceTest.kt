@@ -4,12 +4,12 @@ import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.keyboard.font.fonts.Normal
 import org.junit.After
 import android.view.View
-import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import android.widget.GridView
+import app.messages.MessagePresets
+import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.emoji.EmojiImageView
 import com.gardazo.fonts.R
 import org.junit.Assert.assertEquals
@@ -57,17 +57,19 @@ class KeyboardServiceTest {
     }
 
     @Test
-    fun phrasesButtonOpensThePhrasesPanelAndAPhraseIsTyped() {
+    fun phrasesButtonOpensThePhrasesPanelAndAPresetIsTyped() {
         val host = KeyboardHost(Normal())
         host.click(R.id.button_phrases)
-        val panel = host.inputView.findViewById<View>(R.id.clipboard_view)
+        val panel = host.inputView.findViewById<ClipboardView>(R.id.clipboard_view)
         assertTrue(panel.isVisible)
-        // A phrase cell of the pages the pager has built; the add cell has no phrase.
-        val cell = panel.findViewById<ViewPager>(R.id.pager).children
-            .flatMap { it.findViewById<RecyclerView>(R.id.elements_recycler_view).children }
-            .first { it.findViewById<TextView>(R.id.element_text) != null }
-        val text = cell.findViewById<TextView>(R.id.element_text).text.toString()
-        cell.performClick()
+        // The presets' categories are tabs, in the presets' order.
+        val tabs = panel.categoriesAdapter.currentList
+        assertEquals(
+            listOf("Names", "Greetings", "Slang", "Love", "Pick-up lines", "Reactions", "Questions", "Funny", "Hashtags"),
+            tabs.map { it.displayName }.takeLast(9),
+        )
+        val text = host.tapPhrase()
+        assertTrue(MessagePresets().getSubtypes().any { it.value == text })
         assertEquals(text, host.text)
     }
 

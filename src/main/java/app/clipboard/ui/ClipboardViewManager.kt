@@ -123,7 +123,7 @@ class ClipboardViewManager(
                                     ClipboardElementUIModel(
                                         it.name,
                                         it.category,
-                                        it.content,
+                                        it.value,
                                         null,
                                         null,
                                     )

@@ -101,6 +101,12 @@ class PicoLoggerDelegate(
                         ClipboardCategory.Captions -> "captions"
                         ClipboardCategory.Hashtags -> "hashtags"
                         ClipboardCategory.FamousQuotes -> "famous_quotes"
+                        ClipboardCategory.Names -> "names"
+                        ClipboardCategory.Slang -> "slang"
+                        ClipboardCategory.Love -> "love"
+                        ClipboardCategory.PickUpLines -> "pick_up_lines"
+                        ClipboardCategory.Questions -> "questions"
+                        ClipboardCategory.Funny -> "funny"
                     },
                     content = event.content
                 )

@@ -13,6 +13,10 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnectionWrapper
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.gardazo.fonts.keyboard.font.fonts.Font
 import com.gardazo.fonts.keyboard.ui.GardaZoView
 import java.io.File
@@ -117,6 +121,16 @@ class KeyboardHost(font: Font? = null) {
             inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
             Thread.sleep(20)
         }
+    }
+
+    /** Taps the first phrase cell on the phrases panel's built pages (the add cell has none) and gives its text. */
+    fun tapPhrase(): String {
+        val cell = inputView.findViewById<ViewPager>(R.id.pager).children
+            .flatMap { it.findViewById<RecyclerView>(R.id.elements_recycler_view).children }
+            .first { it.findViewById<TextView>(R.id.element_text) != null }
+        val text = cell.findViewById<TextView>(R.id.element_text).text.toString()
+        cell.performClick()
+        return text
     }
 
     private fun idle() {
