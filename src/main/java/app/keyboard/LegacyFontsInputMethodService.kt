@@ -238,7 +238,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             onOpen = {},
-            onClose = ::resetViews,
+            // The panel showed the kaomoji keys under it: the letters of the language and font come back.
+            onClose = {
+                resetViews()
+                symbolPage = 0
+                setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+                applyInputType(currentInputEditorInfo)
+            },
             onFeatureSelected = { currentInputConnection?.commitText(it, 1) },
             onBackspace = ::handleBackspace,
         )

@@ -74,6 +74,17 @@ class KeyboardServiceTest {
     }
 
     @Test
+    fun afterTheTextArtPanelTheLettersTypeAgain() {
+        val host = KeyboardHost(Normal())
+        host.click(R.id.button_text_art)
+        assertTrue(host.inputView.findViewById<View>(R.id.text_art_view).isVisible)
+        host.click(R.id.talle_tor_switch_back)
+        assertTrue(host.view.isVisible && !host.inputView.findViewById<View>(R.id.text_art_view).isVisible)
+        host.type("so")
+        assertEquals("so", host.text)
+    }
+
+    @Test
     fun emojiButtonOpensTheEmojiPanelAnEmojiIsTypedAndAbcGoesBack() {
         val host = KeyboardHost(Normal())
         host.click(R.id.button_emoji)
