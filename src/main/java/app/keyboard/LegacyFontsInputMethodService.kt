@@ -453,6 +453,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
                     if (codes <= 0 || symbolPage == 0 && fontService.selectedFont.getCharacter(codes, appPreferences.currentLanguage, false) != null) return false
                     currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
                     handleKeystroke(KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
+                    applyInputType(currentInputEditorInfo)
                 }
             }
             return true
@@ -461,10 +462,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         override fun onText(text: CharSequence) {
             currentInputConnection?.commitText(text, 1)
             handleKeystroke(if (symbolPage == 0) fontKeyboardMode() else KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
-            if (symbolPage == 0 && keyboardView.isShifted) {
-                keyboardView.setShifted(false)
-                applyInputType(currentInputEditorInfo)
-            }
+            if (symbolPage == 0 && keyboardView.isShifted) keyboardView.setShifted(false)
+            applyInputType(currentInputEditorInfo)
         }
 
         override fun onPress(primaryCode: Int) {

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
 import android.widget.GridView
+import android.text.InputType
 import app.messages.MessagePresets
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.emoji.EmojiImageView
@@ -54,6 +55,13 @@ class KeyboardServiceTest {
         host.tap(KeyboardHost.KEYCODE_MODE_CHANGE)
         host.tap('a'.code)
         assertEquals("1<a", host.text)
+    }
+
+    @Test
+    fun typesACapitalAfterAFullStopInAFieldAskingForSentenceCapitals() {
+        val host = KeyboardHost(Normal(), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        "ok. so".forEach { host.tap(it.code) }
+        assertEquals("Ok. So", host.text)
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the keyboard service as the system would: its input view is started on an EditText of an
  * activity, and keys are tapped on the view.
  */
-class KeyboardHost(font: Font? = null) {
+class KeyboardHost(font: Font? = null, inputType: Int? = null) {
     val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val editText = EditText(activity)
     val service: FontsInputMethodService = Robolectric.buildService(FontsInputMethodService::class.java).create().get()
@@ -38,6 +38,7 @@ class KeyboardHost(font: Font? = null) {
 
     init {
         activity.setContentView(editText)
+        if (inputType != null) editText.inputType = inputType
         editText.requestFocus()
         if (font != null) service.fontService.selectedFont = font
         val info = EditorInfo()
