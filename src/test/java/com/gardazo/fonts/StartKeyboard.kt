@@ -1,5 +1,6 @@
 package com.gardazo.fonts
 
+import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,20 @@ class StartKeyboard {
         System.setProperty("backend.baseUrl", server.baseUrl)
         try {
             val host = KeyboardHost()
+            // -Dpanel=phrases taps a phrase of the phrases panel, -Dpanel=textart opens the text-art
+            // panel and goes back to the letters, before the keys.
+            when (System.getProperty("panel")) {
+                "phrases" -> {
+                    host.click(R.id.button_phrases)
+                    val tabs = host.inputView.findViewById<ClipboardView>(R.id.clipboard_view).categoriesAdapter.currentList
+                    println("Phrases tabs: ${tabs.joinToString { it.displayName }}")
+                    println("Phrase: ${host.tapPhrase()}")
+                }
+                "textart" -> {
+                    host.click(R.id.button_text_art)
+                    host.click(R.id.talle_tor_switch_back)
+                }
+            }
             val keys = System.getProperty("keys") ?: "Hello"
             host.type(keys)
             println("Keys: $keys")
