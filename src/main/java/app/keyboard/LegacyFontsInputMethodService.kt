@@ -49,11 +49,11 @@ import app.surveys.SurveyDismissalStore
 import app.settings.DailyFontsSetting
 import app.timing.SuspendingDelay
 import app.languages.data.LanguageListProvider
+import app.messages.MessagePresets
 import app.oracle.config.GetOracleClipboardConfigurationUseCase
 import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl
 import app.sync.RefreshAdapter
 import ch.FeatureAvailabilityCheckerImpl
-import clipboard.provider.RawClipboardContentRepositoryImpl
 import clipboard2.GetClipboardContentUseCase
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.font.fonts.Font
@@ -224,7 +224,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
-            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(RawClipboardContentRepositoryImpl(resources), phrasesConfiguration), phrasesConfiguration),
+            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(MessagePresets(), phrasesConfiguration), phrasesConfiguration),
             bannerConfiguration::getConfiguration,
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
@@ -241,7 +241,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             onOpen = {},
-            onClose = ::resetViews,
+            // The panel showed the kaomoji keys under it: the letters of the language and font come back.
+            onClose = {
+                resetViews()
+                symbolPage = 0
+                setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+                applyInputType(currentInputEditorInfo)
+            },
             onFeatureSelected = { currentInputConnection?.commitText(it, 1) },
             onBackspace = ::handleBackspace,
         )
@@ -452,6 +458,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
                     if (codes <= 0 || symbolPage == 0 && fontService.selectedFont.getCharacter(codes, appPreferences.currentLanguage, false) != null) return false
                     currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
                     handleKeystroke(KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
+                    applyInputType(currentInputEditorInfo)
                 }
             }
             return true
@@ -460,10 +467,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         override fun onText(text: CharSequence) {
             currentInputConnection?.commitText(text, 1)
             handleKeystroke(if (symbolPage == 0) fontKeyboardMode() else KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
-            if (symbolPage == 0 && keyboardView.isShifted) {
-                keyboardView.setShifted(false)
-                applyInputType(currentInputEditorInfo)
-            }
+            if (symbolPage == 0 && keyboardView.isShifted) keyboardView.setShifted(false)
+            applyInputType(currentInputEditorInfo)
         }
 
         override fun onPress(primaryCode: Int) {
