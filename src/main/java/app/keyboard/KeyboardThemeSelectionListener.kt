@@ -28,6 +28,9 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
         GetCurrentKeyboardThemeUseCase(ThemesRepositoryImpl(service.singletonComponent.adRepositoryProvider.get(), ThemeCatalog()))
     }
 
+    /** The keys' view that shows a theme; the default look is the input view's own. */
+    private var themedKeyboardView: View? = null
+
     /** Shows the stored theme and drops the buttons of a theme previewed before. */
     fun applyStoredTheme() {
         service.mainCoroutineScope.launch {
@@ -40,7 +43,10 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
     override fun onThemeSelected(appTheme: Theme) {}
 
     override fun onKeyboardLayoutSelected(keyboardTheme: KeyboardTheme?) {
-        if (service.container == null) return
+        // Not before the input view is made: the next start shows the stored theme.
+        val shownBar = service.container?.findViewById<View>(R.id.theme_preview_bar) ?: return
+        // No button of the theme shown before stays while this one's lock is looked up.
+        shownBar.isVisible = false
         service.mainCoroutineScope.launch {
             val storedTheme = getCurrentKeyboardThemeUseCase.getFlag()
             // Locked as the themes screen shows it: named by the monetization configuration, for a
@@ -77,7 +83,7 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
         with(service) {
             if (theme == null) {
                 // A view that shows a theme is made anew.
-                if (keyboardView.background != null) {
+                if (themedKeyboardView === keyboardView) {
                     setInputView(onCreateInputView())
                     setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
                 }
@@ -93,6 +99,7 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
             emojiView.applyTheme(theme, false)
             clipboardViewManager.applyTheme(theme, false)
             talleTorViewManager.applyTheme(theme, false)
+            themedKeyboardView = keyboardView
         }
     }
 }
