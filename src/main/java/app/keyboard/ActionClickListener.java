@@ -13,7 +13,11 @@ import fonts.error.FontsError;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.ExploreFontsButtonOrigin;
 import app.analytics.events.ThemeEventContext;
-import app.markup.ViewUtils;
+import app.result.Result;
+import errors.ThrowableErrorsKt;
+import extensions.ViewExtensionsKt;
+import kotlin.Unit;
+import reporting.ErrorReporter;
 
 // Click handler shared by several keyboard buttons; action selects what the click does.
 public final class ActionClickListener implements View.OnClickListener {
@@ -30,44 +34,44 @@ public final class ActionClickListener implements View.OnClickListener {
                 service.resetViews();
                 service.fontListScroll.setVisibility(View.VISIBLE);
                 view.setSelected(true);
-                service.setFont(service.getFontService().getLastFont(), false);
+                service.setFont(service.getFontService().getLastUsedRegularFont(), false);
                 return;
             case 1:
                 service.resetViews();
                 view.setSelected(true);
-                service.getFontService().setCurrentFont(new Kaomoji());
-                service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getKeyboardLanguage(), new Kaomoji()));
+                service.getFontService().setSelectedFont(new Kaomoji());
+                service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getCurrentLanguage(), new Kaomoji()));
                 service.updateEmojiVisibility();
                 return;
             case 2:
                 // The Kaomoji keyboard is set before the views are reset, then the keyboard and
                 // blur views are hidden so only the clipboard view shows.
-                service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getKeyboardLanguage(), new Kaomoji()));
+                service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getCurrentLanguage(), new Kaomoji()));
                 service.resetViews();
                 view.setSelected(true);
                 service.keyboardView.setVisibility(View.INVISIBLE);
                 service.blurView.setVisibility(View.INVISIBLE);
-                service.clipboardViewManager.show();
+                service.clipboardViewManager.showClipboard();
                 return;
             case 3:
                 service.setupEmojiView();
                 return;
             case 4:
-                service.preferences.onButtonPressed();
+                service.getKeyPressFeedbackManager().playKeyFeedback(0);
                 service.getCurrentInputConnection()
                         .commitText("Sample App for Android and iPhone  - www.sample-app.example/share-now", 1);
                 // needsAdCheck is set only when the rate-us prompt is enabled for the SHARE
                 // category. The share text is committed regardless.
-                if (service.getRateUsFakeDoorPromptConfiguration().enabled
-                        && service.getRateUsFakeDoorPromptConfiguration().category == SettingCategory.SHARE) {
+                if (service.getRateUsFakeDoorPromptConfiguration().getEnabled()
+                        && service.getRateUsFakeDoorPromptConfiguration().getCategory() == SettingCategory.SHARE) {
                     service.needsAdCheck = true;
                 }
                 return;
             case 5:
-                service.bottomContainer.setVisibility(View.INVISIBLE);
-                // The answer is saved before the overlay is shown, after the bottom container is
+                service.changeKeyboardQuestionOverlay.setVisibility(View.INVISIBLE);
+                // The answer is saved before the overlay is shown, after the question overlay is
                 // hidden.
-                service.getAppPreferences().sharedPreferences.edit().putBoolean("last_keyboard_switch_question_answer", true).apply();
+                service.getAppPreferences().getPrefs().edit().putBoolean("last_keyboard_switch_question_answer", true).apply();
                 service.showChangeKeyboardOverlay();
                 return;
             case 6: {
@@ -95,15 +99,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8:
-                ViewUtils.hide(service.bottomBar);
+                ViewExtensionsKt.hide(service.bottomBar);
                 return;
             case 9:
-                ViewUtils.hide(service.redirectOverlay);
+                ViewExtensionsKt.hide(service.redirectOverlay);
                 return;
             case 10:
                 KeyboardFiredActivity.Companion.start(service,
                         new KeyboardFiredActivityInitialContent.EldaRia(new NavigationTriggerPoint.FontUnlock(
-                                service.getFontService().getCurrentFont().getId())), true);
+                                service.getFontService().getSelectedFont().getId())), true);
                 return;
             case 11:
                 service.getEventLogger().log(new AnalyticsEvent.ExploreFontsSectionButtonTapped(ExploreFontsButtonOrigin.FONTS_BAR_START));
@@ -113,30 +117,30 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                 // Ordinal 0 logs "daily_pass" and 1 logs the current font id. Any other unlock
                 // type logs nothing but still starts the activity.
-                switch (service.getLockedFontsMonetizationConfiguration().unlockType.ordinal()) {
+                switch (service.getLockedFontsMonetizationConfiguration().getRewardConfig().ordinal()) {
                     case 0:
                         service.getEventLogger().log(new AnalyticsEvent.RewardedAdsCTATapped("daily_pass"));
                         break;
                     case 1:
                         service.getEventLogger().log(new AnalyticsEvent.RewardedAdsCTATapped(
-                                service.getFontService().getCurrentFont().getId()));
+                                service.getFontService().getSelectedFont().getId()));
                         break;
                 }
 
-                w5.a_2 result;
+                Result<Throwable, Unit> result;
                 // A failure to start is not thrown. It is reported as a CRITICAL REWARDED_AD error
                 // through the event logger.
                 try {
                     KeyboardFiredActivity.Companion.start(service,
                             new KeyboardFiredActivityInitialContent.RewardedAds(new NavigationTriggerPoint.FontUnlock(
-                                    service.getFontService().getCurrentFont().getId())), true);
-                    result = new w5.a_2.b_2<>(gp.n_2.a);
+                                    service.getFontService().getSelectedFont().getId())), true);
+                    result = new Result.Success<>(Unit.INSTANCE);
                 } catch (Throwable e) {
-                    result = new w5.a_2.a_3<>(e);
+                    result = new Result.Failure<>(e);
                 }
 
-                if (result instanceof w5.a_2.a_3) {
-                    i4.j_2.l(ViewUtils.toFontsError((Throwable) ((w5.a_2.a_3) result).a, FontsError.Severity.CRITICAL,
+                if (result instanceof Result.Failure) {
+                    ErrorReporter.INSTANCE.report(ThrowableErrorsKt.toFontsError(((Result.Failure<Throwable>) result).getError(), FontsError.Severity.CRITICAL,
                             FontsError.Category.REWARDED_AD, 4), service.getEventLogger());
                 }
 
@@ -145,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Every action value not listed above lands here. The prompt counts as dismissible
                 // once it has been dismissed at least once.
-                if (service.getDailyFontsUnlockPromptConfiguration().dismissCount > 0) {
+                if (service.getDailyFontsUnlockPromptConfiguration().getDailyLimit() > 0) {
                     isPromptDismissible = true;
                 }
 

@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -137,6 +138,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var changeKeyboardNotificationOverlay: View
     lateinit var changeKeyboardQuestionOverlay: View
 
+    /** The strip of fonts under the button row, which the fonts button shows. */
+    lateinit var fontListScroll: HorizontalScrollView
+
+    /** The bar at the bottom of the input view and the app-redirect prompt, which their buttons hide. */
+    lateinit var bottomBar: View
+    lateinit var redirectOverlay: View
+
+    /** Whether the user is premium: a premium user has no locked fonts. */
+    @JvmField
+    var hasPendingChange = false
+
     /** The configurations that the buttons' actions read. */
     lateinit var bspAppRedirectConfiguration: BspRedirectSetting
     lateinit var dailyFontsUnlockPromptConfiguration: DailyFontsSetting
@@ -258,6 +270,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         rateOverlay = inputView.findViewById(R.id.rate_us_prompt)
         changeKeyboardNotificationOverlay = inputView.findViewById(R.id.change_keyboard_notification_overlay)
         changeKeyboardQuestionOverlay = inputView.findViewById(R.id.change_keyboard_question_overlay)
+        fontListScroll = inputView.findViewById(R.id.font_list_scroll)
+        bottomBar = inputView.findViewById(R.id.bottom_bar)
+        redirectOverlay = inputView.findViewById(R.id.redirect_overlay)
         clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
         talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
         emojiView = inputView.findViewById<EmojiView>(R.id.emoji_view).also {
@@ -322,6 +337,21 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         fontService.selectedFont = font
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, font))
         keyboardView.setShifted(shifted)
+    }
+
+    /** After the user answered yes to changing the keyboard: the overlay that tells how to change it shows. */
+    fun showChangeKeyboardOverlay() {
+        changeKeyboardNotificationOverlay.visibility = View.VISIBLE
+    }
+
+    /** Whether [font] is locked: named by the locked-fonts configuration, for a user who is not premium. */
+    fun isFontLocked(font: Font): Boolean =
+        !hasPendingChange && ::lockedFontsMonetizationConfiguration.isInitialized &&
+            lockedFontsMonetizationConfiguration.enabled && font.id in lockedFontsMonetizationConfiguration.categories
+
+    /** Shows the locks: the keys of a locked font are covered by its unlock offer. */
+    fun updateEmojiVisibility() {
+        blurView?.isVisible = keyboardView.isVisible && isFontLocked(fontService.selectedFont)
     }
 
     /** Keeps this keyboard: both keyboard-change overlays go away. */
