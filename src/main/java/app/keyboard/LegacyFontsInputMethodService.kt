@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -239,7 +240,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             RefreshAdapter(sc.createNotificationBannerRepository()),
             eventLogger,
             onOpen = {},
-            onClose = ::resetViews,
+            // The panel opened over the kaomoji keys: the letters of the language and font come back.
+            onClose = { resetViews(); setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont)) },
             onTextClick = { currentInputConnection?.commitText(it, 1) },
         )
         talleTorViewManager = TalleTorViewManager(
@@ -285,12 +287,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             it.pageAdapter = KeyboardThemeUsageDao(FontUsageDao_Impl.instance.categories, it.clickListener, it.historyManager, it.recentEmojis)
             it.emojiPager.adapter = it.pageAdapter
         }
-        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener { setupEmojiView(); it.isSelected = true }
+        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener(ActionClickListener(this, 3))
         inputView.findViewById<View>(R.id.button_app).setOnClickListener(ActionClickListener2(this, 8))
-        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener2(this, 6))
-        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener2(this, 2))
-        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener2(this, 3))
+        inputView.findViewById<View>(R.id.button_fonts).setOnClickListener(ActionClickListener(this, 0))
+        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener(this, 2))
+        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener(this, 7))
+        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener(this, 1))
+        inputView.findViewById<View>(R.id.button_themes).setOnClickListener(ActionClickListener(this, 6))
+        inputView.findViewById<View>(R.id.button_share).setOnClickListener(ActionClickListener(this, 4))
         inputView.findViewById<View>(R.id.button_explore).setOnClickListener(ActionClickListener2(this, 10))
+        inputView.findViewById<View>(R.id.unlock_paywall_button).setOnClickListener(ActionClickListener(this, 10))
+        inputView.findViewById<View>(R.id.unlock_ads_button).setOnClickListener(ActionClickListener(this, 12))
         container = inputView
         return inputView
     }
@@ -306,11 +313,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     /** Deselects the buttons, hides the panels and shows the keys again. */
     fun resetViews() {
         buttonRow.children.forEach { it.isSelected = false }
+        fontListScroll.visibility = View.GONE
         symbolsView.visibility = View.GONE
         clipboardViewManager.view?.visibility = View.GONE
         talleTorViewManager.talleTorView?.visibility = View.GONE
         emojiView.visibility = View.GONE
         keyboardView.visibility = View.VISIBLE
+        updateEmojiVisibility()
     }
 
     /** Shows the emoji panel in the keys' place, on the page of [selectedEmojiCategory]. */
@@ -337,6 +346,37 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         fontService.selectedFont = font
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, font))
         keyboardView.setShifted(shifted)
+        showSelectedFont(true)
+    }
+
+    /** Fills the font strip: the explore button, then a button per font of [fontService] for the current language, in its order. */
+    fun setupFontList() {
+        val fontList = fontListScroll.getChildAt(0) as ViewGroup
+        fontList.removeAllViews()
+        val exploreButton = layoutInflater.inflate(R.layout.font_list_button, fontList, false) as TextView
+        exploreButton.setText(R.string.kbd_button_explore)
+        exploreButton.setOnClickListener(ActionClickListener(this, 11))
+        fontList.addView(exploreButton)
+        for (font in fontService.availableFonts) {
+            val button = layoutInflater.inflate(R.layout.font_list_button, fontList, false) as TextView
+            button.text = font.displayName
+            button.tag = font.name
+            button.setOnClickListener { setFont(font, false) }
+            fontList.addView(button)
+        }
+        showSelectedFont(false)
+    }
+
+    /** Marks the selected font's button on the strip, scrolls it into view once the strip is laid out, and shows the locks. */
+    private fun showSelectedFont(smooth: Boolean) {
+        val fontList = fontListScroll.getChildAt(0) as ViewGroup
+        val name = fontService.selectedFont.name
+        fontList.children.forEach { it.isSelected = it.tag == name }
+        fontList.findViewWithTag<TextView>(name)?.let {
+            fontListScroll.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(fontListScroll, ScrollToButtonRunnable(fontListScroll, it, smooth)))
+            fontListScroll.requestLayout()
+        }
+        updateEmojiVisibility()
     }
 
     /** After the user answered yes to changing the keyboard: the overlay that tells how to change it shows. */
@@ -346,11 +386,16 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** Whether [font] is locked: named by the locked-fonts configuration, for a user who is not premium. */
     fun isFontLocked(font: Font): Boolean =
-        !hasPendingChange && ::lockedFontsMonetizationConfiguration.isInitialized &&
-            lockedFontsMonetizationConfiguration.enabled && font.id in lockedFontsMonetizationConfiguration.categories
+        !hasPendingChange && ::lockedFontsMonetizationConfiguration.isInitialized && font.id in lockedFontsMonetizationConfiguration.categories
 
-    /** Shows the locks: the keys of a locked font are covered by its unlock offer. */
+    /** Shows the locks: a crown on the strip's locked fonts, and the unlock offer over the keys of a locked font. */
     fun updateEmojiVisibility() {
+        if (container == null) return
+        val fonts = fontService.availableFonts.associateBy { it.name }
+        (fontListScroll.getChildAt(0) as ViewGroup).children.forEach { button ->
+            val font = fonts[button.tag] ?: return@forEach
+            (button as TextView).setCompoundDrawablesWithIntrinsicBounds(if (isFontLocked(font)) R.drawable.ic_crown else 0, 0, 0, 0)
+        }
         blurView?.isVisible = keyboardView.isVisible && isFontLocked(fontService.selectedFont)
     }
 
@@ -367,7 +412,10 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     override fun onStartInputView(info: EditorInfo, restarting: Boolean) {
         super.onStartInputView(info, restarting)
         symbolPage = 0
+        // A chosen font is kept for the selected-font configuration's retention.
+        if (::appSettings.isInitialized) fontService.restoreSelectedFont(appSettings)
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        setupFontList()
         applyInputType(info)
     }
 
@@ -403,7 +451,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             appPreferences.selectLanguage(next)
         }
         symbolPage = 0
+        fontService.selectFontForLanguage()
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        setupFontList()
     }
 
     /** Whether the field being edited belongs to this app. */

@@ -1,16 +1,13 @@
 package app.keyboard;
 
-import android.content.Context;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 1 reuses the fields: scrollView holds the Context, smooth the auth flag and button the
- * TaskCompletionSource.
+ * Kind 0 scrolls the keyboard's font strip to show a button. Kind 1, the messaging library's
+ * notification-delegation task that shared this class, stands in NotificationDelegationRunnable.
  */
 public final class ScrollToButtonRunnable implements Runnable {
   public final int kind;
@@ -23,13 +20,6 @@ public final class ScrollToButtonRunnable implements Runnable {
     this.scrollView = scrollView;
     this.button = button;
     this.smooth = smooth;
-  }
-
-  public ScrollToButtonRunnable(Context context, boolean auth, TaskCompletionSource taskCompletionSource) {
-    this.kind = 1;
-    this.scrollView = context;
-    this.smooth = auth;
-    this.button = taskCompletionSource;
   }
 
   @Override
@@ -62,10 +52,6 @@ public final class ScrollToButtonRunnable implements Runnable {
           }
         }
         break;
-      default:
-          xm.w_2.a((Context) this.scrollView,
-              this.smooth,
-              (TaskCompletionSource) this.button);
     }
   }
 }

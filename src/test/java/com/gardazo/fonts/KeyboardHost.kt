@@ -100,17 +100,28 @@ class KeyboardHost(font: Font? = null) {
         return bitmap
     }
 
+    /** Saves a picture of the whole input view: the button row, the font strip and the keys. */
     fun savePng(file: File) {
         file.parentFile?.mkdirs()
-        file.outputStream().use { redraw().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        redraw()
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
+        val bitmap = Bitmap.createBitmap(inputView.width, inputView.height, Bitmap.Config.ARGB_8888)
+        inputView.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Taps the view with this id in the input view, lays it out at a phone's width and lets its work run. */
-    fun click(id: Int) {
+    fun click(id: Int) = click(inputView.findViewById<View>(id))
+
+    /** Taps the font strip's button of the font with this name. */
+    fun chooseFont(name: String) = click(service.fontListScroll.findViewWithTag<View>(name))
+
+    fun click(view: View) {
         // Pagers build their pages only in a window, so the view goes into the activity's, as the
         // keyboard's own window would hold it.
         if (inputView.parent == null) activity.addContentView(inputView, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
-        inputView.findViewById<View>(id).performClick()
+        view.performClick()
         for (i in 0 until 50) {
             idle()
             inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

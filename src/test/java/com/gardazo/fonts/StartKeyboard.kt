@@ -1,6 +1,10 @@
 package com.gardazo.fonts
 
+import age.signal.UserAgeRange
+import android.view.View
+import androidx.core.view.isVisible
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,8 +13,10 @@ import replacement.BackendServer
 
 /**
  * The keyboard's start command (README): Robolectric creates the keyboard service from the
- * manifest's application, starts its input view on a text field, taps the keys named by the system
- * property `keys` (default "Hello"), prints the field's text and saves target/keyboard.png.
+ * manifest's application for an adult user with the served settings, starts its input view on a
+ * text field, prints the font strip's fonts, taps the strip's font named by the system property
+ * `font` (if given), taps the keys named by `keys` (default "Hello"), prints the field's text and
+ * saves the input view to target/keyboard.png.
  * Its name keeps it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,12 +26,25 @@ class StartKeyboard {
     fun start(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
         try {
+            runBlocking {
+                appComponent.ramen.get().setup()
+                appComponent.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
+            }
             val host = KeyboardHost()
-            val keys = System.getProperty("keys") ?: "Hello"
-            host.type(keys)
-            println("Keys: $keys")
+            // The locked fonts' configuration is loaded once the service is created.
+            waitFor { runCatching { host.service.lockedFontsMonetizationConfiguration }.isSuccess }
+            println("Fonts on the strip: " + host.service.fontService.availableFonts
+                .joinToString { if (host.service.isFontLocked(it)) "${it.name} (locked)" else it.name })
+            System.getProperty("font")?.let { host.chooseFont(it) }
             println("Font: ${host.service.fontService.selectedFont.name}")
-            println("Text: ${host.text}")
+            if (host.inputView.findViewById<View>(R.id.blur_view).isVisible) {
+                println("The font is locked: its keys are covered by its unlock offer (Unlock all fonts, Watch an ad to unlock)")
+            } else {
+                val keys = System.getProperty("keys") ?: "Hello"
+                host.type(keys)
+                println("Keys: $keys")
+                println("Text: ${host.text}")
+            }
             val file = File("target/keyboard.png")
             host.savePng(file)
             println("Keyboard: ${file.absolutePath}")

@@ -5,6 +5,7 @@ import app.bridge.AgeSaver
 import app.bridge.ConsentSaver
 import app.flags.FontsFlags
 import app.settings.NotificationsSetting
+import app.settings.StringSetSetting
 import app.settings2.KeyboardPreferences
 import com.gardazo.fonts.keyboard.font.fonts.Andalucia
 import com.gardazo.fonts.keyboard.font.fonts.Arrows
@@ -184,8 +185,30 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
 
             // The current font is saved whether or not showBadge is set.
             preferences.currentFontName = selectedFont.name
+            preferences.prefs.edit().putLong(SELECTED_FONT_TIME, System.currentTimeMillis()).apply()
             selectedFontName = selectedFont.name
         }
+
+    /**
+     * A chosen font is kept for the setting's retention; after that the selection goes back to one
+     * of the setting's default selected fonts (its Russian version on the Russian layout).
+     */
+    fun restoreSelectedFont(setting: StringSetSetting) {
+        val selectedAt = preferences.prefs.getLong(SELECTED_FONT_TIME, 0L)
+        if (selectedAt == 0L || System.currentTimeMillis() - selectedAt < setting.retention.toMillis()) return
+        val name = setting.persistedSelected.randomOrNull() ?: return
+        val fontName = if (preferences.currentLanguage == ImeSubtype.RUSSIAN_RU_QWERTY) name.toRussianFontName() else name
+        selectedFont = availableFonts.firstOrNull { it.name == fontName } ?: return
+    }
+
+    /**
+     * Selects the selected font's version for the current language: the Russian font that
+     * toRussianFontName names on the Russian layout, the font it is named from on the others.
+     */
+    fun selectFontForLanguage() {
+        val name = if (preferences.currentLanguage == ImeSubtype.RUSSIAN_RU_QWERTY) selectedFontName.toRussianFontName() else selectedFontName
+        selectedFont = availableFonts.firstOrNull { it.name == name || it.name.toRussianFontName() == name } ?: return
+    }
     
     val availableFonts get() = run {
         // The list is rebuilt on every access and reads the language at call time. Fonts whose
@@ -247,5 +270,6 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
          */
         private const val LAST_USED_REGULAR_FONT_NAME = "last_used_regular_font_name"
         private const val LAST_USED_SYMBOL_FONT_NAME = "last_used_symbol_font_name"
+        private const val SELECTED_FONT_TIME = "selected_font_time"
     }
 }
