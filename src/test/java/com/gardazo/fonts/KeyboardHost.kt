@@ -103,7 +103,8 @@ class KeyboardHost(font: Font? = null) {
     /** Saves a picture of the whole input view: the button row, the font strip and the keys. */
     fun savePng(file: File) {
         file.parentFile?.mkdirs()
-        redraw()
+        // The keys were laid out alone by the taps: the whole view lays them out again in their place.
+        inputView.requestLayout()
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
         val bitmap = Bitmap.createBitmap(inputView.width, inputView.height, Bitmap.Config.ARGB_8888)
