@@ -9,6 +9,7 @@ import app.themes.ThemeCatalog
 import app.themes2.ThemeTier
 import com.gardazo.fonts.R
 import keyboard.settings.Theme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import themes.GetCurrentKeyboardThemeUseCase
@@ -31,9 +32,12 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
     /** The keys' view that shows a theme; the default look is the input view's own. */
     private var themedKeyboardView: View? = null
 
+    /** Shows the stored theme as the input view starts; a preview after it cancels it. */
+    private var storedThemeJob: Job? = null
+
     /** Shows the stored theme and drops the buttons of a theme previewed before. */
     fun applyStoredTheme() {
-        service.mainCoroutineScope.launch {
+        storedThemeJob = service.mainCoroutineScope.launch {
             applyTheme(getCurrentKeyboardThemeUseCase.getFlag())
             service.container?.findViewById<View>(R.id.theme_preview_bar)?.isVisible = false
         }
@@ -55,6 +59,7 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
                 keyboardTheme.id in service.getKeyboardThemesMonetizationConfigurationUseCase.loadLocale().tags &&
                 !service.singletonComponent.aiProvider.get().load().first()
             applyTheme(keyboardTheme)
+            storedThemeJob?.cancel()
             val bar = service.container?.findViewById<View>(R.id.theme_preview_bar) ?: return@launch
             // The stored theme needs no button.
             bar.isVisible = keyboardTheme?.id != storedTheme?.id
@@ -82,10 +87,10 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
     private fun applyTheme(theme: KeyboardTheme?) {
         with(service) {
             if (theme == null) {
-                // A view that shows a theme is made anew.
+                // A view that shows a theme is made anew, and started as the system starts a new one.
                 if (themedKeyboardView === keyboardView) {
                     setInputView(onCreateInputView())
-                    setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+                    currentInputEditorInfo?.let { onStartInputView(it, true) }
                 }
                 return
             }
