@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.databinding.TalleTorCategoryItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
 import ui.TalleTorCategoryItem
+import app.ui.click.SwitchClickListener
 
 internal class CategoryViewHolder(
         private val binding: TalleTorCategoryItemBinding,
-        private val onCategoryClicked: (TalleTorCategoryItem) -> Unit
+        val onCategoryClicked: (TalleTorCategoryItem) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -37,6 +38,6 @@ internal class CategoryViewHolder(
         }
 
         // The listener is replaced on each bind, so a click reports the item currently bound.
-        binding.root.setOnClickListener { onCategoryClicked(item) }
+        binding.root.setOnClickListener(SwitchClickListener(this, item, 6))
     }
 }

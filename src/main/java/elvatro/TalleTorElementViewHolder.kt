@@ -8,6 +8,7 @@ import com.gardazo.fonts.databinding.TalleTorElementItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
 import app.themes2.KeyBackgroundColor as KeyBackground
 import ui.TalleTorListItem
+import app.ui.click.DispatchClickListener
 
 /**
  * Sealed, so each list item kind gets its own holder subclass with a fixed view type.
@@ -22,7 +23,7 @@ sealed class TalleTorElementViewHolder(
 
     class ElementViewHolder(
         private val binding: TalleTorElementItemBinding,
-        private val onElementClicked: (TalleTorListItem.Element) -> Unit
+        val onElementClicked: (TalleTorListItem.Element) -> Unit
     ) : TalleTorElementViewHolder(binding.root) {
 
         companion object {
@@ -45,7 +46,7 @@ sealed class TalleTorElementViewHolder(
 
             binding.elementText.text = item.text
 
-            binding.root.setOnClickListener { onElementClicked(item) }
+            binding.root.setOnClickListener(DispatchClickListener(this, item, 11))
 
             // The background is set only when present; the when must cover every KeyBackground
             // value.

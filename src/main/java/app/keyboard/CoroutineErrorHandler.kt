@@ -12,3 +12,8 @@ internal class CoroutineErrorHandler(
         }
     }
 }
+
+/** After a failed coroutine of the keyboard, the keys show again with no panel over them. */
+internal fun recoverFromError(service: LegacyFontsInputMethodService) {
+    if (service.container != null) service.resetViews()
+}

@@ -17,14 +17,14 @@ class __dailyFontsUnlockPromptLambda(
             service.dailyFontsUnlockPromptOverlay ?: return
         // Any one of these conditions suppresses the prompt, including no unlocked fonts or a
         // pending change.
-        if (service.isKeyguardLocked(service.redirectOverlay.context) || !dailyFontsUnlockPrompt.enabled || !service.lockedFontsMonetizationConfiguration.isEnabled || service.hasPendingChange || service.lockedFontsMonetizationConfiguration.unlockedFonts
+        if (service.isKeyguardLocked(service.redirectOverlay.context) || !dailyFontsUnlockPrompt.enabled || !service.lockedFontsMonetizationConfiguration.enabled || service.hasPendingChange || service.lockedFontsMonetizationConfiguration.categories
                 .isEmpty() || service.isInOwnApp()
         ) {
             return
         }
         val instant = Date().toInstant()
         val deadlineDate: Date? =
-            service.getNextDailyFontsUnlockPromptShowDateUseCase.invokeResultFunction()
+            service.getNextDailyFontsUnlockPromptShowDateUseCase.requestDate()
         val nextShowInstant = deadlineDate?.toInstant()
         val unlockDelay: Duration = dailyFontsUnlockPrompt.unlockDelay
         // True for any positive dailyLimit; it also controls the watch-later button and the logged
@@ -46,11 +46,11 @@ class __dailyFontsUnlockPromptLambda(
         if (!shouldShowPrompt) {
             return
         }
-        val keyboardContainer = service.container
+        val keyboardContainer = service.container!!
         val keyboardContainer2 = keyboardContainer
         val unlockPromptText =
             keyboardContainer2.findViewById<View>(R.id.daily_fonts_unlock_prompt_text) as TextView
-        if (dailyFontsUnlockPrompt.whenDelaySet) {
+        if (dailyFontsUnlockPrompt.rewardedOnly) {
             // toDays truncates, so 36 hours reads as 1 day.
             val rewardedOnly: Long = dailyFontsUnlockPrompt.rewardDuration.toDays()
             unlockPromptText.setText(
@@ -75,7 +75,7 @@ class __dailyFontsUnlockPromptLambda(
         val unlockWithPaywallButton =
             keyboardContainer2.findViewById<View>(R.id.daily_fonts_unlock_prompt_paywall_button)
         unlockWithPaywallButton.visibility =
-            if (service.lockedFontsMonetizationConfiguration.showPaywall) View.VISIBLE else View.GONE
+            if (service.lockedFontsMonetizationConfiguration.autoClaim) View.VISIBLE else View.GONE
         unlockWithPaywallButton.setOnClickListener { service.unlockFontsUsingPaywall() }
         val unlockWithAdsButton =
             keyboardContainer2.findViewById<View>(R.id.daily_fonts_unlock_prompt_ads_button) as TextView
@@ -91,6 +91,6 @@ class __dailyFontsUnlockPromptLambda(
         }
         // Made visible only after its texts, buttons and listeners are set.
         overlayView.visibility = View.VISIBLE
-        service.eventLogger.send(AnalyticsEvent.DailyFontsUnlockPromptShown(isLimitReached))
+        service.eventLogger.log(AnalyticsEvent.DailyFontsUnlockPromptShown(isLimitReached))
     }
 }

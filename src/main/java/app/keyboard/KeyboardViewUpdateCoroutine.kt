@@ -8,7 +8,7 @@ import android.os.Looper
  */
 class KeyboardViewUpdateCoroutine(
     private val service: LegacyFontsInputMethodService,
-    private val data: KeyboardActivation.ActivationState
+    private val data: KeyboardActivationState.ActivationState
 ) {
     fun run() {
         // Does nothing without a container; otherwise the icon update is posted to the main

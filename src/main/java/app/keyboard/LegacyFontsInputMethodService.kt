@@ -1,9 +1,12 @@
 package app.keyboard
 
 import android.app.KeyguardManager
+import android.net.ConnectivityManager
+import android.net.Network
 import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.HorizontalScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -87,11 +90,37 @@ import emojis.RecentEmojis
 import keyboardview.BaseKeyboardView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import surveys.prompt.SurveyPromptViewManager
 import javax.inject.Inject
+import app.ads.usecase.AdLaunchDispatcher
+import app.analytics.events.AnalyticsEvent
+import app.auth.AuthRepository
+import app.callbacks.IntSuspendAction
+import app.callbacks.ResultSuspendAction
+import app.datastore.update
+import app.monetization.DetailsLoader
+import app.notification.feature.NewFeatureProvider
+import app.provider.DateFetcher
+import app.provider.DatedConfigFetcher
+import app.ralvidex.data.RateUsFakeDoorTriggeredSetter
+import app.rewards.UnlockReward
+import app.ui.click.DispatchClickListener
+import app.ui.click.SwitchClickListener
+import com.gardazo.fonts.AppPreferences
+import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import app.util2.anchoredBannerAdSize
+import java.time.Instant
+import java.util.Date
 
 /**
  * The keyboard service: shows [GardaZoView] with the keyboard of the current language and font,
@@ -123,7 +152,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** Runs the input-connection lookups of the key handlers on the main thread. */
     @JvmField
-    val mainCoroutineScope: CoroutineScope = MainScope()
+    val mainCoroutineScope: CoroutineScope = MainScope() + CoroutineExceptionHandler { _, error -> CoroutineErrorHandler(this).invoke(error) }
 
     /** The input view while one is shown. */
     @JvmField
@@ -148,6 +177,37 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     /** Whether the user is premium: a premium user has no locked fonts. */
     @JvmField
     var hasPendingChange = false
+
+    /** The user's premium status, the ad rewards collected and the rewarded-ad preload. */
+    lateinit var isUserPremiumUseCase: DetailsLoader
+    lateinit var getDorlaVelUseCase: AdLaunchDispatcher
+    lateinit var loadRewardedAdUseCase: AuthRepository
+    var pendingPromotions: List<UnlockReward> = emptyList()
+
+    /** Preloads the rewarded ads when the network comes back; registered on create. */
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            mainCoroutineScope.launch { NetworkAvailableCoroutine(this@LegacyFontsInputMethodService).run() }
+        }
+    }
+
+    /** The prompts over the keys and the bars above and below them, while an input view is shown. */
+    @JvmField
+    var dailyFontsUnlockPromptOverlay: View? = null
+    lateinit var notificationBanner: View
+    lateinit var activationIcon: View
+    lateinit var legalUpdateBar: View
+    lateinit var bannerAdContainer: ViewGroup
+
+    /** The daily fonts prompt's next show date, the new-feature banner's session counts and feature. */
+    lateinit var getNextDailyFontsUnlockPromptShowDateUseCase: DateFetcher
+    lateinit var setNextDailyFontsUnlockPromptShowDateUseCase: DatedConfigFetcher
+    lateinit var getSessionCountSinceLastNotificationBannerDismissUseCase: IntSuspendAction
+    lateinit var increaseSessionCountSinceLastNotificationBannerDismissUseCase: ResultSuspendAction
+    lateinit var getNewFeatureNotificationBannerUseCase: NewFeatureProvider
+
+    /** The loads of the remote configurations started on create, which the prompts wait for. */
+    private lateinit var configurationLoads: List<Job>
 
     /** The configurations that the buttons' actions read. */
     lateinit var bspAppRedirectConfiguration: BspRedirectSetting
@@ -258,6 +318,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         getSurveyConfigurationUseCase = ThemeLoader { SurveySetting.create(sc.createAppSettings().isUserAgeOverMinimumForLogging().getOrNull() == true) }
         mainCoroutineScope.launch(block = SurveyConfigurationLoader(this))
         surveyPromptViewManager = SurveyPromptViewManager(mainCoroutineScope, GetSurveyToShowUseCaseImpl(sc.createSurveyRepository(), getSurveyConfigurationUseCase), SurveyDismissalStore(sc.createSurveyRepository()), eventLogger)
+        configurationLoads = mainCoroutineScope.coroutineContext.job.children.toList()
+        mainCoroutineScope.launch(block = PremiumStatusObserver(this))
+        mainCoroutineScope.launch(block = DorlaVelObserver(this))
+        mainCoroutineScope.launch { sc.keyboardActivationManager.get().getActivationState().collect { KeyboardViewUpdateCoroutine(this@LegacyFontsInputMethodService, it).run() } }
+        getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(networkCallback)
     }
 
     override fun onCreateInputView(): View {
@@ -273,6 +338,21 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         fontListScroll = inputView.findViewById(R.id.font_list_scroll)
         bottomBar = inputView.findViewById(R.id.bottom_bar)
         redirectOverlay = inputView.findViewById(R.id.redirect_overlay)
+        dailyFontsUnlockPromptOverlay = inputView.findViewById(R.id.daily_fonts_unlock_prompt)
+        notificationBanner = inputView.findViewById(R.id.notification_banner)
+        activationIcon = inputView.findViewById(R.id.activation_icon)
+        legalUpdateBar = inputView.findViewById(R.id.legal_update_bar)
+        bannerAdContainer = inputView.findViewById(R.id.banner_ad_container)
+        inputView.findViewById<View>(R.id.rate_us_prompt_store).setOnClickListener(ActionClickListener2(this, 4))
+        inputView.findViewById<View>(R.id.redirect_overlay_link).setOnClickListener(ActionClickListener2(this, 7))
+        inputView.findViewById<View>(R.id.redirect_overlay_close).setOnClickListener(ActionClickListener(this, 9))
+        inputView.findViewById<View>(R.id.bottom_bar_close).setOnClickListener(ActionClickListener(this, 8))
+        inputView.findViewById<View>(R.id.change_keyboard_question_yes).setOnClickListener(ActionClickListener(this, 5))
+        inputView.findViewById<View>(R.id.change_keyboard_question_no).setOnClickListener(ActionClickListener2(this, 5))
+        inputView.findViewById<View>(R.id.change_keyboard_notification_button).setOnClickListener(ActionClickListener2(this, 0))
+        activationIcon.setOnClickListener(ActionClickListener2(this, 9))
+        inputView.findViewById<View>(R.id.legal_update_terms).setOnClickListener { TermsOfServiceOpener(this)() }
+        inputView.findViewById<View>(R.id.legal_update_privacy).setOnClickListener { OpenPrivacyPolicyLambda(this)() }
         clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
         talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
         emojiView = inputView.findViewById<EmojiView>(R.id.emoji_view).also {
@@ -344,14 +424,125 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         changeKeyboardNotificationOverlay.visibility = View.VISIBLE
     }
 
-    /** Whether [font] is locked: named by the locked-fonts configuration, for a user who is not premium. */
+    /** Whether [font] is locked: named by the locked-fonts configuration, for a user who is not premium and has no reward that unlocks it. */
     fun isFontLocked(font: Font): Boolean =
         !hasPendingChange && ::lockedFontsMonetizationConfiguration.isInitialized &&
-            lockedFontsMonetizationConfiguration.enabled && font.id in lockedFontsMonetizationConfiguration.categories
+            lockedFontsMonetizationConfiguration.enabled && font.id in lockedFontsMonetizationConfiguration.categories &&
+            pendingPromotions.none { it is UnlockReward.AllFontsReward || it is UnlockReward.SingleFontReward && it.fontName == font.id }
 
     /** Shows the locks: the keys of a locked font are covered by its unlock offer. */
     fun updateEmojiVisibility() {
+        if (container == null) return
         blurView?.isVisible = keyboardView.isVisible && isFontLocked(fontService.selectedFont)
+    }
+
+    /**
+     * The prompts that are due show as the input view starts, once the configurations are loaded:
+     * the new-feature banner, the legal update and the banner ad around the keys, and over the keys
+     * the first due of the rate-us, daily fonts unlock and app-redirect prompts.
+     */
+    private suspend fun showPrompts() {
+        configurationLoads.joinAll()
+        // A share or theme counts towards the rate-us prompt once the keyboard starts again.
+        if (needsAdCheck) {
+            needsAdCheck = false
+            singletonComponent.ralviDexStore.get().update(RateUsFakeDoorTriggeredSetter)
+        }
+        setupNotificationBanner()
+        showLegalUpdate()
+        showBannerAd()
+        showBspAppRedirectBarButton()
+        RalviDexSetup(this).setup()
+        if (rateOverlay.isVisible) return
+        __dailyFontsUnlockPromptLambda(this, dailyFontsUnlockPromptConfiguration).invokeSuspend()
+        if (dailyFontsUnlockPromptOverlay?.isVisible == true) return
+        showBspAppRedirectPrompt()
+    }
+
+    /** A changed terms or privacy version shows the legal bar with the link of each changed document. */
+    private suspend fun showLegalUpdate() {
+        val value = loadLegalValue()
+        val termsChanged = value == LegalRequirementValue.TosChanged || value == LegalRequirementValue.TosAndPrivacyChanged
+        val privacyChanged = value == LegalRequirementValue.PrivacyChanged || value == LegalRequirementValue.TosAndPrivacyChanged
+        legalUpdateBar.findViewById<View>(R.id.legal_update_terms).isVisible = termsChanged
+        legalUpdateBar.findViewById<View>(R.id.legal_update_privacy).isVisible = privacyChanged
+        legalUpdateBar.isVisible = termsChanged || privacyChanged
+    }
+
+    /** The keyboard's banner ad shows while the banner ads' configuration enables it, for a user who is not premium. */
+    private fun showBannerAd() {
+        bannerAdContainer.isVisible = loadedBannerAdsConfiguration.enabled && loadedBannerAdsConfiguration.active && !hasPendingChange
+        if (!bannerAdContainer.isVisible || bannerAdContainer.childCount > 0) return
+        val adView = AdView(this)
+        // Named the way the app's other banners name their placement (ad type and place).
+        adView.adUnitId = "banner_keyboard"
+        adView.setAdSize(anchoredBannerAdSize(bannerAdContainer))
+        bannerAdContainer.addView(adView)
+        adView.loadAd(AdRequest.Builder().build())
+    }
+
+    /** The app-redirect bar button shows while its configuration enables it; its link opens the target app's page. */
+    private fun showBspAppRedirectBarButton() {
+        bottomBar.isVisible = bspAppRedirectConfiguration.enabled && !hasPendingChange
+        val link = bottomBar.findViewById<TextView>(R.id.bottom_bar_link)
+        link.setOnClickListener(if (bspAppRedirectConfiguration.variant.ordinal == 0) SwitchClickListener(this, link, 2) else DispatchClickListener(this, link, 6))
+    }
+
+    /**
+     * The app-redirect prompt shows outside this app while its configuration enables it, fewer times
+     * than its lifetime limit and no sooner than its frequency after the last time.
+     */
+    private suspend fun showBspAppRedirectPrompt() {
+        val configuration = bspAppRedirectConfiguration
+        if (!configuration.redirectEnabled || hasPendingChange || isInOwnApp() || isKeyguardLocked(this)) return
+        if (BspPromptShownCountCoroutine(this).run() >= configuration.redirectLimit) return
+        if (ElapsedSinceBspPromptCoroutine(this, Instant.now()).run() < configuration.redirectDelay) return
+        redirectOverlay.isVisible = true
+        BspAppRedirectPromptCoroutine(this).run()
+        eventLogger.log(AnalyticsEvent.BspAppRedirectPromptShown(configuration.variant))
+    }
+
+    /** With no other language to switch to, the language key asks whether to change keyboard, as often as [AppPreferences] allows. */
+    private fun showChangeKeyboardQuestion() {
+        val preferences = AppPreferences(this)
+        if (!preferences.shouldShowKeyboardSwitchQuestionOverlay()) return
+        preferences.keyboardSwitchQuestionCount++
+        changeKeyboardQuestionOverlay.isVisible = true
+    }
+
+    /** The activation icon tells whether the keyboard is enabled. */
+    fun updateIconActivationState(state: KeyboardActivationState.ActivationState) {
+        activationIcon.isEnabled = state == KeyboardActivationState.ActivationState.ENABLED
+    }
+
+    /** Whether the notification banner's setting has been loaded. */
+    val isNotificationBannerConfigurationLoaded: Boolean
+        get() = ::notificationBannerSetting.isInitialized
+
+    /** The new-feature banner stays away while the screen is locked. */
+    fun shouldSkipNotificationBanner(context: Context): Boolean = isKeyguardLocked(context)
+
+    /** Stores when the daily fonts unlock prompt may show next. */
+    fun setNextDailyFontsUnlockPromptShowDate(date: Date) {
+        mainCoroutineScope.launch { setNextDailyFontsUnlockPromptShowDateUseCase.requestConfigForDate(date) }
+    }
+
+    /** The daily fonts prompt's "watch later" button: the prompt goes away until its cooldown has passed. */
+    fun setupDailyFontsWatchLaterButton() {
+        container!!.findViewById<View>(R.id.daily_fonts_unlock_prompt_watch_later_button).apply {
+            isVisible = true
+            setOnClickListener(DispatchClickListener(this@LegacyFontsInputMethodService, dailyFontsUnlockPromptConfiguration, 7))
+        }
+    }
+
+    /** The daily fonts prompt's subscribe button: the paywall opens. */
+    fun unlockFontsUsingPaywall() {
+        ActionClickListener(this, UNLOCK_FONTS_WITH_PAYWALL).onClick(dailyFontsUnlockPromptOverlay)
+    }
+
+    /** The daily fonts prompt's watch-ad button: the rewarded ads open. */
+    fun showUnlockDailyFontsWithAdsDialog() {
+        ActionClickListener2(this, 11).onClick(dailyFontsUnlockPromptOverlay)
     }
 
     /** Keeps this keyboard: both keyboard-change overlays go away. */
@@ -369,9 +560,16 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         symbolPage = 0
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
         applyInputType(info)
+        mainCoroutineScope.launch { showPrompts() }
+    }
+
+    override fun onWindowShown() {
+        super.onWindowShown()
+        WindowShownCoroutine(this).run()
     }
 
     override fun onDestroy() {
+        UnregisterNetworkCallbackAction(getSystemService(ConnectivityManager::class.java), this).invoke()
         mainCoroutineScope.cancel()
         super.onDestroy()
     }
@@ -401,6 +599,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         if (languages.size > 1) {
             val next = languages[(languages.indexOf(appPreferences.currentLanguage) + 1) % languages.size]
             appPreferences.selectLanguage(next)
+        } else {
+            showChangeKeyboardQuestion()
         }
         symbolPage = 0
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
@@ -510,6 +710,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             service.container?.findViewById<View>(R.id.daily_fonts_unlock_prompt)?.isVisible =
                 service.dailyFontsUnlockPromptConfiguration.enabled && !service.isInOwnApp()
         }
+
+        /** The [ActionClickListener] action of the daily fonts prompt's subscribe button (its default action). */
+        const val UNLOCK_FONTS_WITH_PAYWALL = 13
 
         const val KEYCODE_SHIFT = -1
         const val KEYCODE_MODE_CHANGE = -2

@@ -10,16 +10,16 @@ class NetworkAvailableCoroutine(private val service: LegacyFontsInputMethodServi
 
         // Nothing loads while a change is pending or locked-font monetization is off; that flag
         // also gates themes.
-        if (!service.hasPendingChange && service.lockedFontsMonetizationConfiguration.isEnabled) {
-            if (service.lockedFontsMonetizationConfiguration.lockedFonts.isNotEmpty()) {
+        if (!service.hasPendingChange && service.lockedFontsMonetizationConfiguration.enabled) {
+            if (service.lockedFontsMonetizationConfiguration.categories.isNotEmpty()) {
                 service.loadRewardedAdUseCase.signIn(
-                    paywallSource = PaywallSource.FONT_UNLOCK
+                    source = PaywallSource.FONT_UNLOCK
                 )
             }
             // Checked separately, so both sources may be requested in one run.
-            if (service.keyboardThemesMonetizationConfiguration.lockedThemes.isNotEmpty()) {
+            if (service.fontsStyleRepository.tags.isNotEmpty()) {
                 service.loadRewardedAdUseCase.signIn(
-                    paywallSource = PaywallSource.THEME_UNLOCK
+                    source = PaywallSource.THEME_UNLOCK
                 )
             }
         }

@@ -11,7 +11,8 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.domain.keyboard.notificationBanner.entities.NotificationBanner
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivity
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityInitialContent
-import features.NewFeatureContent
+import app.editor.EditorPanel
+import app.ui.click.DispatchClickListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -28,33 +29,33 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
     }
     // The enabled check below reads the lateinit field, so a first call blocks here until the
     // configuration is loaded.
-    if (!this::_notificationBannerConfiguration.isInitialized) {
+    if (!isNotificationBannerConfigurationLoaded) {
         runBlocking {
-            loadNotificationBannerConfiguration()
+            NotificationBannerConfigFetch(this@setupNotificationBanner).fetch()
         }
     }
-    if (!this._notificationBannerConfiguration.enabled) {
+    if (!this.notificationBannerSetting.enabled) {
         return
     }
     // The banner only shows once enough sessions have passed since it was last dismissed
-    if (getSessionCountSinceLastNotificationBannerDismissUseCase.invokeInt() + 1 < 5) {
+    if (getSessionCountSinceLastNotificationBannerDismissUseCase() + 1 < 5) {
         // A stored count of 3 gives 4 < 5, so it becomes 4 and nothing shows; at 4 the banner
         // proceeds.
-        increaseSessionCountSinceLastNotificationBannerDismissUseCase.invokeResult()
+        increaseSessionCountSinceLastNotificationBannerDismissUseCase()
         return
     }
     // With no new feature the banner stays hidden and the session count is left unchanged.
     val newFeature = getNewFeatureNotificationBannerUseCase.fetchNewFeature() ?: return
     val feature = newFeature.content
-    val notificationBannerContainer = this.container
+    val notificationBannerContainer = this.container!!
     val notificationBannerText =
         notificationBannerContainer.findViewById<TextView>(R.id.notification_text)
     val notificationBannerTextResources = notificationBannerText.resources
     val notificationBannerTextString = when (feature) {
-        NewFeatureContent.Themes ->
+        EditorPanel.THEMES ->
             notificationBannerTextResources.getString(R.string.notification_banner_new_feature_themes)
         // TalleTor shares the clipboard string.
-        NewFeatureContent.Clipboard, NewFeatureContent.TalleTor ->
+        EditorPanel.CLIPBOARD, EditorPanel.TEXT_ART ->
             notificationBannerTextResources.getString(R.string.notification_banner_new_feature_clipboard)
     }
     notificationBannerText.text = notificationBannerTextString
@@ -77,21 +78,8 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
     eventLogger.log(AnalyticsEvent.NotificationBannerShown(NotificationBanner.NewFeature(feature)))
     val notificationBannerDismissButton =
         notificationBannerContainer.findViewById<ImageView>(R.id.notification_dismiss_button)
-    // Dismissing collapses the banner and logs; the session count is not reset here.
-    notificationBannerDismissButton.setOnClickListener {
-        notificationBanner.i(
-            visible = false,
-            heightFrom = resources.getDimension(R.dimen.notification_banner_height),
-            heightTo = 0f,
-        )
-        eventLogger.log(
-            AnalyticsEvent.NotificationBannerDismissed(
-                NotificationBanner.NewFeature(
-                    feature,
-                ),
-            ),
-        )
-    }
+    // Dismissing stores the banner as shown, resets the session count, collapses the banner and logs.
+    notificationBannerDismissButton.setOnClickListener(DispatchClickListener(this, feature, 8))
     val notificationBannerRedirectGroup =
         notificationBannerContainer.findViewById<Group>(R.id.notification_banner_redirect_group)
     val onRedirectClick: (View) -> Unit = {
@@ -102,23 +90,23 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
         )
         when (feature) {
             // closeNotificationTray is evaluated when the click happens, not at setup.
-            NewFeatureContent.Themes ->
+            EditorPanel.THEMES ->
                 KeyboardFiredActivity.start(
-                    service = this@setupNotificationBanner,
-                    initialContent = KeyboardFiredActivityInitialContent.KeyboardThemes,
-                    closeNotificationTray = !isInOwnApp(),
+                    context = this@setupNotificationBanner,
+                    content = KeyboardFiredActivityInitialContent.KeyboardThemes,
+                    clearTask = !isInOwnApp(),
                 )
             // Clipboard and TalleTor open only if their view already exists; otherwise the click
             // just collapses the banner.
-            NewFeatureContent.Clipboard ->
+            EditorPanel.CLIPBOARD ->
                 if (clipboardViewManager.view != null) {
                     clipboardViewManager.scope.launch {
-                        clipboardViewManager.show()
+                        clipboardViewManager.showClipboard()
                     }
                 }
-            NewFeatureContent.TalleTor -> this.talleTorViewManager.talleTorView?.let {
+            EditorPanel.TEXT_ART -> this.talleTorViewManager.talleTorView?.let {
                 talleTorViewManager.coroutineScope.launch {
-                    talleTorViewManager.show()
+                    talleTorViewManager.showTalleTor()
                 }
             }
         }

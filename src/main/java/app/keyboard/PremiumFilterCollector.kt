@@ -2,7 +2,7 @@ package app.keyboard
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class __premiumFilter_CollectorLambda(
+class PremiumFilterCollector(
     private val downstream: FlowCollector<*>,
     private val service: LegacyFontsInputMethodService
 ) : FlowCollector<Boolean> {

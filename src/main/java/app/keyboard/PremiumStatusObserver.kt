@@ -11,7 +11,7 @@ internal class PremiumStatusObserver(private val host: LegacyFontsInputMethodSer
     override suspend fun invoke(scope: CoroutineScope) {
         // Each value goes to PremiumFilterCollector, which wraps the status collector. Collection
         // lasts until the flow ends or the scope is cancelled.
-        host.isUserPremiumUseCase.invoke().collect(PremiumFilterCollector(PremiumStatusCollector(host), host))
+        host.isUserPremiumUseCase.load().collect(PremiumFilterCollector(PremiumStatusCollector(host), host))
     }
 
 }

@@ -3,36 +3,36 @@ package app.keyboard
 import android.view.View
 import android.widget.ImageView
 import app.analytics.events.AnalyticsEvent
-import app.markup.ViewUtils
 import app.ralvidex.data.RalviDexRepositoryImpl
 import app.ui.click.DispatchClickListener
 import app.ui.click.SwitchClickListener
 import com.gardazo.fonts.R
+import extensions.show
 import java.util.Date
 
 class RalviDexSetup(private val service: LegacyFontsInputMethodService) {
 
     suspend fun setup() {
         // Each guard returns early; the prompt shows only when every check passes.
-        if (service.currentRateUsFakeDoorPromptConfiguration().enabled.not()) return
+        if (service.rateUsFakeDoorPromptConfiguration.enabled.not()) return
 
         // Don't show the rate us prompt while the keyguard is locked.
-        if (service.isKeyguardLocked(service.container.context)) return
+        if (service.isKeyguardLocked(service.container!!.context)) return
         val ralviDexRepository = service.getRalviDexRepository() as RalviDexRepositoryImpl
         // Once submitted it never shows again, and it needs a prior trigger.
-        if (ralviDexRepository.getIsRateUsFakeDoorPromptSubmitted2()) return
-        if (ralviDexRepository.getIsRateUsFakeDoorPromptTriggered2().not()) return
+        if (ralviDexRepository.getIsRateUsFakeDoorPromptSubmitted()) return
+        if (ralviDexRepository.getIsRateUsFakeDoorPromptTriggered().not()) return
         // A next show date still in the future defers the prompt until then.
         if (ralviDexRepository.getRalviDexNextShowDate().after(Date())) return
 
-        val container = service.container
+        val container = service.container!!
 
         // Don't show the rate us prompt while the blur view is visible.
         if (container.findViewById<View>(R.id.blur_view).visibility == View.VISIBLE) return
 
         val promptContainer: View = container.findViewById(R.id.rate_us_prompt)
         // The prompt becomes visible before any listener is attached, within the same call.
-        ViewUtils.show(promptContainer)
+        promptContainer.show()
 
         service.eventLogger.log(AnalyticsEvent.RamenSetupCompleted)
 

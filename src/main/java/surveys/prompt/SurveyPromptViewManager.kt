@@ -19,12 +19,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import repository2.safeWrite
 import surveys.AddShownSurveyId
+import app.ui.click.DispatchClickListener
 
 public class SurveyPromptViewManager(
     private val scope: CoroutineScope,
     private val surveyRepository: SurveyProvider,
     private val surveyStore: SurveyStore,
-    private val eventTracker: EventLogger
+    val eventTracker: EventLogger
 ) {
     /**
      * Assigned only when a multiple-choice survey is shown; reading it before that throws
@@ -101,12 +102,9 @@ public class SurveyPromptViewManager(
                                         options.findViewById<RadioButton>(id) != null
                                 }
                             }
-                            // Submitting only swaps the question for the completed view. No answer
-                            // is read or stored here.
-                            submitButton.setOnClickListener {
-                                multipleChoiceSurveyGroup.visibility = View.GONE
-                                surveyCompletedView.visibility = View.VISIBLE
-                            }
+                            // Submitting logs the chosen answer and swaps the question for the
+                            // completed view.
+                            submitButton.setOnClickListener(DispatchClickListener(view, binding, 10))
                         }
                         // Logging and recording happen only when the view has a manager.
                         val viewManager = listener

@@ -13,6 +13,7 @@ import app.clipboard.ClipboardCategoryUIModel
 import com.gardazo.fonts.R
 import databinding.CategoryItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
+import app.ui.click.DispatchClickListener
 
 /**
  * Shows clipboard categories and passes the bound item to the click callback.
@@ -40,9 +41,7 @@ class ClipboardCategoryAdapter(
             if (item.isSelected) isSelectedView.visibility = View.VISIBLE else isSelectedView.visibility = View.INVISIBLE
             // Set again on every bind so the listener captures this item, not the one a recycled
             // holder showed before.
-            root.setOnClickListener {
-                holder.onCategoryClicked.invoke(item)
-            }
+            root.setOnClickListener(DispatchClickListener(holder, item, 1))
         }
     }
 

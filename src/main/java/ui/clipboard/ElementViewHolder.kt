@@ -10,6 +10,7 @@ import app.clipboard.ClipboardUIModel.ClipboardElementUIModel
 import com.gardazo.fonts.R
 import databinding.ElementItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
+import app.ui.click.DispatchClickListener
 
 /**
  * Sealed, so the adapter's two view types map onto exactly these subclasses.
@@ -50,7 +51,7 @@ sealed class ElementViewHolder(
 
     class ElementTextViewHolder(
         val binding: ElementItemBinding,
-        private val onElementClicked: (ClipboardElementUIModel) -> Unit,
+        val onElementClicked: (ClipboardElementUIModel) -> Unit,
     ) : ElementViewHolder(binding.root) {
         override fun bind(item: ClipboardUIModel) {
             if (item !is ClipboardElementUIModel) return
@@ -60,9 +61,7 @@ sealed class ElementViewHolder(
                 )
             }
             binding.elementText.text = item.displayName
-            binding.root.setOnClickListener {
-                onElementClicked.invoke(item)
-            }
+            binding.root.setOnClickListener(DispatchClickListener(this, item, 2))
             // The when is an expression, so a new ClipboardBackgroundColor value will not compile
             // until it gets a drawable here.
             item.overrideBackgroundColor?.let { backgroundColor ->

@@ -11,6 +11,7 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.databinding.KeyboardThemeCategoryItemBinding
 import com.gardazo.fonts.databinding.KeyboardThemeItemBinding
 import screen.WindowSizing
+import app.ui.click.DispatchClickListener
 
 /**
  * Each subclass binds only its own ThemeUiModel type and returns early on any other.
@@ -64,9 +65,7 @@ sealed class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.selectionForeground.isVisible = model.isSelected
             // Reset on every bind so a recycled card reports the current themeId, not an earlier
             // one.
-            binding.themeCard.setOnClickListener {
-                onThemeClicked(model.themeId)
-            }
+            binding.themeCard.setOnClickListener(DispatchClickListener(this, model, 12))
 
             binding.crownIcon.isVisible = model.isLocked
             val context = binding.keyPreview.context

@@ -8,8 +8,8 @@ import ui.KeyboardLanguageUiModel
 
 class ActiveLanguageViewHolder(
     private val binding: LanguageSelectionItemBinding,
-    private val onItemClicked: (KeyboardLanguageUiModel) -> Unit,
-    private val onDeleteButtonClicked: (KeyboardLanguageUiModel) -> Unit
+    val onItemClicked: (KeyboardLanguageUiModel) -> Unit,
+    val onDeleteButtonClicked: (KeyboardLanguageUiModel) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Listeners are reassigned on every bind, so a recycled holder reports its current item and
@@ -22,12 +22,8 @@ class ActiveLanguageViewHolder(
         binding.itemLanguageSelectionDeleteButton.visibility = if (isEditable) View.VISIBLE else View.GONE
         binding.itemLanguageSelectionMoveHandle.visibility = if (isEditable) View.VISIBLE else View.GONE
 
-        binding.itemLanguageSelectionDeleteButton.setOnClickListener {
-            onDeleteButtonClicked(item.model)
-        }
+        binding.itemLanguageSelectionDeleteButton.setOnClickListener(DispatchClickListener(this, item, 0))
 
-        itemView.setOnClickListener {
-            onItemClicked(item.model)
-        }
+        itemView.setOnClickListener(SwitchClickListener(this, item, 0))
     }
 }

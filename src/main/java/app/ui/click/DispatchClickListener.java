@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.compose.ui.platform.q_2;
+import view.animation.NoOpAction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -19,9 +20,6 @@ import com.gardazo.fonts.surveys.uiComponents.SurveyPromptView;
 
 import app.settings.DailyFontsSetting;
 import app.settings.ProductVariant;
-
-import j$.util.DateRetargetClass;
-import j$.util.DesugarDate;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -35,25 +33,23 @@ import keyboardview.KeyboardRefresher;
 
 import app.themes2.ThemeTier;
 
-import surveybinding.SurveyPromptBinding;
+import databinding.SurveyPromptBinding;
 
 import surveys.prompt.SurveyPromptViewManager;
 
 import app.editor.EditorPanel;
 
-import app.markup.ViewUtils;
+import extensions.ViewExtensionsKt;
 
-import viewlookup.ViewLookup;
-
-import app.keyboard.IncreaseDailyFontsUnlockPromptDismissCountCoroutine;
+import app.keyboard.IncreaseDailyFontsUnlockPromptDismissCountCoroutineKt;
 import app.keyboard.LegacyFontsInputMethodService;
 import app.keyboard.NotificationBannerDismissJob;
 import app.keyboard.RalviDexCheck;
 
-import ui.TalleTorElementUiModel;
+import ui.TalleTorListItem;
 
-import clipboard.CategoryViewHolder;
-import clipboard.ElementViewHolder;
+import ui.clipboard.CategoryViewHolder;
+import ui.clipboard.ElementViewHolder;
 
 import app.ads.events.ThemeUiModel;
 import app.ads.events.ThemeViewHolder;
@@ -62,6 +58,14 @@ import app.clipboard.ClipboardCategoryUIModel;
 import app.clipboard.ClipboardUIModel;
 
 import elvatro.TalleTorElementViewHolder;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The action given at construction fixes the runtime types expected in target and payload. Any
@@ -83,46 +87,44 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ActiveLanguageViewHolder holder = (ActiveLanguageViewHolder) this.target;
-                LanguageListItem.LanguageItem item = (LanguageListItem.LanguageItem) this.payload;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(item, "$item");
-                holder.onDeleteButtonClicked.invoke(item.model);
+                LanguageListItem.Element item = (LanguageListItem.Element) this.payload;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                holder.getOnDeleteButtonClicked().invoke(item.getModel());
                 return;
             }
             case 1: {
                 CategoryViewHolder holder = (CategoryViewHolder) this.target;
                 ClipboardCategoryUIModel clipboardCategoryUIModel = (ClipboardCategoryUIModel) this.payload;
-                int viewType = CategoryViewHolder.DEFAULT_VIEW_TYPE;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(clipboardCategoryUIModel, "$clipboardCategoryUIModel");
-                holder.onCategoryClicked.invoke(clipboardCategoryUIModel);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(clipboardCategoryUIModel, "$clipboardCategoryUIModel");
+                holder.getOnCategoryClicked().invoke(clipboardCategoryUIModel);
                 return;
             }
             case 2: {
                 ElementViewHolder.ElementTextViewHolder holder = (ElementViewHolder.ElementTextViewHolder) this.target;
                 ClipboardUIModel.ClipboardElementUIModel clipboardElementUIModel = (ClipboardUIModel.ClipboardElementUIModel) this.payload;
-                int viewType = ElementViewHolder.ElementTextViewHolder.DEFAULT_VIEW_TYPE;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(clipboardElementUIModel, "$clipboardElementUIModel");
-                holder.onElementClicked.invoke(clipboardElementUIModel);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(clipboardElementUIModel, "$clipboardElementUIModel");
+                holder.getOnElementClicked().invoke(clipboardElementUIModel);
                 return;
             }
             case 3: {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
                 Date today = (Date) this.payload;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(today, "$today");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(today, "$today");
                 // The date is saved before rateOverlay is checked, so it persists even when that
                 // branch then throws.
-                service.getAppPreferences().setLastShownDate(today);
+                service.getAppPreferences().setLastReviewPrompt(today);
                 View rateOverlay = service.rateOverlay;
                 if (rateOverlay != null) {
                     // 8 is View.GONE, so the overlay also stops taking layout space.
                     rateOverlay.setVisibility(8);
                     return;
                 } else {
-                    l2.f_2.r("rateOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateOverlay");
                     throw null;
                 }
             }
@@ -130,19 +132,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
                 String themeToApplyId = (String) this.payload;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(themeToApplyId, "$themeToApplyId");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(themeToApplyId, "$themeToApplyId");
                 service.getEventLogger().log(new AnalyticsEvent.RequestThemeCTATapped(themeToApplyId, ContentUnlockRequestMode.Paywall));
                 // The SUBSCRIPTION tier is applied whatever theme id was logged above.
-                service.getKeyboardThemeApplier().apply(ThemeTier.SUBSCRIPTION);
+                service.getKeyboardThemeApplier().requestKeyboardThemeApply(ThemeTier.SUBSCRIPTION);
                 return;
             }
             case 5: {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
                 Font font = (Font) this.payload;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(font, "$font");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(font, "$font");
                 // These are the same steps as action 1 of SwitchClickListener: select the view,
                 // set the font, then refresh.
                 view.setSelected(true);
@@ -152,7 +154,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     keyboardRefresher.refresh();
                     return;
                 } else {
-                    l2.f_2.r("keyboardView");
+                    Intrinsics.throwUninitializedPropertyAccessException("keyboardView");
                     throw null;
                 }
             }
@@ -160,14 +162,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
                 TextView textView = (TextView) this.payload;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(textView, "$this_run");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$this_run");
                 // The event is logged before the page opens, so it is recorded even if opening
                 // fails.
                 service.getEventLogger().log(new AnalyticsEvent.BspAppRedirectLinkTapped(ProductVariant.REMINI, BspAppRedirectLinkTrigger.BAR_BUTTON));
                 WebContentActivity.Companion webContentCompanion = WebContentActivity.Companion;
                 Context context = textView.getContext();
-                l2.f_2.j(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 webContentCompanion.start(context, "https://app.adjust.com/ADJUST_TRACKER_TOKEN_2?fallback=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_2%3Fpt%3DPROVIDER_TOKEN_2%26ct%3Dfonts_inapp_promotion%26mt%3D8&redirect_android=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails%3Fid%3Dcom.example.nwdn.international&redirect_ios=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_2%3Fpt%3DPROVIDER_TOKEN_2%26ct%3Dfonts_inapp_promotion%26mt%3D8&campaign=fonts_android_keyboard_share_button");
                 return;
             }
@@ -175,49 +177,49 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
                 DailyFontsSetting setting = (DailyFontsSetting) this.payload;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(setting, "$this_with");
-                ms.d_2 mainCoroutineScope = service.mainCoroutineScope;
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(setting, "$this_with");
+                CoroutineScope mainCoroutineScope = service.mainCoroutineScope;
                 if (mainCoroutineScope == null) {
-                    l2.f_2.r("mainCoroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
                     throw null;
                 }
                 // The coroutine is launched on the main scope and not awaited, so the code below
                 // runs without waiting for it.
-                hs.g_2.n(mainCoroutineScope, null, 0, new IncreaseDailyFontsUnlockPromptDismissCountCoroutine(service, null), 3);
+                BuildersKt.launch(mainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IncreaseDailyFontsUnlockPromptDismissCountCoroutineKt.increaseDailyFontsUnlockPromptDismissCount(service, continuation));
                 // The prompt may show again once the cooldown has passed
-                Date nextShowDate = DesugarDate.from(DateRetargetClass.toInstant(new Date()).plus(setting.cooldown));
-                l2.f_2.j(nextShowDate, "from(\n                  \u2026                        )");
+                Date nextShowDate = Date.from(new Date().toInstant().plus(setting.getCooldown()));
+                Intrinsics.checkNotNullExpressionValue(nextShowDate, "from(\n                  \u2026                        )");
                 service.setNextDailyFontsUnlockPromptShowDate(nextShowDate);
                 View overlay = service.dailyFontsUnlockPromptOverlay;
                 if (overlay == null) {
-                    l2.f_2.r("dailyFontsUnlockPromptOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("dailyFontsUnlockPromptOverlay");
                     throw null;
                 }
                 // The overlay is hidden and the dismissal logged only after the next show date is
                 // saved. An unset overlay field skips both.
-                ViewUtils.hide(overlay);
+                ViewExtensionsKt.hide(overlay);
                 service.getEventLogger().log(AnalyticsEvent.DailyFontsUnlockPromptDismissed.INSTANCE);
                 return;
             }
             case 8: {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.target;
                 EditorPanel bannerId = (EditorPanel) this.payload;
-                ms.d_2 mainCoroutineScope = service.mainCoroutineScope;
+                CoroutineScope mainCoroutineScope = service.mainCoroutineScope;
                 if (mainCoroutineScope == null) {
-                    l2.f_2.r("mainCoroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
                     throw null;
                 }
                 // The dismiss job is launched before notificationBanner is checked, so it runs
                 // even when that branch then throws.
-                hs.g_2.n(mainCoroutineScope, null, 0, new NotificationBannerDismissJob(service, bannerId, null), 3);
+                BuildersKt.launch(mainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NotificationBannerDismissJob(service, bannerId).invokeSuspend(continuation));
                 View notificationBanner = service.notificationBanner;
                 if (notificationBanner != null) {
-                    q_2.i(notificationBanner, false, 0.0f, service.getResources().getDimension(R.dimen.notification_banner_height), null, 24);
+                    q_2.i(notificationBanner, false, 0.0f, service.getResources().getDimension(R.dimen.notification_banner_height), NoOpAction.INSTANCE);
                     service.getEventLogger().log(new AnalyticsEvent.NotificationBannerDismissed(new NotificationBanner.NewFeature(bannerId)));
                     return;
                 } else {
-                    l2.f_2.r("notificationBanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationBanner");
                     throw null;
                 }
             }
@@ -227,27 +229,28 @@ public final class DispatchClickListener implements View.OnClickListener {
                 List ratingItems = (List) this.target;
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.payload;
                 // A rating counts only when at least the first star is selected
-                if (((ImageView) ((gp.g_2) hp.t_2.b0(ratingItems)).c).isSelected()) {
-                    Iterator iterator = hp.t_2.x0(ratingItems).iterator();
-                    // Every selected entry, in the order x0 yields them, logs its own value and
-                    // launches its own RalviDexCheck.
+                if (((ImageView) ((Pair) CollectionsKt.first(ratingItems)).getFirst()).isSelected()) {
+                    Iterator iterator = CollectionsKt.reversed(ratingItems).iterator();
+                    // The last selected star, the highest, is the rating: it is logged and its
+                    // RalviDexCheck stores the submission.
                     while (iterator.hasNext()) {
-                        gp.g_2 ratingItem = (gp.g_2) iterator.next();
-                        if (((ImageView) ratingItem.c).isSelected()) {
-                            int intValue = ((Number) ratingItem.d).intValue();
+                        Pair ratingItem = (Pair) iterator.next();
+                        if (((ImageView) ratingItem.getFirst()).isSelected()) {
+                            int intValue = ((Number) ratingItem.getSecond()).intValue();
                             service.getEventLogger().log(new AnalyticsEvent.RateUsFakeDoorPromptSubmitted(intValue));
                             ConstraintLayout container = service.container;
                             if (container == null) {
-                                l2.f_2.r("container");
+                                Intrinsics.throwUninitializedPropertyAccessException("container");
                                 throw null;
                             }
-                            ViewLookup.findChild(container, R.id.rate_us_prompt, "container.findViewById<View>(R.id.rate_us_prompt)");
-                            ms.d_2 mainCoroutineScope = service.mainCoroutineScope;
+                            Intrinsics.checkNotNullExpressionValue(container.findViewById(R.id.rate_us_prompt), "container.findViewById<View>(R.id.rate_us_prompt)");
+                            CoroutineScope mainCoroutineScope = service.mainCoroutineScope;
                             if (mainCoroutineScope == null) {
-                                l2.f_2.r("mainCoroutineScope");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
                                 throw null;
                             }
-                            hs.g_2.n(mainCoroutineScope, null, 0, new RalviDexCheck(service, null), 3);
+                            BuildersKt.launch(mainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RalviDexCheck(service).check(continuation));
+                            return;
                         }
                     }
                     return;
@@ -259,38 +262,37 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Toast.makeText(container.getContext(), R.string.rate_us_prompt_missing_rating_toast_message, 0).show();
                     return;
                 } else {
-                    l2.f_2.r("container");
+                    Intrinsics.throwUninitializedPropertyAccessException("container");
                     throw null;
                 }
             }
             case 10: {
                 SurveyPromptView surveyPromptView = (SurveyPromptView) this.target;
                 SurveyPromptBinding binding = (SurveyPromptBinding) this.payload;
-                int defaultVisibility = SurveyPromptView.defaultVisibility;
-                l2.f_2.k(surveyPromptView, "this$0");
-                l2.f_2.k(binding, "$this_with");
-                SurveyPromptViewManager listener = surveyPromptView.listener;
+                Intrinsics.checkNotNullParameter(surveyPromptView, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                SurveyPromptViewManager listener = surveyPromptView.getListener();
                 // Without a listener the tap does nothing, not even logging.
                 if (listener != null) {
                     // This requires a checked radio button. With none, getCheckedRadioButtonId
                     // returns -1, findViewById returns null, and getText throws
                     // NullPointerException.
-                    String surveyAnswer = ((RadioButton) surveyPromptView.findViewById(binding.radioGroup.getCheckedRadioButtonId())).getText().toString();
-                    l2.f_2.k(surveyAnswer, "surveyAnswer");
+                    String surveyAnswer = ((RadioButton) surveyPromptView.findViewById(binding.options.getCheckedRadioButtonId())).getText().toString();
+                    Intrinsics.checkNotNullParameter(surveyAnswer, "surveyAnswer");
                     // The answer is logged before the prompt is reset, and it is logged even when
                     // promptView is unset.
-                    listener.eventTracker.log(new AnalyticsEvent.GlobeButtonSurveyAnswered(surveyAnswer));
-                    SurveyPromptView promptView = listener.promptView;
+                    listener.getEventTracker().log(new AnalyticsEvent.GlobeButtonSurveyAnswered(surveyAnswer));
+                    SurveyPromptView promptView = listener.getPromptView();
                     if (promptView != null) {
-                        SurveyPromptBinding promptBinding = promptView.binding;
+                        SurveyPromptBinding promptBinding = promptView.getBinding();
                         // The choices are removed and their group hidden before the completed view
                         // is shown with View.VISIBLE (0).
-                        promptBinding.radioGroup.removeAllViews();
+                        promptBinding.options.removeAllViews();
                         Group multipleChoiceSurveyGroup = promptBinding.multipleChoiceSurveyGroup;
-                        l2.f_2.j(multipleChoiceSurveyGroup, "multipleChoiceSurveyGroup");
-                        ViewUtils.hide(multipleChoiceSurveyGroup);
+                        Intrinsics.checkNotNullExpressionValue(multipleChoiceSurveyGroup, "multipleChoiceSurveyGroup");
+                        ViewExtensionsKt.hide(multipleChoiceSurveyGroup);
                         View surveyCompletedView = promptBinding.surveyCompletedView;
-                        l2.f_2.j(surveyCompletedView, "surveyCompletedView");
+                        Intrinsics.checkNotNullExpressionValue(surveyCompletedView, "surveyCompletedView");
                         surveyCompletedView.setVisibility(0);
                         return;
                     }
@@ -300,21 +302,19 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 11: {
                 TalleTorElementViewHolder.ElementViewHolder holder = (TalleTorElementViewHolder.ElementViewHolder) this.target;
-                TalleTorElementUiModel.ElementUiModel talleTorElementUIModel = (TalleTorElementUiModel.ElementUiModel) this.payload;
-                int viewType = TalleTorElementViewHolder.ElementViewHolder.VIEW_TYPE;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(talleTorElementUIModel, "$talleTorElementUIModel");
-                holder.onElementClicked.invoke(talleTorElementUIModel);
+                TalleTorListItem.Element talleTorElementUIModel = (TalleTorListItem.Element) this.payload;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(talleTorElementUIModel, "$talleTorElementUIModel");
+                holder.getOnElementClicked().invoke(talleTorElementUIModel);
                 return;
             }
             default: {
                 ThemeViewHolder.ThemeCardViewHolder holder = (ThemeViewHolder.ThemeCardViewHolder) this.target;
                 ThemeUiModel.KeyboardThemeUiModel themeUIModel = (ThemeUiModel.KeyboardThemeUiModel) this.payload;
-                int viewType = ThemeViewHolder.ThemeCardViewHolder.TYPE_THEME;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(themeUIModel, "$themeUIModel");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(themeUIModel, "$themeUIModel");
                 // Only the theme id reaches the callback, not the whole model.
-                holder.onThemeClicked.invoke(themeUIModel.themeId);
+                holder.getOnThemeClicked().invoke(themeUIModel.getThemeId());
                 return;
             }
         }

@@ -21,16 +21,20 @@ import app.settings.ProductVariant;
 
 import app.analytics.events.AnalyticsEvent;
 
-import talletor.CategoryViewHolder;
+import elvatro.CategoryViewHolder;
 
 import app.keyboard.LegacyFontsInputMethodService;
 
-import ui.TalleTorCategoryUiModel;
+import ui.TalleTorCategoryItem;
 
-import emoji.BadgeDrawableFactory;
-import emoji.EmojiViewHolder;
+import com.vanniktech.emoji.emoji.Emoji;
 
-import emojiclick.EmojiClickCallback;
+import emojicallbacks.EmojiClickCallback;
+
+import app.analytics.events.BspAppRedirectLinkTrigger;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action given at construction fixes the runtime types expected in first and second. A
@@ -52,18 +56,18 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ActiveLanguageViewHolder holder = (ActiveLanguageViewHolder) this.first;
-                LanguageListItem.LanguageItem item = (LanguageListItem.LanguageItem) this.second;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(item, "$item");
-                holder.onItemClicked.invoke(item.model);
+                LanguageListItem.Element item = (LanguageListItem.Element) this.second;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                holder.getOnItemClicked().invoke(item.getModel());
                 return;
             }
             case 1: {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.first;
                 Font font = (Font) this.second;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(font, "$font");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(font, "$font");
                 // The tapped view is marked selected before the font changes and before the
                 // keyboard refresh.
                 view.setSelected(true);
@@ -75,7 +79,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     keyboardRefresher.refresh();
                     return;
                 } else {
-                    l2.f_2.r("keyboardView");
+                    Intrinsics.throwUninitializedPropertyAccessException("keyboardView");
                     throw null;
                 }
             }
@@ -83,63 +87,59 @@ public final class SwitchClickListener implements View.OnClickListener {
                 LegacyFontsInputMethodService service = (LegacyFontsInputMethodService) this.first;
                 TextView textView = (TextView) this.second;
                 LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-                l2.f_2.k(service, "this$0");
-                l2.f_2.k(textView, "$this_run");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$this_run");
                 // The event is logged before the page opens, so it is recorded even if opening
                 // fails.
-                service.getEventLogger().log(new AnalyticsEvent.AppRedirectLinkTapped(ProductVariant.DAWN_AI, 2));
+                service.getEventLogger().log(new AnalyticsEvent.BspAppRedirectLinkTapped(ProductVariant.DAWN_AI, BspAppRedirectLinkTrigger.BAR_BUTTON));
                 WebContentActivity.Companion webContentCompanion = WebContentActivity.Companion;
                 Context context = textView.getContext();
-                l2.f_2.j(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 webContentCompanion.start(context, "https://app.adjust.com/ADJUST_TRACKER_TOKEN_1?fallback=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_1%3Fpt%3DPROVIDER_TOKEN_1%26ct%3Dfonts_inapp_promotion%26mt%3D8&redirect_android=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails%3Fid%3Dcom.example.dawn.ai&redirect_ios=https%3A%2F%2Fapps.apple.com%2Fapp%2Fapple-store%2FidAPP_STORE_ID_1%3Fpt%3DPROVIDER_TOKEN_1%26ct%3Dfonts_inapp_promotion%26mt%3D8&campaign=fonts_android_share_button");
                 return;
             }
             case 3: {
                 List ratingItems = (List) this.first;
-                gp.g_2 clickedEntry = (gp.g_2) this.second;
+                Pair clickedEntry = (Pair) this.second;
                 // Select every rating up to the clicked one
                 Iterator iterator = ratingItems.iterator();
                 while (iterator.hasNext()) {
-                    gp.g_2 ratingEntry = (gp.g_2) iterator.next();
-                    ((ImageView) ratingEntry.c).setSelected(((Number) ratingEntry.d).intValue() <= ((Number) clickedEntry.d).intValue());
+                    Pair ratingEntry = (Pair) iterator.next();
+                    ((ImageView) ratingEntry.getFirst()).setSelected(((Number) ratingEntry.getSecond()).intValue() <= ((Number) clickedEntry.getSecond()).intValue());
                 }
                 return;
             }
             case 4: {
-                EmojiViewHolder holder = (EmojiViewHolder) this.first;
-                BadgeDrawableFactory emoji = (BadgeDrawableFactory) this.second;
-                EmojiClickCallback emojiClickCallback = holder.callback;
-                // A missing callback or image view turns the tap into a no-op.
+                EmojiImageView emojiImageView = (EmojiImageView) this.first;
+                Emoji emoji = (Emoji) this.second;
+                EmojiClickCallback emojiClickCallback = emojiImageView.clickCallback;
+                // A missing callback turns the tap into a no-op.
                 if (emojiClickCallback == null) {
                     return;
                 }
-                EmojiImageView emojiImageView = holder.imageView;
-                if (emojiImageView != null) {
-                    emojiClickCallback.onEmojiClicked(emojiImageView, emoji);
-                }
+                emojiClickCallback.onEmojiClick(emojiImageView, emoji);
                 return;
             }
             case 5: {
                 FragmentEldaRiaBinding binding = (FragmentEldaRiaBinding) this.first;
                 EldaRiaFragment fragment = (EldaRiaFragment) this.second;
                 EldaRiaFragment.Companion companion = EldaRiaFragment.Companion;
-                l2.f_2.k(binding, "$this_with");
-                l2.f_2.k(fragment, "this$0");
-                CompoundButton checkbox = binding.checkbox;
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                CompoundButton checkbox = binding.paywallFreeTrialCheckbox;
                 // The checkbox is toggled first, so the view model refresh runs after the new
                 // checked state is set.
                 checkbox.setChecked(!checkbox.isChecked());
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().onFreeTrialCheckboxClick();
                 return;
             }
             // Every action other than 0 to 5 lands here.
             default: {
                 CategoryViewHolder holder = (CategoryViewHolder) this.first;
-                TalleTorCategoryUiModel talleTorCategoryUIModel = (TalleTorCategoryUiModel) this.second;
-                int viewType = CategoryViewHolder.VIEW_TYPE;
-                l2.f_2.k(holder, "this$0");
-                l2.f_2.k(talleTorCategoryUIModel, "$talleTorCategoryUIModel");
-                holder.onCategoryClicked.invoke(talleTorCategoryUIModel);
+                TalleTorCategoryItem talleTorCategoryUIModel = (TalleTorCategoryItem) this.second;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(talleTorCategoryUIModel, "$talleTorCategoryUIModel");
+                holder.getOnCategoryClicked().invoke(talleTorCategoryUIModel);
                 return;
             }
         }

@@ -30,6 +30,7 @@ import app.product.ProductType as ExploreFontsSource
 import subscription.PeriodUnit
 import app.billing.Period as SubscriptionPeriod
 import extensions.hide
+import app.ui.click.SwitchClickListener
 
 abstract class EldaRiaFragment(
     private val navigationOrigin: ExploreFontsSource
@@ -277,10 +278,7 @@ abstract class EldaRiaFragment(
 
         // Clicks on the container do not reach the CheckBox, so it is toggled by hand before the
         // view model is told.
-        binding.paywallCheckboxContainerLayout.setOnClickListener {
-            binding.paywallFreeTrialCheckbox.toggle()
-            viewModel.onFreeTrialCheckboxClick()
-        }
+        binding.paywallCheckboxContainerLayout.setOnClickListener(SwitchClickListener(binding, this, 5))
 
         // A direct tap already toggles the CheckBox itself, so here only the view model is
         // notified.
