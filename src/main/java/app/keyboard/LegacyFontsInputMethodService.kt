@@ -53,11 +53,11 @@ import app.surveys.SurveyDismissalStore
 import app.settings.DailyFontsSetting
 import app.timing.SuspendingDelay
 import app.languages.data.LanguageListProvider
+import app.messages.MessagePresets
 import app.oracle.config.GetOracleClipboardConfigurationUseCase
 import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl
 import app.sync.RefreshAdapter
 import ch.FeatureAvailabilityCheckerImpl
-import clipboard.provider.RawClipboardContentRepositoryImpl
 import clipboard2.GetClipboardContentUseCase
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.font.fonts.Font
@@ -293,14 +293,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
-            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(RawClipboardContentRepositoryImpl(resources), phrasesConfiguration), phrasesConfiguration),
+            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(MessagePresets(), phrasesConfiguration), phrasesConfiguration),
             bannerConfiguration::getConfiguration,
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             eventLogger,
             onOpen = {},
-            // The panel opened over the kaomoji keys: the letters of the language and font come back.
-            onClose = { resetViews(); setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont)) },
+            onClose = ::backToLetters,
             onTextClick = { currentInputConnection?.commitText(it, 1) },
         )
         talleTorViewManager = TalleTorViewManager(
@@ -311,7 +310,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             onOpen = {},
-            onClose = ::resetViews,
+            onClose = ::backToLetters,
             onFeatureSelected = { currentInputConnection?.commitText(it, 1) },
             onBackspace = ::handleBackspace,
         )
@@ -388,6 +387,14 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** The rate-us prompt's stored state, in the app's store. */
     fun getRalviDexRepository(): RalviDexRepository = RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get())
+
+    /** Closes a panel that showed the kaomoji keys under it: the letters of the language and font come back. */
+    private fun backToLetters() {
+        resetViews()
+        symbolPage = 0
+        setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        applyInputType(currentInputEditorInfo)
+    }
 
     /** Deselects the buttons, hides the panels and shows the keys again. */
     fun resetViews() {
@@ -725,6 +732,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
                     if (codes <= 0 || symbolPage == 0 && fontService.selectedFont.getCharacter(codes, appPreferences.currentLanguage, false) != null) return false
                     currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
                     handleKeystroke(KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
+                    applyInputType(currentInputEditorInfo)
                 }
             }
             return true
@@ -733,10 +741,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         override fun onText(text: CharSequence) {
             currentInputConnection?.commitText(text, 1)
             handleKeystroke(if (symbolPage == 0) fontKeyboardMode() else KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
-            if (symbolPage == 0 && keyboardView.isShifted) {
-                keyboardView.setShifted(false)
-                applyInputType(currentInputEditorInfo)
-            }
+            if (symbolPage == 0 && keyboardView.isShifted) keyboardView.setShifted(false)
+            applyInputType(currentInputEditorInfo)
         }
 
         override fun onPress(primaryCode: Int) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -42,6 +43,20 @@ class StartKeyboard {
             println("Fonts on the strip: " + host.service.fontService.availableFonts
                 .joinToString { if (host.service.isFontLocked(it)) "${it.name} (locked)" else it.name })
             System.getProperty("font")?.let { host.chooseFont(it) }
+            // -Dpanel=phrases taps a phrase of the phrases panel, -Dpanel=textart opens the text-art
+            // panel and goes back to the letters, before the keys.
+            when (System.getProperty("panel")) {
+                "phrases" -> {
+                    host.click(R.id.button_phrases)
+                    val tabs = host.inputView.findViewById<ClipboardView>(R.id.clipboard_view).categoriesAdapter.currentList
+                    println("Phrases tabs: ${tabs.joinToString { it.displayName }}")
+                    println("Phrase: ${host.tapPhrase()}")
+                }
+                "textart" -> {
+                    host.click(R.id.button_text_art)
+                    host.click(R.id.talle_tor_switch_back)
+                }
+            }
             println("Font: ${host.service.fontService.selectedFont.name}")
             if (host.inputView.findViewById<View>(R.id.blur_view).isVisible) {
                 println("The font is locked: its keys are covered by its unlock offer (Unlock all fonts, Watch an ad to unlock)")
