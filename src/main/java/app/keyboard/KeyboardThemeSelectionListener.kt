@@ -2,11 +2,9 @@ package app.keyboard
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.analytics.events.AnalyticsEvent
-import app.analytics.events.ContentUnlockRequestMode
 import app.settings2.SelectionListener
 import app.themes.ThemeCatalog
-import app.themes2.ThemeTier
+import app.ui.click.DispatchClickListener
 import com.gardazo.fonts.R
 import keyboard.settings.Theme
 import kotlinx.coroutines.Job
@@ -75,10 +73,7 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
             }
             bar.findViewById<View>(R.id.theme_premium_button).apply {
                 isVisible = isLocked
-                setOnClickListener {
-                    service.eventLogger.log(AnalyticsEvent.RequestThemeCTATapped(themeId, ContentUnlockRequestMode.Paywall))
-                    service.keyboardThemeApplier.requestKeyboardThemeApply(ThemeTier.SUBSCRIPTION)
-                }
+                setOnClickListener(DispatchClickListener(service, themeId, 4))
             }
         }
     }

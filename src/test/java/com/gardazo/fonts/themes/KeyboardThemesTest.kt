@@ -62,13 +62,12 @@ class KeyboardThemesTest {
         val defaultColour = keyboard.view.keysTextColorInt
         val themes = openThemesScreen()
         tapTheme(themes, "space/outer_space_blue")
-        val bar = keyboard.inputView.findViewById<View>(R.id.theme_preview_bar)
-        assertTrue(settle { bar.isVisible })
-        assertFalse(keyboard.inputView.findViewById<View>(R.id.theme_watch_ad_button).isVisible)
+        assertTrue(settle { keyboard.button(R.id.theme_preview_bar).isVisible })
+        assertFalse(keyboard.button(R.id.theme_watch_ad_button).isVisible)
 
-        keyboard.inputView.findViewById<View>(R.id.theme_apply_button).performClick()
+        keyboard.button(R.id.theme_apply_button).performClick()
         // Once the screen has stored it, the theme is the stored one and needs no button.
-        assertTrue(settle { !bar.isVisible })
+        assertTrue(settle { !keyboard.button(R.id.theme_preview_bar).isVisible })
         // The next start of the keyboard shows it: light keys for the dark picture.
         val next = KeyboardHost()
         val white = RuntimeEnvironment.getApplication().getColor(R.color.key_text_color_white)
@@ -82,16 +81,24 @@ class KeyboardThemesTest {
         val themes = openThemesScreen()
         val card = tapTheme(themes, "space/galaxy")
         assertTrue(card.findViewById<View>(R.id.crownIcon).isVisible)
-        assertTrue(settle { keyboard.inputView.findViewById<View>(R.id.theme_preview_bar).isVisible })
-        assertFalse(keyboard.inputView.findViewById<View>(R.id.theme_apply_button).isVisible)
-        assertTrue(keyboard.inputView.findViewById<View>(R.id.theme_premium_button).isVisible)
+        assertTrue(settle { keyboard.button(R.id.theme_preview_bar).isVisible })
+        assertFalse(keyboard.button(R.id.theme_apply_button).isVisible)
+        assertTrue(keyboard.button(R.id.theme_premium_button).isVisible)
 
         val opened = mutableListOf<Pair<Int, Bundle?>>()
         navController(themes).addOnDestinationChangedListener { _, destination, arguments -> opened.add(destination.id to arguments) }
-        keyboard.inputView.findViewById<View>(R.id.theme_watch_ad_button).performClick()
+        keyboard.button(R.id.theme_watch_ad_button).performClick()
         assertTrue(settle { opened.any { it.first == R.id.keyboardFiredRewardedAdsFragment } })
         val arguments = opened.first { it.first == R.id.keyboardFiredRewardedAdsFragment }.second!!
         assertEquals(NavigationTriggerPoint.KeyboardThemeUnlock("space/galaxy"), arguments.getParcelable<NavigationTriggerPoint>("triggerPoint"))
+        // Back on the themes, which preview the stored theme again, Premium opens the paywall.
+        navController(themes).navigateUp()
+        assertTrue(settle { opened.last().first == R.id.keyboardFiredKeyboardThemesFragment && !keyboard.button(R.id.theme_preview_bar).isVisible })
+        tapTheme(themes, "space/galaxy")
+        assertTrue(settle { keyboard.button(R.id.theme_preview_bar).isVisible })
+        keyboard.button(R.id.theme_premium_button).performClick()
+        assertTrue(settle { opened.last().first == R.id.keyboardFiredEldaRiaFragment })
+        assertEquals(NavigationTriggerPoint.KeyboardThemeUnlock("space/galaxy"), opened.last().second!!.getParcelable<NavigationTriggerPoint>("triggerPoint"))
         // Nothing was stored: the next keyboard keeps its default keys.
         val white = RuntimeEnvironment.getApplication().getColor(R.color.key_text_color_white)
         val next = KeyboardHost()
@@ -124,6 +131,9 @@ class KeyboardThemesTest {
         card.performClick()
         return card
     }
+
+    /** A view of the keyboard's input view, which is made anew when the default look comes back. */
+    private fun KeyboardHost.button(id: Int): View = service.container!!.findViewById(id)
 
     /** Lets the main looper and its clock run until [condition] holds, for at most [tries] × 100 ms. */
     private fun settle(tries: Int = 100, condition: () -> Boolean): Boolean {
