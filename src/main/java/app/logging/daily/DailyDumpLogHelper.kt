@@ -62,7 +62,8 @@ class DailyDumpLogHelper(
                         it.sortedByDescending { stats -> totalKeystrokes(stats) }
                             .take(30)
                             .forEach { stats -> logSink.log(AnalyticsEvent.DumpDailyAppUsage(timestamp, stats)) }
-                        timestamp
+                        // The time of this dump becomes the last dump date.
+                        now
                     }
                 ) }
             )
@@ -83,7 +84,7 @@ class DailyDumpLogHelper(
                 operation = { fontKeystrokesRepository.useDumpFontUsageListAndReset(
                     usageMapper = {
                         it.forEach { stats -> logSink.log(AnalyticsEvent.DumpDailyFontUsage(timestamp, stats)) }
-                        timestamp
+                        now
                     }
                 ) }
             )
@@ -108,7 +109,7 @@ class DailyDumpLogHelper(
                         it.forEach { stats ->
                             logSink.log(AnalyticsEvent.DumpDailyKeyboardThemeUsage(timestamp, stats))
                         }
-                        timestamp
+                        now
                     }
                 )() }
             )

@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import usage.dump.DumpDateEntity
+import usage.dump.DumpType
+import java.util.Date
 
 /** The keystroke counts kept in the usage database are logged once a day, then counted afresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,8 @@ class DailyDumpTest {
             KeystrokesSource(RoomKeystrokesByKeyboardThemeStorage(database)),
             object : EventLogger { override fun log(event: AnalyticsEvent) { events += event } },
         )
+        // The last dump was two days ago.
+        database.keyboardSettingsRepository().saveSettings(DumpDateEntity(Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L), DumpType.DumpByFont))
         repeat(3) { fonts.registerNewKeystroke("Bubbles") }
         fonts.registerNewKeystroke("Andalucia")
 
@@ -40,7 +45,7 @@ class DailyDumpTest {
         assertEquals(setOf(DumpFontUsage("Bubbles", 3), DumpFontUsage("Andalucia", 1)),
             events.filterIsInstance<AnalyticsEvent.DumpDailyFontUsage>().map { it.dumpFontUsage }.toSet())
 
-        // The counts start again from zero, and a second dump the same day logs nothing.
+        // The counts start again from zero, and a second dump the same day (the next keyboard start) logs nothing.
         fonts.registerNewKeystroke("Bubbles")
         events.clear()
         helper.logDailyDumpUsage()
