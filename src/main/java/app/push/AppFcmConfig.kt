@@ -8,8 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
  * The app's push settings: the token and installation id go to [concierge] as custom ids; the app
  * has no handling of its own for messages, so they are only logged.
  */
-class AppFcmConfig(private val conciergeLazy: dagger.Lazy<Concierge>) : FcmConfig {
-    override val concierge: Concierge get() = conciergeLazy.get()
+class AppFcmConfig(override val concierge: Concierge) : FcmConfig {
 
     override suspend fun onNewToken(token: String) {
         Log.d(TAG, "New push token stored")

@@ -346,7 +346,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context))))));
+    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
@@ -406,7 +406,13 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     new CrashHandlerOwner().install(crashStorage.get());
     this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
     // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
-    ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(DoubleCheck.lazy(() -> ramen.get().getConcierge())));
+    ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(concierge.get()));
+  }
+
+  /** Crashlytics follows the user's age, as push starts, only when Firebase starts: with a configured Firebase project. */
+  private Set<RalviDexListener> withCrashlyticsToggle(Set<RalviDexListener> listeners) {
+    if (com.google.firebase.FirebaseApp.initializeApp(context) != null) listeners.add(new app.sense.CrashlyticsCollectionToggle(new BuildConfigInfoProvider(context)));
+    return listeners;
   }
 
   /** The debug-events API client, on the events API's base URL, read when the first upload runs. */
