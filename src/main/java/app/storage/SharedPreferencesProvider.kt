@@ -25,8 +25,7 @@ internal class SharedPreferencesProvider(
      * Provides an instance of [SharedPreferences]
      */
     override fun invoke(): SharedPreferences = if (migrationPending) {
-        PreferencesMigration(context).migrate()
-        // This branch always fails after the call above
+        // This branch always fails
         throw NullPointerException()
     } else {
         // MODE_PRIVATE limits the file to this app, and the same name returns the same preferences

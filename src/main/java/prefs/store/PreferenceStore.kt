@@ -1,29 +1,29 @@
 package prefs.store
 
 import android.content.SharedPreferences
-import migration.RecordMigration
+import androidx.datastore.core.DataMigration
 
 class PreferenceStore<T>(
   prefsFactory: () -> SharedPreferences,
   val shouldMigrate: suspend (oldRecord: T) -> Boolean,
   val migrate: suspend (access: PrefsAccess, oldRecord: T) -> T
 ) :
-  RecordMigration<T> {
+  DataMigration<T> {
 
   /**
    * The factory runs only when a migration first needs the preferences, never for
-   * isMigrationNeeded checks.
+   * shouldMigrate checks.
    */
   private val prefs by lazy(prefsFactory)
 
-  override suspend fun isMigrationNeeded(oldRecord: T): Boolean {
-    return shouldMigrate(oldRecord)
+  override suspend fun shouldMigrate(oldRecord: T): Boolean {
+    return shouldMigrate.invoke(oldRecord)
   }
 
-  override suspend fun migrateRecord(oldRecord: T): T {
+  override suspend fun migrate(oldRecord: T): T {
     val access = PrefsAccess(prefs)
-    return migrate(access, oldRecord)
+    return migrate.invoke(access, oldRecord)
   }
 
-  override fun cleanUp() {}
+  override suspend fun cleanUp() {}
 }

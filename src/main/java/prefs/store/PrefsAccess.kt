@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * Wraps the preferences handed to each migrate call; one is created per call.
  */
 class PrefsAccess(
-  val prefs: SharedPreferences,
+  val sharedPreferences: SharedPreferences,
 ) {
-  val keys: Set<String>? = null
+  val keySet: Set<String>? = null
 }

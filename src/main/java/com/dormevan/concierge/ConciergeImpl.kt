@@ -16,6 +16,7 @@ import app.userinfo.UuidGenerator
 import customid.CustomIdProvider
 import errors.IdentityError
 import errors.InternalNetworkingError
+import idstorage.IdStorage
 import ids.IdReadSource
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -29,13 +30,14 @@ import com.dormevan.concierge.domain.entities.Id as IdEntity
 
 /**
  * Keeps the app's ids: the two persistent ids in their DataStores (created on first use), the
- * Android id from the system settings and the custom ids of the registered providers. No
- * advertising-id provider is in the build, so external ids read as null.
+ * Android id from the system settings, the external ids from their storage and the custom ids of
+ * the registered providers.
  */
 internal class ConciergeImpl(
     private val context: Context,
     private val backupStorage: DSInternalIdBackupPersistentStorage,
     private val nonBackupStorage: DSInternalIdNonBackupPersistentStorage,
+    private val externalStorage: IdStorage,
     private val uuidGenerator: () -> String = UuidGenerator,
 ) : Concierge {
 
@@ -113,7 +115,9 @@ internal class ConciergeImpl(
 
     override suspend fun <T : IdEntity.Predefined.External> getExternalId(
         type: KClass<T>
-    ): Result<IdentityError, T?> = Result.Success(null)
+    ): Result<IdentityError, T?> = externalStorage.getId(type).mapError {
+        IdentityError(InternalNetworkingError.Kind.Transient, IdentityError.Category.IdConfigSource, it.message, it.throwable.toString())
+    }
 
     /** The first custom id of the registered providers, in registration order. */
     override suspend fun getCustomId(): Result<IdentityError, IdEntity.CustomId> {

@@ -379,8 +379,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
           new pico.ramen.LifecyclePicoSessionProvider(observer), DoubleCheck.lazy(pico), storageScope);
     });
     this.concierge = DoubleCheck.provider(() -> new ConciergeImpl(context,
-        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
-        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
+        // An older version's ids are moved in on first read: the backup id from its preferences, the non backup id from its file.
+        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.singletonList(new prefs.store.PreferenceStore<com.dormevan.ramen.InternalBackupPersistentIds>(new app.storage.SharedPreferencesProvider(context), (ids, continuation) -> new app.migration2.ShouldRunBackupIdMigration().invoke(ids, continuation), (access, ids, continuation) -> new app.migration2.BackupIdMigration().invoke(access, ids, continuation))), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
+        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.singletonList(new app.migration2.NonBackupIdFileMigration(new app.migration2.NonBackupIdFileProvider(context))), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
+        new app.externalids.ExternalIdStorage(DataStoreFactory.INSTANCE.create(app.backup.serializer.ExternalIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "external_ids.pb"))),
         UuidGenerator.INSTANCE));
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
