@@ -5,30 +5,27 @@ import com.dormevan.concierge.Concierge
 import errors.toFontsError
 import fonts.error.FontsError
 import app.result.Result
-import hashing.HashFunctions
-import hashing.HashResult
-import hashing.HashSeeds
 import metrics.SampledMetricsPolicy
-import yo.a_2
+import net.openhft.hashing.LongHashFunction
+import dagger.Lazy as a_2
 import java.nio.charset.Charset
 import kotlin.math.abs
 
 class ShouldSendSampledMetricsUseCaseImpl(private val lazyConcierge: a_2<Concierge>) : SampledMetricsPolicy {
   override suspend fun invoke(): Result<FontsError, Boolean> {
-    return when (val result = lazyConcierge.get().getId(Id.Predefined.Internal.BackupPersistentId::class)) {
+    return when (val result = lazyConcierge.get().getInternalId(Id.Predefined.Internal.BackupPersistentId::class)) {
       is Result.Failure -> {
         // A failed id lookup becomes a WARNING in the CONCIERGE category, not a thrown exception.
         Result.Failure(
-          result.error.cause.toFontsError(FontsError.Severity.WARNING, FontsError.Category.CONCIERGE)
+          Throwable(result.error.message).toFontsError(FontsError.Severity.WARNING, FontsError.Category.CONCIERGE)
         )
       }
       is Result.Success -> {
         val id = result.value
-        val seed = HashSeeds.seed
-        val hasher = HashFunctions.hashFunction
+        val hasher = LongHashFunction.xx()
         // Explicit UTF-8 keeps the bytes for a given id independent of the default charset.
         val bytes = id.value.toByteArray(Charset.forName("UTF-8"))
-        val hash = (hasher.hashBytes(bytes, bytes.size) as HashResult.Hash64).value
+        val hash = hasher.hashBytes(bytes, 0, bytes.size)
         // Buckets 1..100; roughly 15% of ids are sampled.
         val mod = abs(hash).mod(100L)
         // mod is always 0..99 for a positive divisor. Only 0..14 pass. Example: hash 1234 gives

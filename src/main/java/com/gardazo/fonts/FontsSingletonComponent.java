@@ -430,8 +430,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   private Set<EventHandler> eventHandlers() {
     Set<EventHandler> handlers = new LinkedHashSet<>();
     handlers.add(new SpiderSenseLoggerDelegate(togglableSpiderSense.get(), lastActivationLoggingDateStore.get(), new UpdateLastActivationLoggingDateUseCaseImpl(lastActivationLoggingDateStore.get()), new GetOracleLoggingAnalysisConfigurationUseCaseImpl(appConfiguration.get(), createAppSettings()), createAppSettings()));
-    // Pico gets the app's events; a failed sampling check is reported to the first handler, the debug log.
-    handlers.add(new fonts.logging.pico.PicoLoggerDelegate(DoubleCheck.lazy(pico), storageScope, metrics.SampledMetricsUnavailable.INSTANCE, handlers.iterator().next()));
+    // Pico gets the app's events, the sampled ones from the sampled installs; a failed sampling check is reported to the first handler, the debug log.
+    handlers.add(new fonts.logging.pico.PicoLoggerDelegate(DoubleCheck.lazy(pico), storageScope, new logging.sampling.ShouldSendSampledMetricsUseCaseImpl(DoubleCheck.lazy(() -> concierge.get())), handlers.iterator().next()));
     handlers.add(new app.analytics2.AnalyticsTracker(FirebaseAnalytics.getInstance(context)));
     return handlers;
   }
