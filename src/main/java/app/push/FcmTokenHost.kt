@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 /**
  * FirebaseFcmImpl implements this, holding the token store and config together.
  */
-internal interface FcmTokenHost {
+interface FcmTokenHost {
     val tokens: ConflatedBroadcastChannel<String>
     val config: FcmConfig
 }

@@ -3,9 +3,9 @@ package view.animation
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
-import androidx.compose.ui.platform.q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 /**
@@ -42,9 +42,9 @@ class InfiniteHorizontalAnimation(
           override fun onAnimationRepeat(animation: Animator) {}
           override fun onAnimationCancel(animation: Animator) {}
 
-          // Android calls this after a cancel too, so q_2.e runs either way.
+          // Android calls this after a cancel too, so the way back starts either way.
           override fun onAnimationEnd(animation: Animator) {
-            q_2.e(view, fromTranslationX, scope)
+            scope.launch { InfiniteHorizontalAnimation(durationMillis, view, fromTranslationX, scope)() }
           }
         }
     )

@@ -9,10 +9,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.gardazo.fonts.R
+import com.gardazo.fonts.databinding.ActivityWebContentBinding
 
 class WebContentActivity : AppCompatActivity() {
 
@@ -64,12 +64,13 @@ class WebContentActivity : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_web_content)
+        val binding = ActivityWebContentBinding.bind(layoutInflater.inflate(R.layout.activity_web_content, null))
+        setContentView(binding.root)
 
         // Without the extra, onCreate returns before the web view is set up.
         val url = intent.getStringExtra(KEY_URL) ?: return
 
-        webView = findViewById(R.id.webView)
+        webView = binding.webView
         // Set before loadUrl so redirects from the first page also pass this filter.
         webView.webViewClient = webViewClient
 
@@ -79,7 +80,7 @@ class WebContentActivity : AppCompatActivity() {
 
         webView.loadUrl(url)
 
-        findViewById<ImageView>(R.id.webContentCloseButton)
+        binding.imageView
             .setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 }

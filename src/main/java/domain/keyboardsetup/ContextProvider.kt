@@ -1,0 +1,4 @@
+package domain.keyboardsetup
+
+/** Hands out an Android Context. */
+interface ContextProvider

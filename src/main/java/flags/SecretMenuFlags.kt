@@ -1,0 +1,4 @@
+package flags
+
+/** The flags of the secret menu, as its source fetches them. */
+class SecretMenuFlags

@@ -1,0 +1,4 @@
+package localeapi
+
+/** Provides the user's locale to the app. */
+interface LocaleProvider

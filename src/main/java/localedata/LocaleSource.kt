@@ -1,0 +1,4 @@
+package localedata
+
+/** A source of the user's locale. */
+interface LocaleSource
