@@ -1,9 +1,13 @@
 package app.keyboard
 
 import android.app.KeyguardManager
+import android.net.ConnectivityManager
+import android.net.Network
 import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -49,11 +53,11 @@ import app.surveys.SurveyDismissalStore
 import app.settings.DailyFontsSetting
 import app.timing.SuspendingDelay
 import app.languages.data.LanguageListProvider
+import app.messages.MessagePresets
 import app.oracle.config.GetOracleClipboardConfigurationUseCase
 import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl
 import app.sync.RefreshAdapter
 import ch.FeatureAvailabilityCheckerImpl
-import clipboard.provider.RawClipboardContentRepositoryImpl
 import clipboard2.GetClipboardContentUseCase
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.font.fonts.Font
@@ -86,11 +90,37 @@ import emojis.RecentEmojis
 import keyboardview.BaseKeyboardView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import surveys.prompt.SurveyPromptViewManager
 import javax.inject.Inject
+import app.ads.usecase.AdLaunchDispatcher
+import app.analytics.events.AnalyticsEvent
+import app.auth.AuthRepository
+import app.callbacks.IntSuspendAction
+import app.callbacks.ResultSuspendAction
+import app.datastore.update
+import app.monetization.DetailsLoader
+import app.notification.feature.NewFeatureProvider
+import app.provider.DateFetcher
+import app.provider.DatedConfigFetcher
+import app.ralvidex.data.RateUsFakeDoorTriggeredSetter
+import app.rewards.UnlockReward
+import app.ui.click.DispatchClickListener
+import app.ui.click.SwitchClickListener
+import com.gardazo.fonts.AppPreferences
+import com.gardazo.fonts.domain.legal.entities.LegalRequirementValue
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import app.util2.anchoredBannerAdSize
+import java.time.Instant
+import java.util.Date
 
 /**
  * The keyboard service: shows [GardaZoView] with the keyboard of the current language and font,
@@ -122,7 +152,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** Runs the input-connection lookups of the key handlers on the main thread. */
     @JvmField
-    val mainCoroutineScope: CoroutineScope = MainScope()
+    val mainCoroutineScope: CoroutineScope = MainScope() + CoroutineExceptionHandler { _, error -> CoroutineErrorHandler(this).invoke(error) }
 
     /** The input view while one is shown. */
     @JvmField
@@ -136,6 +166,48 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var rateOverlay: View
     lateinit var changeKeyboardNotificationOverlay: View
     lateinit var changeKeyboardQuestionOverlay: View
+
+    /** The strip of fonts under the button row, which the fonts button shows. */
+    lateinit var fontListScroll: HorizontalScrollView
+
+    /** The bar at the bottom of the input view and the app-redirect prompt, which their buttons hide. */
+    lateinit var bottomBar: View
+    lateinit var redirectOverlay: View
+
+    /** Whether the user is premium: a premium user has no locked fonts. */
+    @JvmField
+    var hasPendingChange = false
+
+    /** The user's premium status, the ad rewards collected and the rewarded-ad preload. */
+    lateinit var isUserPremiumUseCase: DetailsLoader
+    lateinit var getDorlaVelUseCase: AdLaunchDispatcher
+    lateinit var loadRewardedAdUseCase: AuthRepository
+    var pendingPromotions: List<UnlockReward> = emptyList()
+
+    /** Preloads the rewarded ads when the network comes back; registered on create. */
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            mainCoroutineScope.launch { NetworkAvailableCoroutine(this@LegacyFontsInputMethodService).run() }
+        }
+    }
+
+    /** The prompts over the keys and the bars above and below them, while an input view is shown. */
+    @JvmField
+    var dailyFontsUnlockPromptOverlay: View? = null
+    lateinit var notificationBanner: View
+    lateinit var activationIcon: View
+    lateinit var legalUpdateBar: View
+    lateinit var bannerAdContainer: ViewGroup
+
+    /** The daily fonts prompt's next show date, the new-feature banner's session counts and feature. */
+    lateinit var getNextDailyFontsUnlockPromptShowDateUseCase: DateFetcher
+    lateinit var setNextDailyFontsUnlockPromptShowDateUseCase: DatedConfigFetcher
+    lateinit var getSessionCountSinceLastNotificationBannerDismissUseCase: IntSuspendAction
+    lateinit var increaseSessionCountSinceLastNotificationBannerDismissUseCase: ResultSuspendAction
+    lateinit var getNewFeatureNotificationBannerUseCase: NewFeatureProvider
+
+    /** The loads of the remote configurations started on create, which the prompts wait for. */
+    private lateinit var configurationLoads: List<Job>
 
     /** The configurations that the buttons' actions read. */
     lateinit var bspAppRedirectConfiguration: BspRedirectSetting
@@ -221,13 +293,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
-            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(RawClipboardContentRepositoryImpl(resources), phrasesConfiguration), phrasesConfiguration),
+            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(MessagePresets(), phrasesConfiguration), phrasesConfiguration),
             bannerConfiguration::getConfiguration,
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             eventLogger,
             onOpen = {},
-            onClose = ::resetViews,
+            onClose = ::backToLetters,
             onTextClick = { currentInputConnection?.commitText(it, 1) },
         )
         talleTorViewManager = TalleTorViewManager(
@@ -238,7 +310,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             onOpen = {},
-            onClose = ::resetViews,
+            onClose = ::backToLetters,
             onFeatureSelected = { currentInputConnection?.commitText(it, 1) },
             onBackspace = ::handleBackspace,
         )
@@ -246,6 +318,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         getSurveyConfigurationUseCase = ThemeLoader { SurveySetting.create(sc.createAppSettings().isUserAgeOverMinimumForLogging().getOrNull() == true) }
         mainCoroutineScope.launch(block = SurveyConfigurationLoader(this))
         surveyPromptViewManager = SurveyPromptViewManager(mainCoroutineScope, GetSurveyToShowUseCaseImpl(sc.createSurveyRepository(), getSurveyConfigurationUseCase), SurveyDismissalStore(sc.createSurveyRepository()), eventLogger)
+        configurationLoads = mainCoroutineScope.coroutineContext.job.children.toList()
+        mainCoroutineScope.launch(block = PremiumStatusObserver(this))
+        mainCoroutineScope.launch(block = DorlaVelObserver(this))
+        mainCoroutineScope.launch { sc.keyboardActivationManager.get().getActivationState().collect { KeyboardViewUpdateCoroutine(this@LegacyFontsInputMethodService, it).run() } }
+        getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(networkCallback)
     }
 
     override fun onCreateInputView(): View {
@@ -258,6 +335,24 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         rateOverlay = inputView.findViewById(R.id.rate_us_prompt)
         changeKeyboardNotificationOverlay = inputView.findViewById(R.id.change_keyboard_notification_overlay)
         changeKeyboardQuestionOverlay = inputView.findViewById(R.id.change_keyboard_question_overlay)
+        fontListScroll = inputView.findViewById(R.id.font_list_scroll)
+        bottomBar = inputView.findViewById(R.id.bottom_bar)
+        redirectOverlay = inputView.findViewById(R.id.redirect_overlay)
+        dailyFontsUnlockPromptOverlay = inputView.findViewById(R.id.daily_fonts_unlock_prompt)
+        notificationBanner = inputView.findViewById(R.id.notification_banner)
+        activationIcon = inputView.findViewById(R.id.activation_icon)
+        legalUpdateBar = inputView.findViewById(R.id.legal_update_bar)
+        bannerAdContainer = inputView.findViewById(R.id.banner_ad_container)
+        inputView.findViewById<View>(R.id.rate_us_prompt_store).setOnClickListener(ActionClickListener2(this, 4))
+        inputView.findViewById<View>(R.id.redirect_overlay_link).setOnClickListener(ActionClickListener2(this, 7))
+        inputView.findViewById<View>(R.id.redirect_overlay_close).setOnClickListener(ActionClickListener(this, 9))
+        inputView.findViewById<View>(R.id.bottom_bar_close).setOnClickListener(ActionClickListener(this, 8))
+        inputView.findViewById<View>(R.id.change_keyboard_question_yes).setOnClickListener(ActionClickListener(this, 5))
+        inputView.findViewById<View>(R.id.change_keyboard_question_no).setOnClickListener(ActionClickListener2(this, 5))
+        inputView.findViewById<View>(R.id.change_keyboard_notification_button).setOnClickListener(ActionClickListener2(this, 0))
+        activationIcon.setOnClickListener(ActionClickListener2(this, 9))
+        inputView.findViewById<View>(R.id.legal_update_terms).setOnClickListener { TermsOfServiceOpener(this)() }
+        inputView.findViewById<View>(R.id.legal_update_privacy).setOnClickListener { OpenPrivacyPolicyLambda(this)() }
         clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
         talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
         emojiView = inputView.findViewById<EmojiView>(R.id.emoji_view).also {
@@ -270,12 +365,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             it.pageAdapter = KeyboardThemeUsageDao(FontUsageDao_Impl.instance.categories, it.clickListener, it.historyManager, it.recentEmojis)
             it.emojiPager.adapter = it.pageAdapter
         }
-        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener { setupEmojiView(); it.isSelected = true }
+        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener(ActionClickListener(this, 3))
         inputView.findViewById<View>(R.id.button_app).setOnClickListener(ActionClickListener2(this, 8))
-        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener2(this, 6))
-        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener2(this, 2))
-        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener2(this, 3))
+        inputView.findViewById<View>(R.id.button_fonts).setOnClickListener(ActionClickListener(this, 0))
+        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener(this, 2))
+        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener(this, 7))
+        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener(this, 1))
+        inputView.findViewById<View>(R.id.button_themes).setOnClickListener(ActionClickListener(this, 6))
+        inputView.findViewById<View>(R.id.button_share).setOnClickListener(ActionClickListener(this, 4))
         inputView.findViewById<View>(R.id.button_explore).setOnClickListener(ActionClickListener2(this, 10))
+        inputView.findViewById<View>(R.id.unlock_paywall_button).setOnClickListener(ActionClickListener(this, 10))
+        inputView.findViewById<View>(R.id.unlock_ads_button).setOnClickListener(ActionClickListener(this, 12))
         container = inputView
         return inputView
     }
@@ -288,14 +388,24 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     /** The rate-us prompt's stored state, in the app's store. */
     fun getRalviDexRepository(): RalviDexRepository = RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get())
 
+    /** Closes a panel that showed the kaomoji keys under it: the letters of the language and font come back. */
+    private fun backToLetters() {
+        resetViews()
+        symbolPage = 0
+        setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        applyInputType(currentInputEditorInfo)
+    }
+
     /** Deselects the buttons, hides the panels and shows the keys again. */
     fun resetViews() {
         buttonRow.children.forEach { it.isSelected = false }
+        fontListScroll.visibility = View.GONE
         symbolsView.visibility = View.GONE
         clipboardViewManager.view?.visibility = View.GONE
         talleTorViewManager.talleTorView?.visibility = View.GONE
         emojiView.visibility = View.GONE
         keyboardView.visibility = View.VISIBLE
+        updateEmojiVisibility()
     }
 
     /** Shows the emoji panel in the keys' place, on the page of [selectedEmojiCategory]. */
@@ -322,6 +432,167 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         fontService.selectedFont = font
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, font))
         keyboardView.setShifted(shifted)
+        showSelectedFont(true)
+    }
+
+    /** Fills the font strip: the explore button, then a button per font of [fontService] for the current language, in its order. */
+    fun setupFontList() {
+        val fontList = fontListScroll.getChildAt(0) as ViewGroup
+        fontList.removeAllViews()
+        val exploreButton = layoutInflater.inflate(R.layout.font_list_button, fontList, false) as TextView
+        exploreButton.setText(R.string.kbd_button_explore)
+        exploreButton.setOnClickListener(ActionClickListener(this, 11))
+        fontList.addView(exploreButton)
+        for (font in fontService.availableFonts) {
+            val button = layoutInflater.inflate(R.layout.font_list_button, fontList, false) as TextView
+            button.text = font.displayName
+            button.tag = font.name
+            button.setOnClickListener { setFont(font, false) }
+            fontList.addView(button)
+        }
+        showSelectedFont(false)
+    }
+
+    /** Marks the selected font's button on the strip, scrolls it into view once the strip is laid out, and shows the locks. */
+    private fun showSelectedFont(smooth: Boolean) {
+        val fontList = fontListScroll.getChildAt(0) as ViewGroup
+        val name = fontService.selectedFont.name
+        fontList.children.forEach { it.isSelected = it.tag == name }
+        fontList.findViewWithTag<TextView>(name)?.let {
+            fontListScroll.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(fontListScroll, ScrollToButtonRunnable(fontListScroll, it, smooth)))
+            fontListScroll.requestLayout()
+        }
+        updateEmojiVisibility()
+    }
+
+    /** After the user answered yes to changing the keyboard: the overlay that tells how to change it shows. */
+    fun showChangeKeyboardOverlay() {
+        changeKeyboardNotificationOverlay.visibility = View.VISIBLE
+    }
+
+    /** Whether [font] is locked: named by the locked-fonts configuration, for a user who is not premium and has no reward that unlocks it. */
+    fun isFontLocked(font: Font): Boolean =
+        !hasPendingChange && ::lockedFontsMonetizationConfiguration.isInitialized && font.id in lockedFontsMonetizationConfiguration.categories &&
+            pendingPromotions.none { it is UnlockReward.AllFontsReward || it is UnlockReward.SingleFontReward && it.fontName == font.id }
+
+    /** Shows the locks: a crown on the strip's locked fonts, and the unlock offer over the keys of a locked font. */
+    fun updateEmojiVisibility() {
+        if (container == null) return
+        val fonts = fontService.availableFonts.associateBy { it.name }
+        (fontListScroll.getChildAt(0) as ViewGroup).children.forEach { button ->
+            val font = fonts[button.tag] ?: return@forEach
+            (button as TextView).setCompoundDrawablesWithIntrinsicBounds(if (isFontLocked(font)) R.drawable.ic_crown else 0, 0, 0, 0)
+        }
+        blurView?.isVisible = keyboardView.isVisible && isFontLocked(fontService.selectedFont)
+    }
+
+    /**
+     * The prompts that are due show as the input view starts, once the configurations are loaded:
+     * the new-feature banner, the legal update and the banner ad around the keys, and over the keys
+     * the first due of the rate-us, daily fonts unlock and app-redirect prompts.
+     */
+    private suspend fun showPrompts() {
+        configurationLoads.joinAll()
+        // A share or theme counts towards the rate-us prompt once the keyboard starts again.
+        if (needsAdCheck) {
+            needsAdCheck = false
+            singletonComponent.ralviDexStore.get().update(RateUsFakeDoorTriggeredSetter)
+        }
+        setupNotificationBanner()
+        showLegalUpdate()
+        showBannerAd()
+        showBspAppRedirectBarButton()
+        RalviDexSetup(this).setup()
+        if (rateOverlay.isVisible) return
+        __dailyFontsUnlockPromptLambda(this, dailyFontsUnlockPromptConfiguration).invokeSuspend()
+        if (dailyFontsUnlockPromptOverlay?.isVisible == true) return
+        showBspAppRedirectPrompt()
+    }
+
+    /** A changed terms or privacy version shows the legal bar with the link of each changed document. */
+    private suspend fun showLegalUpdate() {
+        val value = loadLegalValue()
+        val termsChanged = value == LegalRequirementValue.TosChanged || value == LegalRequirementValue.TosAndPrivacyChanged
+        val privacyChanged = value == LegalRequirementValue.PrivacyChanged || value == LegalRequirementValue.TosAndPrivacyChanged
+        legalUpdateBar.findViewById<View>(R.id.legal_update_terms).isVisible = termsChanged
+        legalUpdateBar.findViewById<View>(R.id.legal_update_privacy).isVisible = privacyChanged
+        legalUpdateBar.isVisible = termsChanged || privacyChanged
+    }
+
+    /** The keyboard's banner ad shows while the banner ads' configuration enables it, for a user who is not premium. */
+    private fun showBannerAd() {
+        bannerAdContainer.isVisible = loadedBannerAdsConfiguration.enabled && loadedBannerAdsConfiguration.active && !hasPendingChange
+        if (!bannerAdContainer.isVisible || bannerAdContainer.childCount > 0) return
+        val adView = AdView(this)
+        // Named the way the app's other banners name their placement (ad type and place).
+        adView.adUnitId = "banner_keyboard"
+        adView.setAdSize(anchoredBannerAdSize(bannerAdContainer))
+        bannerAdContainer.addView(adView)
+        adView.loadAd(AdRequest.Builder().build())
+    }
+
+    /** The app-redirect bar button shows while its configuration enables it; its link opens the target app's page. */
+    private fun showBspAppRedirectBarButton() {
+        bottomBar.isVisible = bspAppRedirectConfiguration.enabled && !hasPendingChange
+        val link = bottomBar.findViewById<TextView>(R.id.bottom_bar_link)
+        link.setOnClickListener(if (bspAppRedirectConfiguration.variant.ordinal == 0) SwitchClickListener(this, link, 2) else DispatchClickListener(this, link, 6))
+    }
+
+    /**
+     * The app-redirect prompt shows outside this app while its configuration enables it, fewer times
+     * than its lifetime limit and no sooner than its frequency after the last time.
+     */
+    private suspend fun showBspAppRedirectPrompt() {
+        val configuration = bspAppRedirectConfiguration
+        if (!configuration.redirectEnabled || hasPendingChange || isInOwnApp() || isKeyguardLocked(this)) return
+        if (BspPromptShownCountCoroutine(this).run() >= configuration.redirectLimit) return
+        if (ElapsedSinceBspPromptCoroutine(this, Instant.now()).run() < configuration.redirectDelay) return
+        redirectOverlay.isVisible = true
+        BspAppRedirectPromptCoroutine(this).run()
+        eventLogger.log(AnalyticsEvent.BspAppRedirectPromptShown(configuration.variant))
+    }
+
+    /** With no other language to switch to, the language key asks whether to change keyboard, as often as [AppPreferences] allows. */
+    private fun showChangeKeyboardQuestion() {
+        val preferences = AppPreferences(this)
+        if (!preferences.shouldShowKeyboardSwitchQuestionOverlay()) return
+        preferences.keyboardSwitchQuestionCount++
+        changeKeyboardQuestionOverlay.isVisible = true
+    }
+
+    /** The activation icon tells whether the keyboard is enabled. */
+    fun updateIconActivationState(state: KeyboardActivationState.ActivationState) {
+        activationIcon.isEnabled = state == KeyboardActivationState.ActivationState.ENABLED
+    }
+
+    /** Whether the notification banner's setting has been loaded. */
+    val isNotificationBannerConfigurationLoaded: Boolean
+        get() = ::notificationBannerSetting.isInitialized
+
+    /** The new-feature banner stays away while the screen is locked. */
+    fun shouldSkipNotificationBanner(context: Context): Boolean = isKeyguardLocked(context)
+
+    /** Stores when the daily fonts unlock prompt may show next. */
+    fun setNextDailyFontsUnlockPromptShowDate(date: Date) {
+        mainCoroutineScope.launch { setNextDailyFontsUnlockPromptShowDateUseCase.requestConfigForDate(date) }
+    }
+
+    /** The daily fonts prompt's "watch later" button: the prompt goes away until its cooldown has passed. */
+    fun setupDailyFontsWatchLaterButton() {
+        container!!.findViewById<View>(R.id.daily_fonts_unlock_prompt_watch_later_button).apply {
+            isVisible = true
+            setOnClickListener(DispatchClickListener(this@LegacyFontsInputMethodService, dailyFontsUnlockPromptConfiguration, 7))
+        }
+    }
+
+    /** The daily fonts prompt's subscribe button: the paywall opens. */
+    fun unlockFontsUsingPaywall() {
+        ActionClickListener(this, UNLOCK_FONTS_WITH_PAYWALL).onClick(dailyFontsUnlockPromptOverlay)
+    }
+
+    /** The daily fonts prompt's watch-ad button: the rewarded ads open. */
+    fun showUnlockDailyFontsWithAdsDialog() {
+        ActionClickListener2(this, 11).onClick(dailyFontsUnlockPromptOverlay)
     }
 
     /** Keeps this keyboard: both keyboard-change overlays go away. */
@@ -337,11 +608,21 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     override fun onStartInputView(info: EditorInfo, restarting: Boolean) {
         super.onStartInputView(info, restarting)
         symbolPage = 0
+        // A chosen font is kept for the selected-font configuration's retention.
+        if (::appSettings.isInitialized) fontService.restoreSelectedFont(appSettings)
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        setupFontList()
         applyInputType(info)
+        mainCoroutineScope.launch { showPrompts() }
+    }
+
+    override fun onWindowShown() {
+        super.onWindowShown()
+        WindowShownCoroutine(this).run()
     }
 
     override fun onDestroy() {
+        UnregisterNetworkCallbackAction(getSystemService(ConnectivityManager::class.java), this).invoke()
         mainCoroutineScope.cancel()
         super.onDestroy()
     }
@@ -371,9 +652,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         if (languages.size > 1) {
             val next = languages[(languages.indexOf(appPreferences.currentLanguage) + 1) % languages.size]
             appPreferences.selectLanguage(next)
+        } else {
+            showChangeKeyboardQuestion()
         }
         symbolPage = 0
+        fontService.selectFontForLanguage()
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        setupFontList()
     }
 
     /** Whether the field being edited belongs to this app. */
@@ -447,6 +732,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
                     if (codes <= 0 || symbolPage == 0 && fontService.selectedFont.getCharacter(codes, appPreferences.currentLanguage, false) != null) return false
                     currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
                     handleKeystroke(KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
+                    applyInputType(currentInputEditorInfo)
                 }
             }
             return true
@@ -455,10 +741,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         override fun onText(text: CharSequence) {
             currentInputConnection?.commitText(text, 1)
             handleKeystroke(if (symbolPage == 0) fontKeyboardMode() else KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
-            if (symbolPage == 0 && keyboardView.isShifted) {
-                keyboardView.setShifted(false)
-                applyInputType(currentInputEditorInfo)
-            }
+            if (symbolPage == 0 && keyboardView.isShifted) keyboardView.setShifted(false)
+            applyInputType(currentInputEditorInfo)
         }
 
         override fun onPress(primaryCode: Int) {
@@ -480,6 +764,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             service.container?.findViewById<View>(R.id.daily_fonts_unlock_prompt)?.isVisible =
                 service.dailyFontsUnlockPromptConfiguration.enabled && !service.isInOwnApp()
         }
+
+        /** The [ActionClickListener] action of the daily fonts prompt's subscribe button (its default action). */
+        const val UNLOCK_FONTS_WITH_PAYWALL = 13
 
         const val KEYCODE_SHIFT = -1
         const val KEYCODE_MODE_CHANGE = -2
