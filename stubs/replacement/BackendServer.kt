@@ -3,7 +3,8 @@
  * can't be had here: a small HTTP server on loopback for the start command and the tests. It
  * serves the endpoints the Oracle client calls, keeps each user's state in memory for its run and
  * computes every answer from the requests and from one data file of settings
- * (stubs/replacement/settings.json). Purchase verification always answers unpaid. The events API
+ * (stubs/replacement/settings.json). Purchase verification always answers unpaid; the data file
+ * ships no gift code, so every code is answered as unknown unless a test serves its own file. The events API
  * stores the analytics events it receives in [events], the debug-events API the debug events in
  * [debugEvents].
  */

@@ -52,13 +52,14 @@ class OracleClientTest {
     }
 
     @Test
-    fun giftCodeGrantsItsProductAndAnUnknownCodeIsAnHttpError() = withBackend {
-        val redeemed = oracle.repository.redeemGiftCode(GiftCodeRedemptionRequest("GIFT-FONTS"))
-        assertEquals(listOf("fonts_premium_yearly"), (redeemed as Result.Success).value.me.activeSubscriptionsIds)
-        assertEquals(listOf("fonts_premium_yearly"), oracle.setup.value.me.activeSubscriptionsIds)
-        val unknown = oracle.repository.redeemGiftCode(GiftCodeRedemptionRequest("NO-SUCH-CODE"))
-        assertEquals(404, ((unknown as Result.Failure).error as NetworkError.HttpError).httpCode)
-    }
+    fun giftCodeGrantsItsProductAndAnUnknownCodeIsAnHttpError() =
+        withBackend(settingsWith("\"gift_codes\": {}", "\"gift_codes\": {\"TEST-CODE\": \"fonts_premium_yearly\"}")) {
+            val redeemed = oracle.repository.redeemGiftCode(GiftCodeRedemptionRequest("TEST-CODE"))
+            assertEquals(listOf("fonts_premium_yearly"), (redeemed as Result.Success).value.me.activeSubscriptionsIds)
+            assertEquals(listOf("fonts_premium_yearly"), oracle.setup.value.me.activeSubscriptionsIds)
+            val unknown = oracle.repository.redeemGiftCode(GiftCodeRedemptionRequest("NO-SUCH-CODE"))
+            assertEquals(404, ((unknown as Result.Failure).error as NetworkError.HttpError).httpCode)
+        }
 
     @Test
     fun experimentsListTheUsersSegmentAndAForcedSegmentIsKept() = withBackend {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.oracle.OracleClient
+import com.dormevan.base.networking.NetworkError
 import com.dormevan.oracle.api.OracleService.Users.GiftCodeRedemptionRequest
 import com.dormevan.ramen.brimedex.ui.ids.ActionDialogListener
 import com.gardazo.fonts.R
@@ -38,7 +39,8 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val message = when (val result = client.repository.redeemGiftCode(GiftCodeRedemptionRequest(code))) {
                 is Result.Success -> "Gift code redeemed."
-                is Result.Failure -> "Something went wrong: ${result.error}."
+                // An error answer tells its message (an unknown code says so); other failures tell the error.
+                is Result.Failure -> "Something went wrong: ${(result.error as? NetworkError.HttpError)?.data?.message ?: result.error}."
             }
             Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
             finish()
