@@ -17,6 +17,8 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.dormevan.oracle.api.OracleService.Purchases
+import java.io.File
+import store.StoreBillingClient
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
@@ -52,8 +54,10 @@ class BillingWrapperImpl(
         this.purchasesUpdatedListener = purchasesUpdatedListener
         this.acknowledgeListener = acknowledgeListener
         // A supplied client is used as given, so it keeps the purchases listener it was built
-        // with; only a newly built client gets purchasesUpdatedListener.
+        // with; only a newly built client gets purchasesUpdatedListener. The system property
+        // billing.store points the app at a stand-in store's data instead of the store.
         this.billingClient = billingClient
+            ?: System.getProperty("billing.store")?.let { StoreBillingClient(File(it), purchasesUpdatedListener) }
             ?: BillingClient.newBuilder(context)
                 .setListener(purchasesUpdatedListener)
                 .enablePendingPurchases()
