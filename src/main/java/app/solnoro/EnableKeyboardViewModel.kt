@@ -44,12 +44,12 @@ class EnableKeyboardViewModel(
         }
       }
     }
-    // If the input method is already enabled, record setup and then navigate; both run in order
-    // within one coroutine.
+    // If the input method is already enabled, record setup and then move on (through the
+    // onboarding interstitial when no paywall follows); both run in order within one coroutine.
     if (inputMethodChecker.isKeyboardEnabled()) {
       viewModelScope.launch {
         setupTracker()
-        navigateNext()
+        displayInterstitialAd()
       }
     } else {
       // Otherwise stay on this screen, with the state set from keyboardChecker.e(); setup is still

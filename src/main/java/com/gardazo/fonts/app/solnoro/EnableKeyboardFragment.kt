@@ -9,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import android.view.ViewTreeObserver
@@ -16,6 +17,7 @@ import app.solnoro.EnableKeyboardViewModel
 import app.solnoro.EnableKeyboardViewModelFactory
 import app.solnoro.OnboardingNavigation
 import app.solnoro.OnboardingSetupState
+import app.solnoro.displayAd
 import com.dormevan.base.extensions.viewbinding.viewBindingFragment
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
@@ -24,6 +26,7 @@ import com.gardazo.fonts.databinding.FragmentEnableKeyboardBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.safeNavigate
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EnableKeyboardFragment : Hilt_EnableKeyboardFragment<OnboardingSetupState, OnboardingNavigation>(R.layout.fragment_enable_keyboard) {
@@ -121,6 +124,12 @@ class EnableKeyboardFragment : Hilt_EnableKeyboardFragment<OnboardingSetupState,
                 }
                 else -> {}
             }
+        }
+        // The onboarding interstitial shows on this activity, then the view model moves on.
+        OnboardingNavigation.Initial -> {
+            val activity = requireActivity()
+            viewModel.viewModelScope.launch { viewModel.displayAd(activity) }
+            Unit
         }
         // The other outcomes carry no destination and move nothing.
         else -> {}
