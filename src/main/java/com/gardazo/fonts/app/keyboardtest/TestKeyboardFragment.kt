@@ -146,6 +146,7 @@ class TestKeyboardFragment :
 
             TestKeyboardAction.Dismiss -> {
                 binding.themesButton.hide()
+                binding.themesButtonArrow.hide()
             }
 
             is TestKeyboardAction.Loading -> {

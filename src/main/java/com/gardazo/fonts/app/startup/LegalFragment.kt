@@ -140,7 +140,7 @@ class LegalFragment : Hilt_LegalFragment<LegalState, LegalEvent>(R.layout.fragme
             is LegalEvent.OpenUrlInBrowser -> WebContentActivity.start(requireContext(), action.url)
             LegalEvent.Finished ->
                 AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.ad_loading_failure_alert_title)
+                    .setTitle(R.string.error_alert_title)
                     .setMessage(R.string.error_alert_message)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setPositiveButton(android.R.string.ok, null)
