@@ -8,7 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import com.gardazo.fonts.R;
 
 /**
- * Views of info_menu_bottom_sheet: the close button and the info button, which starts hidden.
+ * Views of info_menu_bottom_sheet: the close button, the info button, which starts hidden, and the
+ * terms and privacy buttons.
  */
 public final class InfoMenuBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -17,11 +18,17 @@ public final class InfoMenuBottomSheetBinding implements ViewBinding {
 
   public final View infoButton;
 
+  public final View termsButton;
+
+  public final View privacyButton;
+
   public InfoMenuBottomSheetBinding(final LinearLayout rootView, final View closeButton,
-      final View infoButton) {
+      final View infoButton, final View termsButton, final View privacyButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.infoButton = infoButton;
+    this.termsButton = termsButton;
+    this.privacyButton = privacyButton;
   }
 
   @Override
@@ -31,6 +38,7 @@ public final class InfoMenuBottomSheetBinding implements ViewBinding {
 
   public static InfoMenuBottomSheetBinding bind(View rootView) {
     return new InfoMenuBottomSheetBinding((LinearLayout) rootView,
-        rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.infoButton));
+        rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.infoButton),
+        rootView.findViewById(R.id.termsButton), rootView.findViewById(R.id.privacyButton));
   }
 }

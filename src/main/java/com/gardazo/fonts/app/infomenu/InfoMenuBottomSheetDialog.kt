@@ -68,6 +68,8 @@ internal class InfoMenuBottomSheetDialog : InjectableBottomSheetFragment<Unit, U
         binding.closeButton.setOnClickListener {
             dismiss()
         }
+        binding.termsButton.setOnClickListener { infoMenuViewModel.onTermsOfServiceClick() }
+        binding.privacyButton.setOnClickListener { infoMenuViewModel.onPrivacyPolicyClick() }
     }
 
     override fun getViewModel(): InfoMenuViewModel = infoMenuViewModel

@@ -20,4 +20,8 @@ class InfoMenuViewModel(
             }
         }
     }
+
+    fun onTermsOfServiceClick() = addAction(UiAction.OpenUrl(appInfoRepository.legalRequirementsManager.getTermsOfServiceUrl()))
+
+    fun onPrivacyPolicyClick() = addAction(UiAction.OpenUrl(appInfoRepository()))
 }
