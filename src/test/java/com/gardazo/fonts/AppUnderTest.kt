@@ -1,6 +1,14 @@
 package com.gardazo.fonts
 
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.DatePicker
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,4 +25,70 @@ fun waitFor(tries: Int = 100, condition: () -> Boolean): Boolean {
         Thread.sleep(100)
     }
     return condition()
+}
+
+/** The screen on show in the navigation host of [activity]. */
+fun currentScreen(activity: FragmentActivity): Fragment? {
+    val host = activity.supportFragmentManager.primaryNavigationFragment
+    return host?.childFragmentManager?.primaryNavigationFragment ?: host
+}
+
+/**
+ * Goes on from the screen on show like a first-time adult user, up to the screen [to] (a fragment's
+ * simple name) or, with none, to the screen after the age screen: accepts the terms, gives a birth
+ * date in 1990, enables and chooses the keyboard, closes the paywall and keeps the languages.
+ * [onScreen] sees each screen as it shows; the screen reached is returned.
+ */
+fun goThroughOnboarding(activity: FragmentActivity, to: String? = null, onScreen: (Fragment) -> Unit = {}): Fragment? {
+    while (true) {
+        val screen = currentScreen(activity) ?: return null
+        val view = screen.view ?: return screen
+        onScreen(screen)
+        val name = screen.javaClass.simpleName
+        when {
+            name == to -> return screen
+            name == "AppSetupFragment" -> {}
+            name == "LegalFragment" -> tap(view, R.id.continueButton)
+            name == "AgeInsertionFragment" -> {
+                view.findViewById<DatePicker>(R.id.userAgeDatePicker).updateDate(1990, 0, 1)
+                tap(view, R.id.userAgeConfirmButton)
+            }
+            to == null -> return screen
+            name == "EnableKeyboardFragment" -> enableKeyboard(view)
+            name == "AppFiredEldaRiaFragment" -> tap(view, R.id.paywallDismissButton)
+            name == "LanguageSelectionFragment" -> tap(view, R.id.okButton)
+            else -> return screen
+        }
+        if (!waitFor(300) { currentScreen(activity).let { it != screen && it?.view != null } }) return currentScreen(activity)
+    }
+}
+
+/** Taps the button [id] of [view] once it is enabled. */
+private fun tap(view: View, id: Int) {
+    val button = view.findViewById<View>(id)
+    waitFor { button.isEnabled }
+    button.performClick()
+}
+
+/**
+ * Enables the keyboard in the system's settings and chooses it in the picker, as the user would
+ * from the enable-keyboard screen [view]; each return to the app is a window focus change.
+ */
+fun enableKeyboard(view: View) {
+    val context = view.context
+    val id = "${context.packageName}/.FontsInputMethodService"
+    shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(
+        listOf(InputMethodInfo(context.packageName, FontsInputMethodService::class.java.name, "Fonts", null))
+    )
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, id)
+    tap(view, R.id.enableFontsButton)
+    focusReturns(view)
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)
+    tap(view, R.id.switchToFontsButton)
+    focusReturns(view)
+}
+
+private fun focusReturns(view: View) {
+    ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnWindowFocusChange", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(view.viewTreeObserver, true)
 }

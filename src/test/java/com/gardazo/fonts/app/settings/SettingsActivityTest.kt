@@ -1,0 +1,57 @@
+package com.gardazo.fonts.app.settings
+
+import android.view.View
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.gardazo.fonts.R
+import com.gardazo.fonts.app.languages.LanguageSelectionFragment
+import com.gardazo.fonts.currentScreen
+import com.gardazo.fonts.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import replacement.BackendServer
+
+/** The keyboard settings and their languages screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("backend.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("backend.baseUrl")
+        server.close()
+    }
+
+    @Test
+    fun languagesOkGoesBackToTheSettingsWithTheChoiceStored() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = currentScreen(activity) as SettingsFragment
+        val languages = settings.findPreference<Preference>("ime_languages")!!
+        assertTrue(waitFor { languages.summary == "English" })
+        languages.performClick()
+
+        assertTrue(waitFor { (currentScreen(activity) as? LanguageSelectionFragment)?.view?.findViewById<View>(R.id.okButton)?.isEnabled == true })
+        val screen = currentScreen(activity)!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.languagesRecyclerView)
+        // The first available language, below the active ones' header, row and the available ones' header.
+        val row = list.findViewHolderForAdapterPosition(3)!!.itemView
+        val added = row.findViewById<TextView>(R.id.itemLanguageSelectionName).text.toString()
+        row.performClick()
+        screen.findViewById<View>(R.id.okButton).performClick()
+
+        assertTrue(waitFor { currentScreen(activity) is SettingsFragment })
+        assertTrue(waitFor { languages.summary == "English, ${added.substringBefore(" (")}" })
+    }
+}
