@@ -3,7 +3,8 @@
  * can't be had here: a small HTTP server on loopback for the start command and the tests. It
  * serves the endpoints the Oracle client calls, keeps each user's state in memory for its run and
  * computes every answer from the requests and from one data file of settings
- * (stubs/replacement/settings.json). Purchase verification always answers unpaid. The events API
+ * (stubs/replacement/settings.json), which also says whether users are developers (`is_spooner`,
+ * which shows the secret menu's developer items). Purchase verification always answers unpaid. The events API
  * stores the analytics events it receives in [events], the debug-events API the debug events in
  * [debugEvents].
  */
@@ -126,7 +127,7 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
     private fun newUser(id: String): MutableMap<String, Any?> = mutableMapOf(
         "unique_id" to id,
         "active_subscriptions_ids" to mutableListOf<Any?>(),
-        "is_spooner" to false,
+        "is_spooner" to (data["is_spooner"] == true),
         "privacy_notice" to mutableMapOf<String, Any?>("last_acknowledged_version" to null, "is_at_least_16" to "UNKNOWN", "required_consents" to listOf("IS_AT_LEAST_16")),
         "terms_of_service" to mutableMapOf<String, Any?>("last_accepted_version" to null),
         "experiments" to mutableMapOf<String, Any?>(),

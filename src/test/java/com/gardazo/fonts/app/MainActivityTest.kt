@@ -1,17 +1,29 @@
 package com.gardazo.fonts.app
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.dormevan.brimedex.ui.BrimeDexActivity
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment
+import com.gardazo.fonts.app.startup.AppSetupFragment
+import com.gardazo.fonts.currentScreen
 import com.gardazo.fonts.goThroughOnboarding
+import com.gardazo.fonts.waitFor
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import replacement.BackendServer
 
-/** The app's screens in MainActivity: the way through onboarding to home. */
+/** The app's screens in MainActivity: the way through onboarding to home, and the secret menu. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val server = BackendServer()
@@ -34,5 +46,28 @@ class MainActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun fourFingersHeldOnTheAppOpenTheSecretMenu() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The app setup puts the gesture's overlay on the activity.
+        waitFor { currentScreen(activity) !is AppSetupFragment }
+
+        val root = activity.window.decorView
+        val time = SystemClock.uptimeMillis()
+        val properties = Array(4) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(4) { MotionEvent.PointerCoords().apply { x = 100f + 50 * it; y = 300f } }
+        for (fingers in 1..4) {
+            val action = if (fingers == 1) MotionEvent.ACTION_DOWN
+            else MotionEvent.ACTION_POINTER_DOWN or ((fingers - 1) shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, fingers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BrimeDexActivity::class.java.name, intent?.component?.className)
+        // On a device only a declared activity starts.
+        assertNotNull(activity.packageManager.resolveActivity(intent, 0))
     }
 }
