@@ -6,9 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.DatePicker
+import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import org.junit.Test
@@ -36,25 +35,16 @@ class StartApp {
         // The setup runs on background threads: let the main looper take their results for a while.
         run(50)
         println("Activity: ${activity.javaClass.name}")
-        // Goes on like a first-time user: accepts the terms, then gives an adult's birth date.
-        val steps = mutableListOf<String>()
-        while (steps.size < 4) {
-            val screen = currentScreen(activity as FragmentActivity)
-            println("Fragment: ${screen?.javaClass?.name}")
+        // Goes on like a first-time user: accepts the terms, then gives an adult's birth date; with
+        // -Dto=home also enables and chooses the keyboard, closes the paywall and keeps the
+        // languages, up to home, and prints the buttons there.
+        val to = System.getProperty("to")
+        val screen = goThroughOnboarding(activity as FragmentActivity, to?.let { targets.getValue(it) }) {
+            println("Fragment: ${it.javaClass.name}")
             println("Texts: ${visibleTexts(activity.window.decorView)}")
-            val view = screen?.view ?: break
-            when (screen.javaClass.simpleName) {
-                "LegalFragment" -> view.findViewById<View>(R.id.continueButton).performClick()
-                "AgeInsertionFragment" -> {
-                    view.findViewById<DatePicker>(R.id.userAgeDatePicker).updateDate(1990, 0, 1)
-                    run(5)
-                    view.findViewById<View>(R.id.userAgeConfirmButton).performClick()
-                }
-                else -> break
-            }
-            steps.add(screen.javaClass.simpleName)
-            run(30)
         }
+        run(30)
+        if (to != null) println("Buttons: ${screen?.view?.let { shownButtons(it) }}")
         println("Backend requests: ${server.requests}")
         println("Events received: ${server.events.map { it["type"] }}")
         println("Debug events received: ${server.debugEvents.size}")
@@ -75,15 +65,20 @@ class StartApp {
         Thread.sleep(100)
     }
 
-    private fun currentScreen(activity: FragmentActivity): Fragment? {
-        val host = activity.supportFragmentManager.primaryNavigationFragment
-        return host?.childFragmentManager?.primaryNavigationFragment ?: host
-    }
+    /** The screens -Dto can name, by their fragments. */
+    private val targets = mapOf("home" to "TestKeyboardFragment")
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownButtons(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is Button -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
