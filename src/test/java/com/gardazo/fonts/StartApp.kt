@@ -10,12 +10,15 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import replacement.BackendServer
 
 /**
@@ -29,6 +32,8 @@ class StartApp {
     @Test
     fun start(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
+        // The app's billing code gets the stand-in store, which serves the products' details.
+        System.setProperty("billing.store", "stubs/store/products.json")
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName("com.gardazo.fonts.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(launcher).setup().get()
@@ -37,7 +42,8 @@ class StartApp {
         println("Activity: ${activity.javaClass.name}")
         // Goes on like a first-time user: accepts the terms, then gives an adult's birth date; with
         // -Dto=home also enables and chooses the keyboard, closes the paywall and keeps the
-        // languages, up to home, and prints the buttons there.
+        // languages, up to home, and prints the buttons there; -Dto=paywall stops at the paywall,
+        // prints its offer, taps Continue and Restore and prints what comes back.
         val to = System.getProperty("to")
         val screen = goThroughOnboarding(activity as FragmentActivity, to?.let { targets.getValue(it) }) {
             println("Fragment: ${it.javaClass.name}")
@@ -45,6 +51,15 @@ class StartApp {
         }
         run(30)
         if (to != null) println("Buttons: ${screen?.view?.let { shownButtons(it) }}")
+        if (to == "paywall") screen?.view?.let { paywall ->
+            println("Texts: ${visibleTexts(paywall)}")
+            paywall.findViewById<View>(R.id.paywallContinueButton).performClick()
+            run(20)
+            println("Purchase: ${appComponent.ramenHolderProvider.get().purchaseResults().value}, premium: ${runBlocking { appComponent.aiProvider.get().load().first() }}")
+            paywall.findViewById<View>(R.id.paywallRestoreButton).performClick()
+            run(20)
+            println("Restore: ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }}")
+        }
         println("Backend requests: ${server.requests}")
         println("Events received: ${server.events.map { it["type"] }}")
         println("Debug events received: ${server.debugEvents.size}")
@@ -57,6 +72,7 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${file.absolutePath}")
         System.clearProperty("backend.baseUrl")
+        System.clearProperty("billing.store")
     }
 
     /** Lets the main looper take the results of the background work for [times] × 100 ms. */
@@ -66,7 +82,7 @@ class StartApp {
     }
 
     /** The screens -Dto can name, by their fragments. */
-    private val targets = mapOf("home" to "TestKeyboardFragment")
+    private val targets = mapOf("home" to "TestKeyboardFragment", "paywall" to "AppFiredEldaRiaFragment")
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -31,11 +31,13 @@ class MainActivityTest {
     @Before
     fun setUp() {
         System.setProperty("backend.baseUrl", server.baseUrl)
+        System.setProperty("billing.store", "stubs/store/products.json")
     }
 
     @After
     fun tearDown() {
         System.clearProperty("backend.baseUrl")
+        System.clearProperty("billing.store")
         server.close()
     }
 

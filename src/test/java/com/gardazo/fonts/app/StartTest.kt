@@ -17,6 +17,7 @@ class StartTest {
     @Test
     fun setupRunsAgainstTheBackendAndOpensTheFirstOnboardingScreen(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
+        System.setProperty("billing.store", "stubs/store/products.json")
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val host = activity.supportFragmentManager.primaryNavigationFragment!!
@@ -32,6 +33,7 @@ class StartTest {
             assertEquals(LegalFragment::class.java, screen?.javaClass)
         } finally {
             System.clearProperty("backend.baseUrl")
+            System.clearProperty("billing.store")
         }
     }
 }
