@@ -13,6 +13,10 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnectionWrapper
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.gardazo.fonts.keyboard.font.fonts.Font
 import com.gardazo.fonts.keyboard.ui.GardaZoView
 import java.io.File
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the keyboard service as the system would: its input view is started on an EditText of an
  * activity, and keys are tapped on the view.
  */
-class KeyboardHost(font: Font? = null) {
+class KeyboardHost(font: Font? = null, inputType: Int? = null) {
     val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val editText = EditText(activity)
     val service: FontsInputMethodService = Robolectric.buildService(FontsInputMethodService::class.java).create().get()
@@ -34,6 +38,7 @@ class KeyboardHost(font: Font? = null) {
 
     init {
         activity.setContentView(editText)
+        if (inputType != null) editText.inputType = inputType
         editText.requestFocus()
         if (font != null) service.fontService.selectedFont = font
         val info = EditorInfo()
@@ -100,23 +105,45 @@ class KeyboardHost(font: Font? = null) {
         return bitmap
     }
 
+    /** Saves a picture of the whole input view: the button row, the font strip and the keys. */
     fun savePng(file: File) {
         file.parentFile?.mkdirs()
-        file.outputStream().use { redraw().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The keys were laid out alone by the taps: the whole view lays them out again in their place.
+        inputView.requestLayout()
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
+        val bitmap = Bitmap.createBitmap(inputView.width, inputView.height, Bitmap.Config.ARGB_8888)
+        inputView.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Taps the view with this id in the input view, lays it out at a phone's width and lets its work run. */
-    fun click(id: Int) {
+    fun click(id: Int) = click(inputView.findViewById<View>(id))
+
+    /** Taps the font strip's button of the font with this name. */
+    fun chooseFont(name: String) = click(service.fontListScroll.findViewWithTag<View>(name))
+
+    fun click(view: View) {
         // Pagers build their pages only in a window, so the view goes into the activity's, as the
         // keyboard's own window would hold it.
         if (inputView.parent == null) activity.addContentView(inputView, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
-        inputView.findViewById<View>(id).performClick()
+        view.performClick()
         for (i in 0 until 50) {
             idle()
             inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
             Thread.sleep(20)
         }
+    }
+
+    /** Taps the first phrase cell on the phrases panel's built pages (the add cell has none) and gives its text. */
+    fun tapPhrase(): String {
+        val cell = inputView.findViewById<ViewPager>(R.id.pager).children
+            .flatMap { it.findViewById<RecyclerView>(R.id.elements_recycler_view).children }
+            .first { it.findViewById<TextView>(R.id.element_text) != null }
+        val text = cell.findViewById<TextView>(R.id.element_text).text.toString()
+        cell.performClick()
+        return text
     }
 
     private fun idle() {
