@@ -6,17 +6,19 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.DatePicker
+import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import replacement.BackendServer
 
 /**
@@ -30,30 +32,33 @@ class StartApp {
     @Test
     fun start(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
+        // The app's billing code gets the stand-in store, which serves the products' details.
+        System.setProperty("billing.store", "stubs/store/products.json")
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName("com.gardazo.fonts.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(launcher).setup().get()
         // The setup runs on background threads: let the main looper take their results for a while.
         run(50)
         println("Activity: ${activity.javaClass.name}")
-        // Goes on like a first-time user: accepts the terms, then gives an adult's birth date.
-        val steps = mutableListOf<String>()
-        while (steps.size < 4) {
-            val screen = currentScreen(activity as FragmentActivity)
-            println("Fragment: ${screen?.javaClass?.name}")
+        // Goes on like a first-time user: accepts the terms, then gives an adult's birth date; with
+        // -Dto=home also enables and chooses the keyboard, closes the paywall and keeps the
+        // languages, up to home, and prints the buttons there; -Dto=paywall stops at the paywall,
+        // prints its offer, taps Continue and Restore and prints what comes back.
+        val to = System.getProperty("to")
+        val screen = goThroughOnboarding(activity as FragmentActivity, to?.let { targets.getValue(it) }) {
+            println("Fragment: ${it.javaClass.name}")
             println("Texts: ${visibleTexts(activity.window.decorView)}")
-            val view = screen?.view ?: break
-            when (screen.javaClass.simpleName) {
-                "LegalFragment" -> view.findViewById<View>(R.id.continueButton).performClick()
-                "AgeInsertionFragment" -> {
-                    view.findViewById<DatePicker>(R.id.userAgeDatePicker).updateDate(1990, 0, 1)
-                    run(5)
-                    view.findViewById<View>(R.id.userAgeConfirmButton).performClick()
-                }
-                else -> break
-            }
-            steps.add(screen.javaClass.simpleName)
-            run(30)
+        }
+        run(30)
+        if (to != null) println("Buttons: ${screen?.view?.let { shownButtons(it) }}")
+        if (to == "paywall") screen?.view?.let { paywall ->
+            println("Texts: ${visibleTexts(paywall)}")
+            paywall.findViewById<View>(R.id.paywallContinueButton).performClick()
+            run(20)
+            println("Purchase: ${appComponent.ramenHolderProvider.get().purchaseResults().value}, premium: ${runBlocking { appComponent.aiProvider.get().load().first() }}")
+            paywall.findViewById<View>(R.id.paywallRestoreButton).performClick()
+            run(20)
+            println("Restore: ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }}")
         }
         println("Backend requests: ${server.requests}")
         println("Events received: ${server.events.map { it["type"] }}")
@@ -67,6 +72,7 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${file.absolutePath}")
         System.clearProperty("backend.baseUrl")
+        System.clearProperty("billing.store")
     }
 
     /** Lets the main looper take the results of the background work for [times] × 100 ms. */
@@ -75,15 +81,20 @@ class StartApp {
         Thread.sleep(100)
     }
 
-    private fun currentScreen(activity: FragmentActivity): Fragment? {
-        val host = activity.supportFragmentManager.primaryNavigationFragment
-        return host?.childFragmentManager?.primaryNavigationFragment ?: host
-    }
+    /** The screens -Dto can name, by their fragments. */
+    private val targets = mapOf("home" to "TestKeyboardFragment", "paywall" to "AppFiredEldaRiaFragment")
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownButtons(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is Button -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
