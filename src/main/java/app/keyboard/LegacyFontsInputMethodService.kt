@@ -4,6 +4,8 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -49,11 +51,11 @@ import app.surveys.SurveyDismissalStore
 import app.settings.DailyFontsSetting
 import app.timing.SuspendingDelay
 import app.languages.data.LanguageListProvider
+import app.messages.MessagePresets
 import app.oracle.config.GetOracleClipboardConfigurationUseCase
 import app.oracle.config.GetOracleNotificationBannerConfigurationUseCaseImpl
 import app.sync.RefreshAdapter
 import ch.FeatureAvailabilityCheckerImpl
-import clipboard.provider.RawClipboardContentRepositoryImpl
 import clipboard2.GetClipboardContentUseCase
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.font.fonts.Font
@@ -136,6 +138,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var rateOverlay: View
     lateinit var changeKeyboardNotificationOverlay: View
     lateinit var changeKeyboardQuestionOverlay: View
+
+    /** The strip of fonts under the button row, which the fonts button shows. */
+    lateinit var fontListScroll: HorizontalScrollView
+
+    /** The bar at the bottom of the input view and the app-redirect prompt, which their buttons hide. */
+    lateinit var bottomBar: View
+    lateinit var redirectOverlay: View
+
+    /** Whether the user is premium: a premium user has no locked fonts. */
+    @JvmField
+    var hasPendingChange = false
 
     /** The configurations that the buttons' actions read. */
     lateinit var bspAppRedirectConfiguration: BspRedirectSetting
@@ -221,13 +234,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
-            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(RawClipboardContentRepositoryImpl(resources), phrasesConfiguration), phrasesConfiguration),
+            GetClipboardContentUseCase(ClipboardContentRepositoryImpl(MessagePresets(), phrasesConfiguration), phrasesConfiguration),
             bannerConfiguration::getConfiguration,
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             eventLogger,
             onOpen = {},
-            onClose = ::resetViews,
+            onClose = ::backToLetters,
             onTextClick = { currentInputConnection?.commitText(it, 1) },
         )
         talleTorViewManager = TalleTorViewManager(
@@ -238,7 +251,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
             onOpen = {},
-            onClose = ::resetViews,
+            onClose = ::backToLetters,
             onFeatureSelected = { currentInputConnection?.commitText(it, 1) },
             onBackspace = ::handleBackspace,
         )
@@ -258,6 +271,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         rateOverlay = inputView.findViewById(R.id.rate_us_prompt)
         changeKeyboardNotificationOverlay = inputView.findViewById(R.id.change_keyboard_notification_overlay)
         changeKeyboardQuestionOverlay = inputView.findViewById(R.id.change_keyboard_question_overlay)
+        fontListScroll = inputView.findViewById(R.id.font_list_scroll)
+        bottomBar = inputView.findViewById(R.id.bottom_bar)
+        redirectOverlay = inputView.findViewById(R.id.redirect_overlay)
         clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
         talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
         emojiView = inputView.findViewById<EmojiView>(R.id.emoji_view).also {
@@ -270,12 +286,17 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             it.pageAdapter = KeyboardThemeUsageDao(FontUsageDao_Impl.instance.categories, it.clickListener, it.historyManager, it.recentEmojis)
             it.emojiPager.adapter = it.pageAdapter
         }
-        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener { setupEmojiView(); it.isSelected = true }
+        inputView.findViewById<View>(R.id.button_emoji).setOnClickListener(ActionClickListener(this, 3))
         inputView.findViewById<View>(R.id.button_app).setOnClickListener(ActionClickListener2(this, 8))
-        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener2(this, 6))
-        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener2(this, 2))
-        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener2(this, 3))
+        inputView.findViewById<View>(R.id.button_fonts).setOnClickListener(ActionClickListener(this, 0))
+        inputView.findViewById<View>(R.id.button_phrases).setOnClickListener(ActionClickListener(this, 2))
+        inputView.findViewById<View>(R.id.button_text_art).setOnClickListener(ActionClickListener(this, 7))
+        inputView.findViewById<View>(R.id.button_kaomoji).setOnClickListener(ActionClickListener(this, 1))
+        inputView.findViewById<View>(R.id.button_themes).setOnClickListener(ActionClickListener(this, 6))
+        inputView.findViewById<View>(R.id.button_share).setOnClickListener(ActionClickListener(this, 4))
         inputView.findViewById<View>(R.id.button_explore).setOnClickListener(ActionClickListener2(this, 10))
+        inputView.findViewById<View>(R.id.unlock_paywall_button).setOnClickListener(ActionClickListener(this, 10))
+        inputView.findViewById<View>(R.id.unlock_ads_button).setOnClickListener(ActionClickListener(this, 12))
         container = inputView
         return inputView
     }
@@ -288,14 +309,24 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     /** The rate-us prompt's stored state, in the app's store. */
     fun getRalviDexRepository(): RalviDexRepository = RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get())
 
+    /** Closes a panel that showed the kaomoji keys under it: the letters of the language and font come back. */
+    private fun backToLetters() {
+        resetViews()
+        symbolPage = 0
+        setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        applyInputType(currentInputEditorInfo)
+    }
+
     /** Deselects the buttons, hides the panels and shows the keys again. */
     fun resetViews() {
         buttonRow.children.forEach { it.isSelected = false }
+        fontListScroll.visibility = View.GONE
         symbolsView.visibility = View.GONE
         clipboardViewManager.view?.visibility = View.GONE
         talleTorViewManager.talleTorView?.visibility = View.GONE
         emojiView.visibility = View.GONE
         keyboardView.visibility = View.VISIBLE
+        updateEmojiVisibility()
     }
 
     /** Shows the emoji panel in the keys' place, on the page of [selectedEmojiCategory]. */
@@ -322,6 +353,57 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         fontService.selectedFont = font
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, font))
         keyboardView.setShifted(shifted)
+        showSelectedFont(true)
+    }
+
+    /** Fills the font strip: the explore button, then a button per font of [fontService] for the current language, in its order. */
+    fun setupFontList() {
+        val fontList = fontListScroll.getChildAt(0) as ViewGroup
+        fontList.removeAllViews()
+        val exploreButton = layoutInflater.inflate(R.layout.font_list_button, fontList, false) as TextView
+        exploreButton.setText(R.string.kbd_button_explore)
+        exploreButton.setOnClickListener(ActionClickListener(this, 11))
+        fontList.addView(exploreButton)
+        for (font in fontService.availableFonts) {
+            val button = layoutInflater.inflate(R.layout.font_list_button, fontList, false) as TextView
+            button.text = font.displayName
+            button.tag = font.name
+            button.setOnClickListener { setFont(font, false) }
+            fontList.addView(button)
+        }
+        showSelectedFont(false)
+    }
+
+    /** Marks the selected font's button on the strip, scrolls it into view once the strip is laid out, and shows the locks. */
+    private fun showSelectedFont(smooth: Boolean) {
+        val fontList = fontListScroll.getChildAt(0) as ViewGroup
+        val name = fontService.selectedFont.name
+        fontList.children.forEach { it.isSelected = it.tag == name }
+        fontList.findViewWithTag<TextView>(name)?.let {
+            fontListScroll.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(fontListScroll, ScrollToButtonRunnable(fontListScroll, it, smooth)))
+            fontListScroll.requestLayout()
+        }
+        updateEmojiVisibility()
+    }
+
+    /** After the user answered yes to changing the keyboard: the overlay that tells how to change it shows. */
+    fun showChangeKeyboardOverlay() {
+        changeKeyboardNotificationOverlay.visibility = View.VISIBLE
+    }
+
+    /** Whether [font] is locked: named by the locked-fonts configuration, for a user who is not premium. */
+    fun isFontLocked(font: Font): Boolean =
+        !hasPendingChange && ::lockedFontsMonetizationConfiguration.isInitialized && font.id in lockedFontsMonetizationConfiguration.categories
+
+    /** Shows the locks: a crown on the strip's locked fonts, and the unlock offer over the keys of a locked font. */
+    fun updateEmojiVisibility() {
+        if (container == null) return
+        val fonts = fontService.availableFonts.associateBy { it.name }
+        (fontListScroll.getChildAt(0) as ViewGroup).children.forEach { button ->
+            val font = fonts[button.tag] ?: return@forEach
+            (button as TextView).setCompoundDrawablesWithIntrinsicBounds(if (isFontLocked(font)) R.drawable.ic_crown else 0, 0, 0, 0)
+        }
+        blurView?.isVisible = keyboardView.isVisible && isFontLocked(fontService.selectedFont)
     }
 
     /** Keeps this keyboard: both keyboard-change overlays go away. */
@@ -337,7 +419,10 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     override fun onStartInputView(info: EditorInfo, restarting: Boolean) {
         super.onStartInputView(info, restarting)
         symbolPage = 0
+        // A chosen font is kept for the selected-font configuration's retention.
+        if (::appSettings.isInitialized) fontService.restoreSelectedFont(appSettings)
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        setupFontList()
         applyInputType(info)
     }
 
@@ -373,7 +458,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             appPreferences.selectLanguage(next)
         }
         symbolPage = 0
+        fontService.selectFontForLanguage()
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
+        setupFontList()
     }
 
     /** Whether the field being edited belongs to this app. */
@@ -447,6 +534,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
                     if (codes <= 0 || symbolPage == 0 && fontService.selectedFont.getCharacter(codes, appPreferences.currentLanguage, false) != null) return false
                     currentInputConnection?.commitText(String(Character.toChars(codes)), 1)
                     handleKeystroke(KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
+                    applyInputType(currentInputEditorInfo)
                 }
             }
             return true
@@ -455,10 +543,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         override fun onText(text: CharSequence) {
             currentInputConnection?.commitText(text, 1)
             handleKeystroke(if (symbolPage == 0) fontKeyboardMode() else KeyboardMode.NUMBER_OR_STANDARD_SYMBOL)
-            if (symbolPage == 0 && keyboardView.isShifted) {
-                keyboardView.setShifted(false)
-                applyInputType(currentInputEditorInfo)
-            }
+            if (symbolPage == 0 && keyboardView.isShifted) keyboardView.setShifted(false)
+            applyInputType(currentInputEditorInfo)
         }
 
         override fun onPress(primaryCode: Int) {
