@@ -346,7 +346,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context))))));
+    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
@@ -379,8 +379,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
           new pico.ramen.LifecyclePicoSessionProvider(observer), DoubleCheck.lazy(pico), storageScope);
     });
     this.concierge = DoubleCheck.provider(() -> new ConciergeImpl(context,
-        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
-        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
+        // An older version's ids are moved in on first read: the backup id from its preferences, the non backup id from its file.
+        new DSInternalIdBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalBackupIdsSerializer.INSTANCE, null, Collections.singletonList(new prefs.store.PreferenceStore<com.dormevan.ramen.InternalBackupPersistentIds>(new app.storage.SharedPreferencesProvider(context), (ids, continuation) -> new app.migration2.ShouldRunBackupIdMigration().invoke(ids, continuation), (access, ids, continuation) -> new app.migration2.BackupIdMigration().invoke(access, ids, continuation))), storageScope, () -> new File(context.getFilesDir(), "internal_backup_persistent_ids.pb"))),
+        new DSInternalIdNonBackupPersistentStorage(DataStoreFactory.INSTANCE.create(InternalNonBackupIdsSerializer.INSTANCE, null, Collections.singletonList(new app.migration2.NonBackupIdFileMigration(new app.migration2.NonBackupIdFileProvider(context))), storageScope, () -> new File(context.getNoBackupFilesDir(), "internal_non_backup_persistent_ids.pb"))),
+        new app.externalids.ExternalIdStorage(DataStoreFactory.INSTANCE.create(app.backup.serializer.ExternalIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "external_ids.pb"))),
         UuidGenerator.INSTANCE));
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
@@ -406,7 +408,13 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     new CrashHandlerOwner().install(crashStorage.get());
     this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
     // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
-    ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(DoubleCheck.lazy(() -> ramen.get().getConcierge())));
+    ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(concierge.get()));
+  }
+
+  /** Crashlytics follows the user's age, as push starts, only when Firebase starts: with a configured Firebase project. */
+  private Set<RalviDexListener> withCrashlyticsToggle(Set<RalviDexListener> listeners) {
+    if (com.google.firebase.FirebaseApp.initializeApp(context) != null) listeners.add(new app.sense.CrashlyticsCollectionToggle(new BuildConfigInfoProvider(context)));
+    return listeners;
   }
 
   /** The debug-events API client, on the events API's base URL, read when the first upload runs. */
@@ -422,8 +430,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   private Set<EventHandler> eventHandlers() {
     Set<EventHandler> handlers = new LinkedHashSet<>();
     handlers.add(new SpiderSenseLoggerDelegate(togglableSpiderSense.get(), lastActivationLoggingDateStore.get(), new UpdateLastActivationLoggingDateUseCaseImpl(lastActivationLoggingDateStore.get()), new GetOracleLoggingAnalysisConfigurationUseCaseImpl(appConfiguration.get(), createAppSettings()), createAppSettings()));
-    // Pico gets the app's events; a failed sampling check is reported to the first handler, the debug log.
-    handlers.add(new fonts.logging.pico.PicoLoggerDelegate(DoubleCheck.lazy(pico), storageScope, metrics.SampledMetricsUnavailable.INSTANCE, handlers.iterator().next()));
+    // Pico gets the app's events, the sampled ones from the sampled installs; a failed sampling check is reported to the first handler, the debug log.
+    handlers.add(new fonts.logging.pico.PicoLoggerDelegate(DoubleCheck.lazy(pico), storageScope, new logging.sampling.ShouldSendSampledMetricsUseCaseImpl(DoubleCheck.lazy(() -> concierge.get())), handlers.iterator().next()));
     handlers.add(new app.analytics2.AnalyticsTracker(FirebaseAnalytics.getInstance(context)));
     return handlers;
   }
