@@ -7,4 +7,6 @@ sealed class ExploreFontsAction {
     object Close : ExploreFontsAction()
 
     object FakeDoorUnavailable : ExploreFontsAction()
+
+    object Continue : ExploreFontsAction()
 }

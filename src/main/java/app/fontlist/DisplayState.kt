@@ -9,6 +9,8 @@ sealed class DisplayState {
   data class DisplayContent(
     val fontsContent: List<FontUiModel>,
     val shouldFakeDoorButtonsMentionAds: Boolean,
+    // The explore screen as built reads no premium status, so its content says not premium.
+    val isPremium: Boolean = false,
   ) : DisplayState()
 
 }

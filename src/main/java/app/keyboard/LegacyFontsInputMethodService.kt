@@ -270,6 +270,12 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     @JvmField
     var selectedEmojiCategory = 0
 
+    /** A view's tap held back while the emoji panel shows, replayed when the panel closes. */
+    @JvmField
+    var hasPendingClick = false
+    @JvmField
+    var pendingClickView: View? = null
+
     /** The letters page of the current language and font, or a symbol page. */
     private var symbolPage = 0
 
@@ -424,6 +430,9 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     fun switchToKeyboardView() {
         resetViews()
     }
+
+    /** The emoji panel's delete sounds as the keys' delete does on its press. */
+    fun onDeleteKeyHandled() = keyPressFeedbackManager.playKeyFeedback(KEYCODE_DELETE)
 
     /** Shows the kaomoji keys that were just set in the keyboard's place. */
     fun showKaomojiView() {

@@ -6,7 +6,7 @@ import app.rewards.PaywallSource
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel
 import app.result.Result
 
-private suspend fun TestKeyboardViewModel.onThemesButtonClicked(
+suspend fun TestKeyboardViewModel.onThemesButtonClicked(
     activity: Activity
 ) {
     when {

@@ -21,10 +21,10 @@ import ui.mvi.PermissionViewModel
 
 class EnableKeyboardViewModel(
   private val nextDestination: OnboardingDestination,
-  private val keyboardChecker: AndroidAppState,
-  private val inputMethodChecker: AppState,
+  val keyboardChecker: AndroidAppState,
+  val inputMethodChecker: AppState,
   private val setupTracker: SetupTracker,
-  private val settings: EventLogger,
+  val settings: EventLogger,
   private val isUserPremiumUseCase: DetailsLoader,
   internal val getPaywallConfigurationUseCase: PrivacyLoader,
   internal val getInterstitialAdsConfigurationUseCase: RegionLoader,

@@ -12,6 +12,10 @@ sealed class OnboardingNavigation {
 
   object Dismissed : OnboardingNavigation()
 
+  object OpenKeyboardSettings : OnboardingNavigation()
+
+  object ShowKeyboardPicker : OnboardingNavigation()
+
   data class NavigateToNextOnboardingScreen(val destination: OnboardingDestination) :
     OnboardingNavigation()
 }

@@ -30,8 +30,8 @@ class TalleTorViewManager(
     private val bannerStore: TermsLoader,
     private val userFeatures: FeatureAvailabilityChecker,
     private val notificationBannerPrefs: ResultSuspendFunction,
-    private val onOpen: () -> Unit,
-    private val onClose: () -> Unit,
+    val onOpen: () -> Unit,
+    val onClose: () -> Unit,
     val onFeatureSelected: (String) -> Unit,
     private val onBackspace: () -> Unit,
 ) {

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.analytics.events.AnalyticsEvent;
 
 import app.clipboard.ui.ClipboardViewManager;
@@ -19,9 +21,7 @@ import com.gardazo.fonts.themes.KeyboardThemesFragment;
 
 import ui.clipboard.ElementViewHolder;
 
-import emoji.EmojiClickCallback;
-
-import hs.g_2;
+import emojicallbacks.EmojiClickCallback;
 
 import app.keyboard.LegacyFontsInputMethodService;
 import app.keyboard.ServiceHolder;
@@ -33,13 +33,16 @@ import app.languages.LanguageSelectionViewModel;
 import app.languages.LanguageViewState;
 import app.languages.OkButtonCoroutine;
 
-import functions.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import surveys.prompt.SurveyPromptViewManager;
 
 import app.talletor.TalleTorViewManager;
 
-import themes.KeyboardThemesAction;
+import app.ads.events.AdAction;
 
 /**
  * Click handler shared by many views. actionId picks the branch, and target must have the type
@@ -62,9 +65,9 @@ public final class ClickListener implements View.OnClickListener  {
       case 1: {
         EnableKeyboardViewModel viewModel = ((EnableKeyboardFragment) target).getViewModel();
         // Acts only while the keyboard is not enabled. After that the button does nothing.
-        if (!viewModel.keyboardEnabledChecker.isEnabled()) {
-          viewModel.eventLogger.log(AnalyticsEvent.EnableKeyboardButtonClicked.INSTANCE);
-          viewModel.sendAction(OnboardingNavigation.OpenKeyboardSettings.INSTANCE);
+        if (!viewModel.getKeyboardChecker().e()) {
+          viewModel.getSettings().log(AnalyticsEvent.EnableKeyboardButtonClicked.INSTANCE);
+          viewModel.addAction(OnboardingNavigation.OpenKeyboardSettings.INSTANCE);
         }
         break;
 
@@ -74,7 +77,7 @@ public final class ClickListener implements View.OnClickListener  {
         LanguageSelectionViewModel viewModel = ((LanguageSelectionFragment) target).getViewModel();
         Object state = viewModel.getViewState();
         LanguageViewState.Content content;
-        // Only a Content state is acted on. The Loading state wraps the same content that the
+        // Only a Content state is acted on. The Saving state wraps the same content that the
         // coroutine receives.
         if (state instanceof LanguageViewState.Content) {
           content = (LanguageViewState.Content) state;
@@ -82,8 +85,8 @@ public final class ClickListener implements View.OnClickListener  {
           content = null;
         }
         if (content != null) {
-          viewModel.setViewState(new LanguageViewState.Loading(content));
-          g_2.n(vo.c_2.B(viewModel), null, 0, new OkButtonCoroutine(viewModel, content, null), 3);
+          viewModel.setState(new LanguageViewState.Saving(content));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OkButtonCoroutine(viewModel, content).invoke(continuation));
         }
         break;
       }
@@ -94,15 +97,15 @@ public final class ClickListener implements View.OnClickListener  {
       }
 
       case 4: {
-        ((ElementViewHolder.AddItemViewHolder) target).addCallback.run();
+        ((ElementViewHolder.AddItemViewHolder) target).getOnAddItemClicked().invoke();
         break;
       }
 
       case 5: {
-        ClipboardViewManager manager = ((ClipboardView) target).viewManager;
+        ClipboardViewManager manager = ((ClipboardView) target).getManager();
         // The manager may be unset, and then the tap is ignored.
         if (manager != null) {
-          manager.onActionClick.run();
+          manager.getOnOpen().invoke();
         }
         break;
       }
@@ -111,7 +114,7 @@ public final class ClickListener implements View.OnClickListener  {
         EmojiImageView emojiImageView = (EmojiImageView) target;
         EmojiClickCallback callback = emojiImageView.clickCallback;
         if (callback != null) {
-          callback.onEmojiClicked(emojiImageView, emojiImageView.emoji);
+          callback.onEmojiClick(emojiImageView, emojiImageView.emoji);
         }
         break;
       }
@@ -119,7 +122,7 @@ public final class ClickListener implements View.OnClickListener  {
       case 7: {
         EmojiView emojiView = (EmojiView) target;
         // The view resets itself even when no close listener is set.
-        emojiView.reset();
+        emojiView.hide();
         ServiceHolder listener = emojiView.closeListener;
         if (listener != null) {
           LegacyFontsInputMethodService service = listener.service;
@@ -127,11 +130,11 @@ public final class ClickListener implements View.OnClickListener  {
           // Category goes back to 0 and the service's emoji view is reset before the switch back
           // to the keyboard view.
           service.selectedEmojiCategory = 0;
-          service.emojiView.reset();
+          service.emojiView.hide();
           service.switchToKeyboardView();
           // A pending click is replayed only after the keyboard view is shown again. The flag is
           // not cleared here.
-          if (service.getInputState().hasPendingClick) {
+          if (service.hasPendingClick) {
             View pendingView = service.pendingClickView;
             if (pendingView != null) {
               pendingView.callOnClick();
@@ -142,31 +145,32 @@ public final class ClickListener implements View.OnClickListener  {
       }
 
       case 8: {
-        SurveyPromptViewManager manager = ((SurveyPromptView) target).viewManager;
+        SurveyPromptViewManager manager = ((SurveyPromptView) target).getListener();
         if (manager != null) {
           // This button answers false. ClickListener2 action 9 answers true for the same view
           // type.
-          manager.onPromptAnswered(false);
+          manager.dismissPrompt(false);
         }
         break;
       }
 
       case 9: {
-        TalleTorViewManager manager = ((TalleTorView) target).viewManager;
+        TalleTorViewManager manager = ((TalleTorView) target).getState();
         if (manager != null) {
-          manager.onActionClick.run();
+          manager.getOnOpen().invoke();
         }
         break;
       }
 
       case 10: {
-        ((KeyboardThemesFragment) target).getViewModel().sendAction(KeyboardThemesAction.Close.INSTANCE);
+        ((KeyboardThemesFragment) target).getViewModel().addAction(AdAction.Close.INSTANCE);
         break;
       }
 
-      // Any id outside 0–10 ends up here. target must be an l_2, and it receives the clicked view.
+      // Any id outside 0–10 ends up here. target must be a Function1, and it receives the clicked
+      // view.
       default: {
-        l_2 callback = (l_2) target;
+        Function1<View, ?> callback = (Function1<View, ?>) target;
         callback.invoke(view);
       }
     }

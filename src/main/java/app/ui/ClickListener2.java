@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.ThemeEventContext;
 
 import app.clipboard.ui.ClipboardViewManager;
 
@@ -26,10 +28,11 @@ import com.gardazo.fonts.talleTor.uicomponents.TalleTorView;
 import com.gardazo.fonts.themes.KeyboardThemesFragment;
 import com.gardazo.fonts.themes.KeyboardThemesViewModel;
 
-import explorefonts.ExploreFontsAction;
-import explorefonts.ExploreFontsState;
+import app.fontlist.DisplayState;
 
-import hs.g_2;
+import explore.ExploreFontsAction;
+
+import subscription.SubscriptionInfoAction;
 
 import app.keyboard.EmojiClickListener;
 import app.keyboard.LegacyFontsInputMethodService;
@@ -37,19 +40,22 @@ import app.keyboard.LegacyFontsInputMethodService;
 import app.solnoro.EnableKeyboardViewModel;
 import app.solnoro.OnboardingNavigation;
 
-import app.keyboardtest.ThemesButtonCoroutine;
+import app.keyboardtest.ThemesButtonCoroutineKt;
 
 import app.startup2.AgeInsertionState;
 import app.startup2.AgeInsertionViewModel;
-import app.startup2.TrySetUserBirthDateContinuation;
 
 import surveys.prompt.SurveyPromptViewManager;
 
 import app.talletor.TalleTorViewManager;
 
-import app.ads.events.KeyboardThemesCoroutine;
+import app.ads.events.KeyboardThemesCoroutineKt;
 
-import app.markup.ViewUtils;
+import extensions.ViewExtensionsKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by many views, keyed by actionId like ClickListener. target must match the
@@ -66,7 +72,7 @@ public final class ClickListener2 implements View.OnClickListener  {
       case 0: {
           InfoMenuViewModel viewModel = ((InfoMenuBottomSheetDialog) target).getViewModel();
           // Menu data is read from the provider at click time, not when the listener is built.
-          viewModel.onAction(new InfoMenuAction.MenuItemWithDataClicked(viewModel.menuDataProvider.get()));
+          viewModel.onAction(new InfoMenuAction.MenuItemWithDataClicked(viewModel.getMenuDataProvider().get()));
           break;
       }
 
@@ -74,9 +80,9 @@ public final class ClickListener2 implements View.OnClickListener  {
           EnableKeyboardViewModel viewModel = ((EnableKeyboardFragment) target).getViewModel();
           // Acts only once the keyboard is enabled but not yet selected. Before enabling,
           // ClickListener action 1 handles the first step.
-          if (viewModel.keyboardEnabledChecker.isEnabled() && !viewModel.keyboardSelectedChecker.isSelected()) {
-            viewModel.eventLogger.log(AnalyticsEvent.SelectKeyboardButtonClicked.INSTANCE);
-            viewModel.sendAction(OnboardingNavigation.ShowKeyboardPicker.INSTANCE);
+          if (viewModel.getKeyboardChecker().e() && !viewModel.getInputMethodChecker().isKeyboardEnabled()) {
+            viewModel.getSettings().log(AnalyticsEvent.SelectKeyboardButtonClicked.INSTANCE);
+            viewModel.addAction(OnboardingNavigation.ShowKeyboardPicker.INSTANCE);
           }
           break;
       }
@@ -87,70 +93,71 @@ public final class ClickListener2 implements View.OnClickListener  {
           // requireActivity throws if the fragment is detached. The activity is captured now and
           // passed to the coroutine.
           FragmentActivity activity = fragment.requireActivity();
-          viewModel.eventLogger.log(new AnalyticsEvent.ThemesButtonClicked(1));
-          g_2.n(vo.c_2.B(viewModel), null, 0, new ThemesButtonCoroutine(viewModel, activity, null), 3);
+          viewModel.getEventLogger().log(new AnalyticsEvent.ThemeSectionButtonTapped(ThemeEventContext.App));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThemesButtonCoroutineKt.onThemesButtonClicked(viewModel, activity, continuation));
           break;
       }
 
       case 3: {
         AgeInsertionViewModel viewModel = ((AgeInsertionFragment) target).getViewModel();
         Object state = viewModel.getViewState();
-        AgeInsertionState.DateSelected dateSelected;
-        // Only a DateSelected state proceeds. The birth date is read as epoch millis first,
+        AgeInsertionState.Ready dateSelected;
+        // Only a Ready state proceeds. The birth date is read as epoch millis first,
         // because the Loading singleton that replaces it carries no data.
-        if (state instanceof AgeInsertionState.DateSelected) {
-          dateSelected = (AgeInsertionState.DateSelected) state;
+        if (state instanceof AgeInsertionState.Ready) {
+          dateSelected = (AgeInsertionState.Ready) state;
         } else {
           dateSelected = null;
         }
         if (dateSelected != null) {
-          long timeInMillis = dateSelected.birthDate.getTimeInMillis();
-          viewModel.setViewState(AgeInsertionState.Loading.INSTANCE);
-          g_2.n(vo.c_2.B(viewModel), null, 0, new TrySetUserBirthDateContinuation(viewModel, timeInMillis, null), 3);
+          long timeInMillis = dateSelected.getBirthDate().getTimeInMillis();
+          viewModel.setState(AgeInsertionState.Loading.INSTANCE);
+          // trySetUserBirthDate launches the write and the navigation on the view model's scope.
+          viewModel.trySetUserBirthDate(timeInMillis);
         }
         break;
       }
 
       case 4: {
-        ((AppSetupViewModel) ((AppSetupFragment) target).viewModelDelegate.getValue()).onButtonClicked();
+        ((AppSetupViewModel) ((AppSetupFragment) target).getViewModel()).onRetryClicked();
         break;
       }
 
       case 5: {
-        ClipboardViewManager manager = ((ClipboardView) target).viewManager;
+        ClipboardViewManager manager = ((ClipboardView) target).getManager();
         if (manager != null) {
-          ClipboardView clipboardView = manager.view;
+          ClipboardView clipboardView = manager.getView();
           if (clipboardView != null) {
             // The view is hidden directly before onCloseClick runs. A manager with no view still
             // runs the callback.
-            ViewUtils.hide(clipboardView);
+            ViewExtensionsKt.hide(clipboardView);
           }
-          manager.onCloseClick.run();
+          manager.getOnClose().invoke();
         }
         break;
       }
 
       case 6: {
         ExploreFontsViewModel viewModel = ((ExploreFontsFragment) target).getViewModel();
-        ExploreFontsState.Content content = null;
+        DisplayState.DisplayContent content = null;
         Object state = viewModel.getViewState();
-        if (state instanceof ExploreFontsState.Content) {
-          content = (ExploreFontsState.Content) state;
+        if (state instanceof DisplayState.DisplayContent) {
+          content = (DisplayState.DisplayContent) state;
         }
         // The click event is logged only in the Content state, but Continue is sent in every
         // state.
         if (content != null) {
-          int source = content.isPremium ? 4 : 2;
-          viewModel.eventLogger.log(new AnalyticsEvent.ExploreFontsButtonClicked(source));
+          int source = content.isPremium() ? 4 : 2;
+          viewModel.getEventLogger().log(new AnalyticsEvent.ExploreFontsButtonClicked(source));
         }
-        viewModel.sendAction(ExploreFontsAction.Continue.INSTANCE);
+        viewModel.onAction(ExploreFontsAction.Continue.INSTANCE);
         break;
       }
 
       case 7: {
         EmojiClickListener listener = ((EmojiView) target).deleteListener;
         if (listener != null) {
-          LegacyFontsInputMethodService service = listener.service;
+          LegacyFontsInputMethodService service = listener.keyboardService;
           // The delete button goes through the same key path as a typed key, then
           // onDeleteKeyHandled runs.
           service.getKeyActionListener().onKey(-5);
@@ -160,27 +167,27 @@ public final class ClickListener2 implements View.OnClickListener  {
       }
 
       case 8: {
-        ((SubscriptionInfoFragment) target).getViewModel().navigator.onButtonClicked();
+        ((SubscriptionInfoFragment) target).getViewModel().addAction(SubscriptionInfoAction.ManageSubscriptions.INSTANCE);
         break;
       }
 
       case 9: {
-        SurveyPromptViewManager manager = ((SurveyPromptView) target).viewManager;
+        SurveyPromptViewManager manager = ((SurveyPromptView) target).getListener();
         if (manager != null) {
           // This button answers true. ClickListener action 8 answers false.
-          manager.onPromptAnswered(true);
+          manager.dismissPrompt(true);
         }
         break;
       }
 
       case 10: {
-        TalleTorViewManager manager = ((TalleTorView) target).viewManager;
+        TalleTorViewManager manager = ((TalleTorView) target).getState();
         if (manager != null) {
-          TalleTorView talleTorView = manager.view;
+          TalleTorView talleTorView = manager.getTalleTorView();
           if (talleTorView != null) {
-            ViewUtils.hide(talleTorView);
+            ViewExtensionsKt.hide(talleTorView);
           }
-          manager.onCloseClick.run();
+          manager.getOnClose().invoke();
         }
         break;
       }
@@ -191,8 +198,8 @@ public final class ClickListener2 implements View.OnClickListener  {
         KeyboardThemesViewModel viewModel = ((KeyboardThemesFragment) target).getViewModel();
         // Fires only once, on the eighth tap.
         if (viewModel.secretTapCount++ == 7) {
-          viewModel.eventLogger.log(AnalyticsEvent.ThemesSecretTapsCompleted.INSTANCE);
-          g_2.n(vo.c_2.B(viewModel), null, 0, new KeyboardThemesCoroutine(viewModel, null), 3);
+          viewModel.getEventLogger().log(AnalyticsEvent.ThemesSecretTapsCompleted.INSTANCE);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> KeyboardThemesCoroutineKt.showSecretThemes(viewModel, continuation));
         }
       }
     }

@@ -1,5 +1,6 @@
 package ui.clipboard
 
+import app.ui.ClickListener
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,7 @@ sealed class ElementViewHolder(
 
     class AddItemViewHolder(
         val binding: ElementItemBinding,
-        private val onAddItemClicked: () -> Unit,
+        val onAddItemClicked: () -> Unit,
     ) : ElementViewHolder(binding.root) {
         override fun bind(item: ClipboardUIModel) {
             // An item of the other type is ignored, so the adapter's view-type mapping must stay
@@ -43,9 +44,7 @@ sealed class ElementViewHolder(
                     ContextCompat.getColor(binding.root.context, it),
                 )
             }
-            binding.root.setOnClickListener {
-                onAddItemClicked.invoke()
-            }
+            binding.root.setOnClickListener(ClickListener(this, 4))
         }
     }
 

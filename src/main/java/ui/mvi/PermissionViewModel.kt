@@ -25,6 +25,8 @@ abstract class PermissionViewModel<State, Action> : ViewModel() {
         }
     }
 
+    // Java reads it as getViewState, apart from the state property's getter.
+    @JvmName("getViewState")
     fun getState() : State? = state.value?.getState()
 
     /**

@@ -93,6 +93,8 @@ sealed class AnalyticsEvent {
     data class ExploreFontsFakeDoorTestButtonTapped(val buttonType: ExploreFontsFakeDoorTestButtonType) :
         AnalyticsEvent()
 
+    data class ExploreFontsButtonClicked(val source: Int) : AnalyticsEvent()
+
     data class FontSwitched(val previousFont: String, val newFont: String) : AnalyticsEvent()
 
     // MAUI
@@ -107,6 +109,8 @@ sealed class AnalyticsEvent {
 
 
     data class KeyboardShare(val appId: String): AnalyticsEvent()
+
+    object EmojiKeyboardClosed : AnalyticsEvent()
 
     // Talletor copy
 
@@ -175,6 +179,8 @@ sealed class AnalyticsEvent {
 
     data class ThemeTapped(val keyboardTheme: String) : AnalyticsEvent()
 
+    object ThemesSecretTapsCompleted : AnalyticsEvent()
+
     object RewardedAdsRequested : AnalyticsEvent()
 
     data class RewardedAdsError(
@@ -203,6 +209,8 @@ sealed class AnalyticsEvent {
     data class ChangePermissionKeyboard(val permissionState: PermissionState) : AnalyticsEvent()
     data class InitPermissionKeyboard(val permissionState: PermissionState) : AnalyticsEvent()
     object OnboardingStarted : AnalyticsEvent()
+    object EnableKeyboardButtonClicked : AnalyticsEvent()
+    object SelectKeyboardButtonClicked : AnalyticsEvent()
     data class KeystrokesCountReached(
         val keystrokesCount: Int,
         val fontName: String

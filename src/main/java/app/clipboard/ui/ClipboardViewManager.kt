@@ -42,8 +42,8 @@ class ClipboardViewManager(
     private val featureAvailability: FeatureAvailabilityChecker,
     private val bannerStore: ResultSuspendFunction,
     val analytics: EventLogger,
-    private val onOpen: () -> Unit,
-    private val onClose: () -> Unit,
+    val onOpen: () -> Unit,
+    val onClose: () -> Unit,
     val onTextClick: (String) -> Unit,
 ) {
     /**

@@ -333,6 +333,8 @@ class PicoLoggerDelegate(
             // Events for the debug log and events Pico does not take send nothing.
             is AnalyticsEvent.ErrorOccurred, AnalyticsEvent.ExploreFontsFakeDoorSuccessfulSubscription, AnalyticsEvent.ExploreFontsOpened,
             AnalyticsEvent.ExploreFontsTabViewed, AnalyticsEvent.RequestMoreFontsTapped, is AnalyticsEvent.UserAgeSet -> Unit
+            AnalyticsEvent.EnableKeyboardButtonClicked, AnalyticsEvent.SelectKeyboardButtonClicked, AnalyticsEvent.EmojiKeyboardClosed,
+            is AnalyticsEvent.ExploreFontsButtonClicked, AnalyticsEvent.ThemesSecretTapsCompleted -> Unit
 
             is AnalyticsEvent.ThemeTapped ->
                 logMetric(PicoAnalyticsEvent.ThemeTapped(keyboardTheme = event.keyboardTheme))

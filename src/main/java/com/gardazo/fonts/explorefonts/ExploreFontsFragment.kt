@@ -32,7 +32,7 @@ abstract class ExploreFontsFragment(
      */
     override fun handleAction(action: ExploreFontsAction) {
         when (action) {
-            ExploreFontsAction.Close -> {
+            ExploreFontsAction.Close, ExploreFontsAction.Continue -> {
                 // popBackStack returns false when nothing is left to pop, so the activity is
                 // finished instead and Close still leaves the screen.
                 val popped = findNavController().popBackStack()

@@ -13,7 +13,7 @@ import ui.mvi.PermissionViewModel
 class ExploreFontsViewModel(
     private val getNewFontsFakeDoorTestConfigurationUseCase: GetNewFontsFakeDoorTestConfigurationUseCase,
     private val fontService: FontService,
-    private val eventLogger: EventLogger,
+    val eventLogger: EventLogger,
 ) : PermissionViewModel<DisplayState, ExploreFontsAction>() {
 
     override fun loadState() {

@@ -1,5 +1,7 @@
 package com.gardazo.fonts.themes
 
+import app.ui.ClickListener
+import app.ui.ClickListener2
 import app.analytics.events.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
@@ -217,8 +219,9 @@ abstract class KeyboardThemesFragment(
                     }
                 }
             }
-            themesHeader.setOnClickListener { viewModel.addAction(AdAction.Close) }
-            icClose.setOnClickListener { viewModel.addAction(AdAction.Close) }
+            // The title counts the secret taps that show the secret themes; the close icon closes.
+            themesHeader.setOnClickListener(ClickListener2(this@KeyboardThemesFragment, 11))
+            icClose.setOnClickListener(ClickListener(this@KeyboardThemesFragment, 10))
 
             root.setOnBackPressedCallback {
                 if (!findNavController().navigateUp()) {

@@ -34,7 +34,7 @@ import ui.mvi.PermissionViewModel
 
 class KeyboardThemesViewModel(
     private val getAvailableKeyboardThemesUseCase: FlagListSource,
-    private val getCurrentKeyboardThemeUseCase: FlagSource,
+    internal val getCurrentKeyboardThemeUseCase: FlagSource,
     internal val setCurrentKeyboardThemeUseCase: FlagWriter,
     private val keyboardDisabler: KeyboardActivator,
     private val appPreferences: KeyboardPreferences,
@@ -50,6 +50,10 @@ class KeyboardThemesViewModel(
 ) : PermissionViewModel<ThemesListState, AdAction>(){
 
     private val adPlacementId: String
+
+    /** Taps on the screen's title; the eighth shows the secret themes. */
+    @JvmField
+    var secretTapCount = 0
 
     init {
         buildConfigInfoProvider.getBuildConfigInfo()
@@ -93,7 +97,7 @@ class KeyboardThemesViewModel(
         }
     }
 
-    private suspend fun updateShowedThemes(
+    internal suspend fun updateShowedThemes(
         selectedTheme: Theme?,
         isUserPremiumCached: Boolean
     ) {

@@ -10,6 +10,8 @@ import com.dormevan.base.extensions.viewbinding.viewBindingFragment
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.web.WebContentActivity
 import com.gardazo.fonts.databinding.InfoMenuBottomSheetBinding
+import app.ui.ClickListener
+import app.ui.ClickListener2
 import app.ui.InjectableBottomSheetFragment
 import app.ui.UiAction
 
@@ -68,8 +70,8 @@ internal class InfoMenuBottomSheetDialog : InjectableBottomSheetFragment<Unit, U
         binding.closeButton.setOnClickListener {
             dismiss()
         }
-        binding.termsButton.setOnClickListener { infoMenuViewModel.onTermsOfServiceClick() }
-        binding.privacyButton.setOnClickListener { infoMenuViewModel.onPrivacyPolicyClick() }
+        binding.termsButton.setOnClickListener(ClickListener(this, 0))
+        binding.privacyButton.setOnClickListener(ClickListener2(this, 0))
     }
 
     override fun getViewModel(): InfoMenuViewModel = infoMenuViewModel

@@ -188,7 +188,7 @@ class TestKeyboardFragment :
                     show()
                     // The themes button gets its listener only once Retry shows it. A click goes
                     // through ThemesDismissed to the themes screen.
-                    setOnClickListener(ClickListener2 { viewModel.addAction(TestKeyboardAction.ThemesDismissed) })
+                    setOnClickListener(app.ui.ClickListener2(this@TestKeyboardFragment, 2))
                 }
             }
 

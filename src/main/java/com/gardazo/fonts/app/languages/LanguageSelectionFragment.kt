@@ -1,5 +1,6 @@
 package com.gardazo.fonts.app.languages
 
+import app.ui.ClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -107,9 +108,7 @@ class LanguageSelectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.languagesRecyclerView.adapter = adapter
-        binding.okButton.setOnClickListener {
-            viewModel.finish()
-        }
+        binding.okButton.setOnClickListener(ClickListener(this, 2))
 
     }
 }

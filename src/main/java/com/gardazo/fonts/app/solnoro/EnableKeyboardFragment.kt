@@ -18,6 +18,8 @@ import app.solnoro.EnableKeyboardViewModelFactory
 import app.solnoro.OnboardingNavigation
 import app.solnoro.OnboardingSetupState
 import app.solnoro.displayAd
+import app.ui.ClickListener
+import app.ui.ClickListener2
 import com.dormevan.base.extensions.viewbinding.viewBindingFragment
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
@@ -56,8 +58,8 @@ class EnableKeyboardFragment : Hilt_EnableKeyboardFragment<OnboardingSetupState,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.enableFontsButton.setOnClickListener { openKeyboardSettings() }
-        binding.switchToFontsButton.setOnClickListener { showInputMethodPicker() }
+        binding.enableFontsButton.setOnClickListener(ClickListener(this, 1))
+        binding.switchToFontsButton.setOnClickListener(ClickListener2(this, 1))
 
         // Adding a listener to a dead ViewTreeObserver throws IllegalStateException, so
         // registration is skipped when the observer is no longer alive.
@@ -131,6 +133,8 @@ class EnableKeyboardFragment : Hilt_EnableKeyboardFragment<OnboardingSetupState,
             viewModel.viewModelScope.launch { viewModel.displayAd(activity) }
             Unit
         }
+        OnboardingNavigation.OpenKeyboardSettings -> openKeyboardSettings()
+        OnboardingNavigation.ShowKeyboardPicker -> showInputMethodPicker()
         // The other outcomes carry no destination and move nothing.
         else -> {}
     }

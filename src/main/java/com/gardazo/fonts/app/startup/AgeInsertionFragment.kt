@@ -1,5 +1,6 @@
 package com.gardazo.fonts.app.startup
 
+import app.ui.ClickListener2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -128,9 +129,7 @@ class AgeInsertionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.userAgeConfirmButton.setOnClickListener {
-            viewModel.onConfirmClicked()
-        }
+        binding.userAgeConfirmButton.setOnClickListener(ClickListener2(this, 3))
 
         // init keeps the picker's current date and only attaches the listener. m is 0-based, as
         // Calendar expects, and set(y, m, d) leaves the current time-of-day fields in cal.

@@ -1,5 +1,6 @@
 package com.gardazo.fonts.app.startup
 
+import app.ui.ClickListener2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -131,9 +132,7 @@ class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Retry only notifies the view model; the visible groups change when it emits a new state.
-        binding.retryButton.setOnClickListener {
-            viewModel.onRetryClicked()
-        }
+        binding.retryButton.setOnClickListener(ClickListener2(this, 4))
     }
 
     // endregion

@@ -1,5 +1,6 @@
 package com.gardazo.fonts.app.web
 
+import app.ui.ClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -81,6 +82,6 @@ class WebContentActivity : AppCompatActivity() {
         webView.loadUrl(url)
 
         binding.imageView
-            .setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            .setOnClickListener(ClickListener(this, 3))
     }
 }

@@ -1,5 +1,6 @@
 package com.gardazo.fonts.clipboard.uicomponents
 
+import app.ui.ClickListener2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class ClipboardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     init {
         binding.categoriesRecyclerView.adapter = categoriesAdapter
         binding.categoriesRecyclerView.itemAnimator = null
-        binding.clipboardSwitchBack.setOnClickListener { visibility = View.GONE }
+        binding.clipboardSwitchBack.setOnClickListener(ClickListener2(this, 5))
         binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 categoriesAdapter.submitList(

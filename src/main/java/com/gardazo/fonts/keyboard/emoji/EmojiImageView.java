@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.vanniktech.emoji.emoji.Emoji;
 
+import app.ui.ClickListener;
+
 import emojicallbacks.EmojiClickCallback;
 
 /**
@@ -18,8 +20,6 @@ public final class EmojiImageView extends AppCompatImageView {
 
     public EmojiImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> {
-            if (clickCallback != null) clickCallback.onEmojiClick(this, emoji);
-        });
+        setOnClickListener(new ClickListener(this, 6));
     }
 }

@@ -32,6 +32,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.themes.Theme;
 
 import app.keyboard.EmojiClickListener;
+import app.ui.ClickListener;
+import app.ui.ClickListener2;
 import app.keyboard.ServiceHolder;
 
 import java.util.Collection;
@@ -174,13 +176,10 @@ public final class EmojiView extends LinearLayout implements ViewPager.OnPageCha
 
         findViewById(R.id.emoji_backspace).setOnTouchListener(new RepeatListener(
                 backspaceRepeatDelay, backspaceRepeatDelay / 10,
-                v -> { if (deleteListener != null) deleteListener.keyboardService.getKeyActionListener().onKey(-5); }
+                new ClickListener2(this, 7)
         ));
 
-        findViewById(R.id.emoji_switch_back).setOnClickListener(v -> {
-            hide();
-            if (closeListener != null) closeListener.service.switchToKeyboardView();
-        });
+        findViewById(R.id.emoji_switch_back).setOnClickListener(new ClickListener(this, 7));
     }
 
     /**

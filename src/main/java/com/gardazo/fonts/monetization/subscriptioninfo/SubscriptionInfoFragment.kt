@@ -1,5 +1,6 @@
 package com.gardazo.fonts.monetization.subscriptioninfo
 
+import app.ui.ClickListener2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -40,9 +41,7 @@ class SubscriptionInfoFragment :
 
     // The button goes through the view model as an action, so it shares its navigation with the
     // back press.
-    binding.manageSubscriptionsButton.setOnClickListener {
-      viewModel.addAction(SubscriptionInfoAction.ManageSubscriptions)
-    }
+    binding.manageSubscriptionsButton.setOnClickListener(ClickListener2(this, 8))
 
     // Back press sends the same action as the button, so both lead to the same destination.
     addOnBackPressedCallback { viewModel.addAction(SubscriptionInfoAction.ManageSubscriptions) }

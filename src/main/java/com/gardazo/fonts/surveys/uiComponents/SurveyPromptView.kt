@@ -1,5 +1,7 @@
 package com.gardazo.fonts.surveys.uiComponents
 
+import app.ui.ClickListener
+import app.ui.ClickListener2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -19,7 +21,7 @@ class SurveyPromptView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     init {
         // Dismissing counts as not completed, finishing as completed. Taps do nothing while no
         // listener is set.
-        binding.surveyPromptDismiss.setOnClickListener { listener?.dismissPrompt(false) }
-        binding.surveyCompletedButton.setOnClickListener { listener?.dismissPrompt(true) }
+        binding.surveyPromptDismiss.setOnClickListener(ClickListener(this, 8))
+        binding.surveyCompletedButton.setOnClickListener(ClickListener2(this, 9))
     }
 }

@@ -1,5 +1,6 @@
 package com.gardazo.fonts.talleTor.uicomponents
 
+import app.ui.ClickListener2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -53,7 +54,7 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     var categoriesColor: KeyTextColor? = null
 
     init {
-        binding.talleTorSwitchBack.setOnClickListener { state?.onSwitchBackClicked() }
+        binding.talleTorSwitchBack.setOnClickListener(ClickListener2(this, 10))
         binding.talleTorBackspace.setOnTouchListener(DelayedTouchListener(500L) { state?.onPerformBackspace() })
         binding.categoriesRecyclerView.adapter = adapter
         // Disabling the item animator keeps the list from animating when it is resubmitted on
