@@ -3,6 +3,9 @@ package com.gardazo.fonts.app
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import com.gardazo.fonts.R
+import com.gardazo.fonts.app.web.WebContentActivity
 import com.dormevan.brimedex.ui.BrimeDexActivity
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment
 import com.gardazo.fonts.app.startup.AppSetupFragment
@@ -48,6 +51,22 @@ class MainActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun infoMenuOpensTheTermsAndThePrivacyPolicy() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = goThroughOnboarding(activity, "TestKeyboardFragment")!!
+        home.requireView().findViewById<View>(R.id.infoMenu).performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        fun sheet() = host.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "InfoMenuBottomSheetDialog" }?.view
+        assertTrue(waitFor { sheet() != null })
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (button in listOf(R.id.termsButton, R.id.privacyButton)) {
+            sheet()!!.findViewById<View>(button).performClick()
+            assertTrue(waitFor { app.peekNextStartedActivity() != null })
+            assertEquals(WebContentActivity::class.java.name, app.nextStartedActivity.component?.className)
+        }
     }
 
     @Test

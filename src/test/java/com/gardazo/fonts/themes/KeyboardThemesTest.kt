@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.events.KeyboardThemeAdapter
 import app.ads.events.ThemeUiModel
+import app.themes.ThemeCategory
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
@@ -103,6 +104,21 @@ class KeyboardThemesTest {
         val white = RuntimeEnvironment.getApplication().getColor(R.color.key_text_color_white)
         val next = KeyboardHost()
         assertFalse(settle(10) { next.view.keysTextColorInt == white })
+    }
+
+    @Test
+    fun eighthTapOnTheTitleShowsTheSecretThemesAndTheCloseIconLeaves() {
+        KeyboardHost()
+        val themes = openThemesScreen()
+        fun secretShown() = (themesList(themes)!!.adapter as KeyboardThemeAdapter).currentList
+            .any { it is ThemeUiModel.CategoryUiModel && it.category == ThemeCategory.SECRET }
+        val title = themes.findViewById<View>(R.id.themesHeader)
+        repeat(7) { title.performClick() }
+        assertFalse(settle(10) { secretShown() })
+        title.performClick()
+        assertTrue(settle { secretShown() })
+        themes.findViewById<View>(R.id.icClose).performClick()
+        assertTrue(settle { themes.isFinishing })
     }
 
     private fun openThemesScreen(): FragmentActivity {
