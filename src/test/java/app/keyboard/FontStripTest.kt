@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.R
+import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
 import com.gardazo.fonts.appComponent
 import com.gardazo.fonts.keyboard.font.fonts.Gothic
@@ -14,33 +15,21 @@ import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredFragment
 import com.gardazo.fonts.waitFor
 import ime.ImeSubtype
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import replacement.BackendServer
 
 /** Choosing the font to type in: the font strip, its locked fonts, the kaomoji button and the keyboard's languages. */
 @RunWith(RobolectricTestRunner::class)
 class FontStripTest {
-    private val server = BackendServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty("backend.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("backend.baseUrl")
-        server.close()
-    }
+    @get:Rule
+    val backend = ReplacementBackend()
 
     @Test
     fun fontChosenOnTheStripTypesInIt() {

@@ -1,8 +1,8 @@
 package app.keyboard
 
 import com.gardazo.fonts.KeyboardHost
+import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.keyboard.font.fonts.Normal
-import org.junit.After
 import android.view.View
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -15,27 +15,16 @@ import com.gardazo.fonts.keyboard.emoji.EmojiImageView
 import com.gardazo.fonts.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import replacement.BackendServer
 
 /** The keyboard service typing into a text field through its input view. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardServiceTest {
-    private val server = BackendServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty("backend.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("backend.baseUrl")
-        server.close()
-    }
+    @get:Rule
+    val backend = ReplacementBackend()
 
     @Test
     fun typesAWordWithShiftAndBackspace() {

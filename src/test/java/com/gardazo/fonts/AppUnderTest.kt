@@ -10,12 +10,34 @@ import android.widget.DatePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import replacement.BackendServer
 
 /** The singleton component of the application Robolectric created from the manifest. */
 val appComponent: FontsSingletonComponent
     get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
+
+/**
+ * The replacement backend, run for each test, with the app's backend clients pointed at it and its
+ * billing at the stand-in store, as the start command does.
+ */
+class ReplacementBackend : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer()
+        System.setProperty("backend.baseUrl", server.baseUrl)
+        System.setProperty("billing.store", "stubs/store/products.json")
+    }
+
+    override fun after() {
+        System.clearProperty("backend.baseUrl")
+        System.clearProperty("billing.store")
+        server.close()
+    }
+}
 
 /** Lets the main looper run until [condition] holds, for at most [tries] × 100 ms; tells whether it held. */
 fun waitFor(tries: Int = 100, condition: () -> Boolean): Boolean {

@@ -4,42 +4,29 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.dormevan.brimedex.ui.BrimeDexActivity
+import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment
 import com.gardazo.fonts.app.startup.AppSetupFragment
 import com.gardazo.fonts.currentScreen
 import com.gardazo.fonts.goThroughOnboarding
 import com.gardazo.fonts.waitFor
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import replacement.BackendServer
 
 /** The app's screens in MainActivity: the way through onboarding to home, and the secret menu. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val server = BackendServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty("backend.baseUrl", server.baseUrl)
-        System.setProperty("billing.store", "stubs/store/products.json")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("backend.baseUrl")
-        System.clearProperty("billing.store")
-        server.close()
-    }
+    @get:Rule
+    val backend = ReplacementBackend()
 
     @Test
     fun backFromHomeLeavesTheAppInsteadOfReenteringOnboarding() {

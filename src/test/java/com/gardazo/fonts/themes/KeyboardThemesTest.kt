@@ -12,6 +12,7 @@ import app.ads.events.KeyboardThemeAdapter
 import app.ads.events.ThemeUiModel
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.R
+import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
 import com.gardazo.fonts.appComponent
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivity
@@ -19,18 +20,17 @@ import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityIni
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import replacement.BackendServer
 
 /**
  * The themes screen opened from the keyboard, with the keyboard showing: a tapped theme is
@@ -38,22 +38,16 @@ import replacement.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardThemesTest {
-    private val server = BackendServer()
+    @get:Rule
+    val backend = ReplacementBackend()
 
     @Before
     fun setUp() {
-        System.setProperty("backend.baseUrl", server.baseUrl)
         // An adult user with the served settings, so the locked themes apply.
         runBlocking {
             appComponent.createEventLogger().setIsUserAgeOverMinimumForLogging(true)
             appComponent.ramen.get().setup()
         }
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("backend.baseUrl")
-        server.close()
     }
 
     @Test

@@ -5,34 +5,23 @@ import android.widget.TextView
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.R
+import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.app.languages.LanguageSelectionFragment
 import com.gardazo.fonts.currentScreen
 import com.gardazo.fonts.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import replacement.BackendServer
 
 /** The keyboard settings and their languages screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    private val server = BackendServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty("backend.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("backend.baseUrl")
-        server.close()
-    }
+    @get:Rule
+    val backend = ReplacementBackend()
 
     @Test
     fun languagesOkGoesBackToTheSettingsWithTheChoiceStored() {
