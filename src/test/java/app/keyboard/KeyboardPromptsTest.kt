@@ -159,6 +159,8 @@ class KeyboardPromptsTest {
         host.awaitPrompts(R.id.redirect_overlay)
         assertTrue(host.shown(R.id.bottom_bar))
         assertTrue(waitFor { runBlocking { host.service.getBspAppRedirectPromptShownCountUseCase.fetchInt() } == 1 })
+        // The shown date is stored after the count; the next start reads it.
+        assertTrue(waitFor { runBlocking { host.service.getLastShownBspAppRedirectPromptDateUseCase.fetchDate() } != null })
 
         host.view(R.id.redirect_overlay_close).performClick()
         assertFalse(host.shown(R.id.redirect_overlay))
