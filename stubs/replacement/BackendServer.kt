@@ -95,13 +95,12 @@ class BackendServer(settingsFile: File = File("stubs/replacement/settings.json")
                 user.map("experiments").putAll(request)
                 reply(exchange, 200, oracleResponse(id))
             }
-            // Verification always answers unpaid: no transaction is accepted.
+            // Verification always answers unpaid: no store can be asked here, so the posted purchases
+            // are answered as invalid (HTTP 400, error code 128) and no transaction is accepted.
             "POST /v1/purchases/verify" -> {
-                val purchases = request["purchases"] as? List<*> ?: emptyList<Any>()
-                val transactions = purchases.filterIsInstance<Map<*, *>>().associate {
-                    (it["orderId"] ?: it["purchaseToken"]).toString() to mapOf("product_id" to (it["productId"] ?: ""), "error_code" to 1)
-                }
-                reply(exchange, 200, oracleResponse(id) + ("transactions" to transactions))
+                val purchases = (request["purchases"] as? List<*>)?.filterIsInstance<Map<*, *>>()
+                    ?: return reply(exchange, 400, error(400, "purchases missing"))
+                reply(exchange, 400, error(128, "Not verified: " + purchases.joinToString { (it["productId"] ?: it["purchaseToken"]).toString() }))
             }
             // The answer tells how many of the posted events were new and the latest event time held.
             "POST /v4/events" -> {

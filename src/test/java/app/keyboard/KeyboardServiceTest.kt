@@ -10,10 +10,15 @@ import androidx.viewpager.widget.ViewPager
 import android.widget.GridView
 import android.text.InputType
 import app.messages.MessagePresets
+import app.ralvidex.data.EnabledKeyboardsStorage
+import com.gardazo.fonts.appComponent
+import com.gardazo.fonts.waitFor
+import kotlinx.coroutines.runBlocking
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.emoji.EmojiImageView
 import com.gardazo.fonts.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +37,10 @@ class KeyboardServiceTest {
         // Shift capitalises one letter only; backspace takes back the typo.
         host.type("Hellp<o")
         assertEquals("Hello", host.text)
+        // The keyboard's start stores the device's enabled keyboards and records no crash.
+        val stored = EnabledKeyboardsStorage(appComponent.enabledKeyboardsStore.get())
+        assertTrue(waitFor { runBlocking { stored.getEnabledKeyboards() } == listOf("com.android.inputmethod.latin") })
+        assertFalse(runBlocking { appComponent.crashStorage.get().getAndClearHasCrashed() })
     }
 
     @Test

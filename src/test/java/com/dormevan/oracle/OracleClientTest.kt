@@ -77,9 +77,9 @@ class OracleClientTest {
     fun purchaseVerificationAnswersUnpaid() = withBackend {
         val purchase = OracleService.Purchases.Purchase("order-1", "com.gardazo.fonts", "fonts_premium_weekly", 1L, "token-1")
         val response = oracle.repository.verifyPurchases(OracleService.Purchases.VerifyPurchasesRequest(listOf(purchase)))
-        val verified = (response as Result.Success).value
-        assertTrue(verified.me.activeSubscriptionsIds.isEmpty())
-        assertTrue(verified.transactions.getValue("order-1").errorCode != null)
+        // The way the app reads invalid purchases: HTTP 400 with error code 128.
+        val error = (response as Result.Failure).error as NetworkError.HttpError
+        assertEquals(400 to 128, error.httpCode to error.data?.errorCode)
     }
 
     /** The shipped settings file with [old] replaced by [new]. */

@@ -13,11 +13,23 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import replacement.BackendServer
 
 /** The singleton component of the application Robolectric created from the manifest. */
 val appComponent: FontsSingletonComponent
     get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as FontsSingletonComponent
+
+/**
+ * The host's settings as a device has them before the app starts: a device always lists at least its
+ * system keyboard among the enabled input methods, where the host's setting starts unset. Robolectric
+ * runs this (named in META-INF/services) before it creates the application, for each test and start.
+ */
+class DeviceSettings : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        Settings.Secure.putString(null, Settings.Secure.ENABLED_INPUT_METHODS, "com.android.inputmethod.latin/.LatinIME")
+    }
+}
 
 /**
  * The replacement backend, run for each test, with the app's backend clients pointed at it and its
@@ -102,7 +114,8 @@ fun enableKeyboard(view: View) {
     shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(
         listOf(InputMethodInfo(context.packageName, FontsInputMethodService::class.java.name, "Fonts", null))
     )
-    Settings.Secure.putString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, id)
+    val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS)
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, "$enabled:$id")
     tap(view, R.id.enableFontsButton)
     focusReturns(view)
     Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)

@@ -1,8 +1,15 @@
 package com.gardazo.fonts.app
 
 import android.os.Looper
+import app.ralvidex.data.EnabledKeyboardsStorage
+import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment
 import com.gardazo.fonts.app.startup.LegalFragment
+import com.gardazo.fonts.appComponent
+import com.gardazo.fonts.goThroughOnboarding
+import com.gardazo.fonts.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +38,12 @@ class StartTest {
             assertTrue(server.requests.contains("GET /v1/setup"))
             // A new user has accepted no terms yet, so the legal screen comes first.
             assertEquals(LegalFragment::class.java, screen?.javaClass)
+
+            // The enable-keyboard screen stores the device's enabled keyboards; the start records no crash.
+            assertTrue(goThroughOnboarding(activity) is EnableKeyboardFragment)
+            val stored = EnabledKeyboardsStorage(appComponent.enabledKeyboardsStore.get())
+            assertTrue(waitFor { runBlocking { stored.getEnabledKeyboards() } == listOf("com.android.inputmethod.latin") })
+            assertFalse(runBlocking { appComponent.crashStorage.get().getAndClearHasCrashed() })
         } finally {
             System.clearProperty("backend.baseUrl")
             System.clearProperty("billing.store")

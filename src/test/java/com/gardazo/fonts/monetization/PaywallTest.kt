@@ -5,6 +5,10 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.billing.PurchaseResult
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.MainActivity
 import com.gardazo.fonts.app.navigation.NavigationTriggerPoint
@@ -56,6 +60,14 @@ class PaywallTest {
         paywall.findViewById<View>(R.id.paywallContinueButton).performClick()
         assertTrue(waitFor { monopoly.purchaseResults().value == PurchaseResult.USER_CANCELLED })
         assertFalse(runBlocking { appComponent.aiProvider.get().load().first() })
+
+        // A purchase that a store reports can't be verified here: it comes back unpaid and the paywall stays.
+        val purchase = Purchase("""{"orderId":"order-1","packageName":"com.gardazo.fonts","productId":"fonts_premium_yearly","purchaseTime":1,"purchaseToken":"token-1","purchaseState":1}""", "")
+        (monopoly as PurchasesUpdatedListener).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), mutableListOf(purchase))
+        assertTrue(waitFor { monopoly.purchaseResults().value == PurchaseResult.ERROR })
+        assertTrue(server.requests.contains("POST /v1/purchases/verify"))
+        assertFalse(runBlocking { appComponent.aiProvider.get().load().first() })
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is AppFiredEldaRiaFragment)
 
         paywall.findViewById<View>(R.id.paywallRestoreButton).performClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
