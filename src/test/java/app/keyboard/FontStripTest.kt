@@ -2,6 +2,7 @@ package app.keyboard
 
 import android.view.MotionEvent
 import android.view.View
+import app.rewards.UnlockReward
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.R
 import com.gardazo.fonts.ReplacementBackend
@@ -10,10 +11,13 @@ import com.gardazo.fonts.appComponent
 import com.gardazo.fonts.keyboard.font.fonts.Gothic
 import com.gardazo.fonts.keyboard.font.fonts.Kaomoji
 import com.gardazo.fonts.keyboard.font.fonts.Normal
+import com.gardazo.fonts.keyboard.font.fonts.Typewriter
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityInitialContent
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredFragment
 import com.gardazo.fonts.waitFor
 import ime.ImeSubtype
+import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +61,18 @@ class FontStripTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(KeyboardFiredActivityInitialContent.RewardedAds(NavigationTriggerPoint.FontUnlock("Gothic")),
             started.getParcelableExtra<KeyboardFiredActivityInitialContent>(KeyboardFiredFragment.NAVIGATION_CONTENT))
+    }
+
+    @Test
+    fun expiredRewardLocksItsFontAgainWhileACurrentOneUnlocksIt() {
+        runBlocking {
+            appComponent.ramen.get().setup()
+            val rewards = appComponent.createFontsUsageDao()
+            rewards.saveAdReward(UnlockReward.SingleFontReward(Date(System.currentTimeMillis() - Duration.ofHours(25).toMillis()), Duration.ofHours(24), "Gothic"))
+            rewards.saveAdReward(UnlockReward.SingleFontReward(Date(), Duration.ofHours(24), "Typewriter"))
+        }
+        val host = KeyboardHost(Normal())
+        assertTrue(waitFor { host.service.isFontLocked(Gothic()) && !host.service.isFontLocked(Typewriter()) })
     }
 
     @Test

@@ -143,6 +143,8 @@ import app.storage.serializer.UserSettingsSerializer;
 import ads.rewarded.AdMobInterstitialLauncher;
 import ads.rewarded.AdMobMultipleRewardedLauncher;
 import app.ads.rewards.DorlaVelManager;
+import app.ads.rewards.DorlaVelManagerImpl;
+import app.ads.usecase.AdLaunchDispatcher;
 import app.ads.usecase.LaunchInterstitialAdUseCase;
 import app.ads.usecase.LaunchRewardedAdUseCase;
 import app.ads.usecase.LoadInterstitialAdUseCase;
@@ -307,6 +309,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<DorlaVelManager> rewardedAdLauncher;
 
+  /** The reward expiry: drops each stored ad reward when its time runs out. */
+  public Provider<DorlaVelManagerImpl> dorlaVelService;
+
   public Provider<MonetizationConfiguration> monetizationConfiguration;
 
   /** One instance, as only one DataStore may open its file. */
@@ -406,6 +411,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
     new CrashHandlerOwner().install(crashStorage.get());
+    // The reward expiry runs in the app's scope from the start: it reads the stored rewards and refreshes them when the first one's time is up.
+    this.dorlaVelService = DoubleCheck.provider(() -> new DorlaVelManagerImpl(new AdLaunchDispatcher(createFontsUsageDao(), 0), new AdLaunchDispatcher(createFontsUsageDao(), 1)));
+    kotlinx.coroutines.BuildersKt.launch(storageScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.ads.rewards.StartDorlaVelCoroutineKt.startDorlaVelCoroutine(dorlaVelService.get(), scope, continuation));
     this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
     // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
     ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(concierge.get()));
