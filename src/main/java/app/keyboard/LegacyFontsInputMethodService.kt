@@ -772,11 +772,11 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     }
 
     companion object {
-        /** Shows the daily fonts unlock prompt again while its configuration enables it outside this app. */
+        /** Shows the daily fonts unlock prompt again while its configuration enables it outside this app, for a user who is not premium. */
         @JvmStatic
         fun maybeShowDailyFontsUnlockPrompt(service: LegacyFontsInputMethodService) {
             service.container?.findViewById<View>(R.id.daily_fonts_unlock_prompt)?.isVisible =
-                service.dailyFontsUnlockPromptConfiguration.enabled && !service.isInOwnApp()
+                service.dailyFontsUnlockPromptConfiguration.enabled && !service.isInOwnApp() && !service.hasPendingChange
         }
 
         /** The [ActionClickListener] action of the daily fonts prompt's subscribe button (its default action). */

@@ -1,5 +1,6 @@
 package app.keyboard
 
+import androidx.core.view.isVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,6 +24,8 @@ internal class PremiumStatusCollector(private val host: LegacyFontsInputMethodSe
         // The premium flag is stored as hasPendingChange before emoji visibility is recomputed.
         host.hasPendingChange = value
         host.updateEmojiVisibility()
+        // A premium user sees no daily fonts unlock prompt.
+        if (value) host.dailyFontsUnlockPromptOverlay?.isVisible = false
     }
 
 }

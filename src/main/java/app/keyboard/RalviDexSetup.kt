@@ -6,6 +6,7 @@ import app.analytics.events.AnalyticsEvent
 import app.ralvidex.data.RalviDexRepositoryImpl
 import app.ui.click.DispatchClickListener
 import app.ui.click.SwitchClickListener
+import com.gardazo.fonts.AppPreferences
 import com.gardazo.fonts.R
 import extensions.show
 import java.util.Date
@@ -24,6 +25,8 @@ class RalviDexSetup(private val service: LegacyFontsInputMethodService) {
         if (ralviDexRepository.getIsRateUsFakeDoorPromptTriggered().not()) return
         // A next show date still in the future defers the prompt until then.
         if (ralviDexRepository.getRalviDexNextShowDate().after(Date())) return
+        // "Rate in store" stores a far-future last review prompt date, so it doesn't come back.
+        if (AppPreferences(service).reviewPromptDate.after(Date())) return
 
         val container = service.container!!
 

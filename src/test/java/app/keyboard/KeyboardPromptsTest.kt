@@ -81,8 +81,8 @@ class KeyboardPromptsTest {
     /** Lets the prompts' checks run: the new-feature banner shows on every start until dismissed. */
     private fun KeyboardHost.awaitPrompts(id: Int = R.id.notification_banner) = assertTrue(waitFor { shown(id) })
 
-    @Test
-    fun rateUsPromptShowsAfterTheKeystrokesCountAndStoresTheRating() {
+    /** A styled-font keyboard on which the rate-us prompt shows on the next field. */
+    private fun rateUsPromptHost(): KeyboardHost {
         adultUser()
         val host = KeyboardHost(Sans())
         host.awaitPrompts()
@@ -94,16 +94,32 @@ class KeyboardPromptsTest {
         assertTrue(waitFor { runBlocking { repository.getIsRateUsFakeDoorPromptTriggered() } })
         host.restart()
         assertTrue(waitFor { host.shown(R.id.rate_us_prompt) })
+        return host
+    }
 
+    @Test
+    fun rateUsPromptShowsAfterTheKeystrokesCountAndStoresTheRating() {
+        val host = rateUsPromptHost()
+        val repository = host.service.getRalviDexRepository() as RalviDexRepositoryImpl
         host.view(R.id.rate_us_star_4).performClick()
         assertEquals(listOf(true, true, true, true, false),
             listOf(R.id.rate_us_star_1, R.id.rate_us_star_2, R.id.rate_us_star_3, R.id.rate_us_star_4, R.id.rate_us_star_5).map { (host.view(it) as ImageView).isSelected })
         host.view(R.id.rate_us_prompt_submit).performClick()
-        assertTrue(waitFor { runBlocking { repository.getIsRateUsFakeDoorPromptSubmitted() } })
-        host.view(R.id.rate_us_prompt_dismiss).performClick()
         assertFalse(host.shown(R.id.rate_us_prompt))
+        assertTrue(waitFor { runBlocking { repository.getIsRateUsFakeDoorPromptSubmitted() } })
 
         // Once submitted it doesn't show again.
+        host.restart()
+        host.awaitPrompts()
+        assertFalse(waitFor(20) { host.shown(R.id.rate_us_prompt) })
+    }
+
+    @Test
+    fun rateUsPromptRateInStoreDoesNotComeBack() {
+        val host = rateUsPromptHost()
+        host.view(R.id.rate_us_prompt_store).performClick()
+        assertFalse(host.shown(R.id.rate_us_prompt))
+
         host.restart()
         host.awaitPrompts()
         assertFalse(waitFor(20) { host.shown(R.id.rate_us_prompt) })
@@ -181,8 +197,12 @@ class KeyboardPromptsTest {
         assertTrue((host.view(R.id.banner_ad_container) as ViewGroup).getChildAt(0) is AdView)
         assertTrue(host.service.isFontLocked(Gothic()))
 
-        // Premium through the app's own premium state.
+        // Premium through the app's own premium state: the running keyboard drops the daily prompt.
         (appComponent.ramenHolderProvider.get() as PurchaseManager).setPremium(true)
+        assertTrue(waitFor { host.service.hasPendingChange })
+        host.restart()
+        host.awaitPrompts()
+        assertFalse(waitFor(20) { host.shown(R.id.daily_fonts_unlock_prompt) })
         val premium = KeyboardHost()
         assertTrue(waitFor { premium.service.hasPendingChange })
         premium.restart()

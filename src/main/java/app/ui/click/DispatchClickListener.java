@@ -243,7 +243,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("container");
                                 throw null;
                             }
-                            Intrinsics.checkNotNullExpressionValue(container.findViewById(R.id.rate_us_prompt), "container.findViewById<View>(R.id.rate_us_prompt)");
+                            container.findViewById(R.id.rate_us_prompt).setVisibility(8);
                             CoroutineScope mainCoroutineScope = service.mainCoroutineScope;
                             if (mainCoroutineScope == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");

@@ -44,13 +44,14 @@ class StartKeyboard {
                 .joinToString { if (host.service.isFontLocked(it)) "${it.name} (locked)" else it.name })
             System.getProperty("font")?.let { host.chooseFont(it) }
             // -Dpanel=phrases taps a phrase of the phrases panel, -Dpanel=textart opens the text-art
-            // panel and goes back to the letters, before the keys.
+            // panel, and each goes back to the letters, before the keys.
             when (System.getProperty("panel")) {
                 "phrases" -> {
                     host.click(R.id.button_phrases)
                     val tabs = host.inputView.findViewById<ClipboardView>(R.id.clipboard_view).categoriesAdapter.currentList
                     println("Phrases tabs: ${tabs.joinToString { it.displayName }}")
                     println("Phrase: ${host.tapPhrase()}")
+                    host.click(R.id.clipboard_switch_back)
                 }
                 "textart" -> {
                     host.click(R.id.button_text_art)
