@@ -1,35 +1,50 @@
 package com.gardazo.fonts.app
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import app.featureflags.FeatureFlag
+import brimedex.BrimeDexItem
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.web.WebContentActivity
 import com.dormevan.brimedex.ui.BrimeDexActivity
 import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment
 import com.gardazo.fonts.app.startup.AppSetupFragment
+import com.gardazo.fonts.featureflags.FeatureFlagsFragment
 import com.gardazo.fonts.currentScreen
 import com.gardazo.fonts.goThroughOnboarding
 import com.gardazo.fonts.waitFor
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import replacement.BackendServer
 
 /** The app's screens in MainActivity: the way through onboarding to home, and the secret menu. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val backend = ReplacementBackend()
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Test
     fun backFromHomeLeavesTheAppInsteadOfReenteringOnboarding() {
@@ -59,6 +74,52 @@ class MainActivityTest {
     @Test
     fun fourFingersHeldOnTheAppOpenTheSecretMenu() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = openSecretMenu(activity)
+        assertEquals(BrimeDexActivity::class.java.name, intent?.component?.className)
+        // On a device only a declared activity starts.
+        assertNotNull(activity.packageManager.resolveActivity(intent, 0))
+    }
+
+    @Test
+    fun aTappedFeatureFlagShowsItsNewStateAtOnce() {
+        // A developer (the served is_spooner) has the feature flags in the secret menu.
+        val settings = folder.newFile("settings.json")
+        settings.writeText(File("stubs/replacement/settings.json").readText().replace("\"is_spooner\": false", "\"is_spooner\": true"))
+        backend.server.close()
+        backend.server = BackendServer(settings).also { System.setProperty("backend.baseUrl", it.baseUrl) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(BrimeDexActivity::class.java, openSecretMenu(activity)).setup()
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        fun item() = (0 until menu.listView.count).firstOrNull { (menu.listView.adapter.getItem(it) as BrimeDexItem).title.contains("Feature flags") }
+        assertTrue(waitFor { item() != null })
+        menu.listView.performItemClick(null, item()!!, 0)
+        assertTrue(waitFor { (currentScreen(activity) as? FeatureFlagsFragment)?.viewModel?.getState() != null })
+        val screen = currentScreen(activity) as FeatureFlagsFragment
+        fun textArt() = screen.viewModel.getState()!!.modifiableFeatureFlags.getValue(FeatureFlag.TEXT_ART).enabled
+        assertFalse(textArt())
+
+        // A row hands on the value its switch shows, so a second tap switches the flag back only
+        // when the first one redrew the switch as on.
+        val compose = screen.requireView().findViewById<ViewGroup>(R.id.composeView).getChildAt(0)
+        tapText(compose, "Text art")
+        assertTrue(waitFor { textArt() })
+        tapText(compose, "Text art")
+        assertTrue(waitFor { !textArt() })
+    }
+
+    /** Taps the middle of the text [text] on the Compose screen [view], found among its semantics nodes. */
+    private fun tapText(view: View, text: String) {
+        fun node() = (0..100).firstNotNullOfOrNull { id -> view.accessibilityNodeProvider.createAccessibilityNodeInfo(id)?.takeIf { "${it.text}" == text } }
+        assertTrue(waitFor { node() != null })
+        val bounds = Rect().also { node()!!.getBoundsInScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+        }
+    }
+
+    /** Holds four fingers on [activity] as the user would; returns the intent the app started. */
+    private fun openSecretMenu(activity: MainActivity): Intent? {
         // The app setup puts the gesture's overlay on the activity.
         waitFor { currentScreen(activity) !is AppSetupFragment }
 
@@ -72,10 +133,6 @@ class MainActivityTest {
             root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, fingers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(BrimeDexActivity::class.java.name, intent?.component?.className)
-        // On a device only a declared activity starts.
-        assertNotNull(activity.packageManager.resolveActivity(intent, 0))
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 }
