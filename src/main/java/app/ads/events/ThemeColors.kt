@@ -30,7 +30,7 @@ object ThemeColors {
                     else -> R.color.pure_black
                 }
             ),
-            context.getColor(getKeyBackgroundColorRes(theme.keyBackgroundColor))
+            context.getColor(getTextColorRes(theme))
         )
     )
 
