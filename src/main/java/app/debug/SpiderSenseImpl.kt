@@ -177,7 +177,7 @@ internal class SpiderSenseImpl(
               DebugError(
                 source = "SpiderSenseImpl",
                 severity = Severity.Warning,
-                type = InternalErrorType.MissingTranslation,
+                type = InternalErrorType.Other,
                 message = "A registered info provider threw an exception.",
                 throwable = result.error,
               ))
