@@ -30,7 +30,7 @@ sealed class PaywallEvent {
         override fun equals(other: Any?): Boolean =
             this === other || other is NavigateToRewardedAds
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "NavigateToRewardedAds(triggerPoint=null)"
     }

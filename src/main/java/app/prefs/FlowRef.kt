@@ -10,8 +10,8 @@ class FlowRef {
         return true
     }
 
-    // Hashing is not supported
-    override fun hashCode(): Int = throw NullPointerException()
+    // Equal instances share the type's hash.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "_FlowWeakRefAndDefaultValue(flowWeakRef=null, defaultValue=null)"
 }
