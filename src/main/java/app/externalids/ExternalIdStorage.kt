@@ -60,7 +60,7 @@ class ExternalIdStorage(
         val message = "id $typeName not supported by external id storage. Called at $caller."
         return StorageError(
             StorageError.Severity.CRITICAL,
-            StorageError.Category.INTERNAL_ID,
+            StorageError.Category.EXTERNAL_ID,
             2,
             message,
             Exception(message),
