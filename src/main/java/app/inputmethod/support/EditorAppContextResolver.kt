@@ -42,7 +42,12 @@ class EditorAppContextResolver : EditorInfoResolver {
             autoreturn = action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED &&
                 editorInfo.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION == 0,
             // Password fields hide what is typed.
-            visibleCommit = inputType and InputType.TYPE_MASK_VARIATION !in PASSWORD_VARIATIONS,
+            visibleCommit = when (inputType and InputType.TYPE_MASK_CLASS) {
+                InputType.TYPE_CLASS_TEXT -> inputType and InputType.TYPE_MASK_VARIATION !in PASSWORD_VARIATIONS
+                InputType.TYPE_CLASS_NUMBER ->
+                    inputType and InputType.TYPE_MASK_VARIATION != InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                else -> true
+            },
         )
     }
 
