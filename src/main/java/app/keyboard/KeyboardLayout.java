@@ -184,6 +184,8 @@ public class KeyboardLayout {
             // Any failure, including a LayoutException or a bad baseChar, stops parsing. The
             // layout keeps whatever rows and keys were read so far.
             timber.log.Timber.e(xe, "Keyboard Parse error");
+        } finally {
+            parser.close();
         }
         // The keyboard vertical gap is subtracted once from the running top. With no rows parsed,
         // the result is -verticalGap.
@@ -448,7 +450,7 @@ public class KeyboardLayout {
 
             this.popupResId = a.getResourceId(1, 0);
             this.repeatable = a.getBoolean(6, false);
-            a.getBoolean(4, false);
+            this.modifier = a.getBoolean(4, false);
             this.sticky = a.getBoolean(5, false);
 
             /* loading the flags */
