@@ -424,6 +424,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         emojiView.visibility = View.VISIBLE
         emojiView.emojiPager.currentItem = selectedEmojiCategory
         emojiView.onPageSelected(selectedEmojiCategory)
+        updateEmojiVisibility()
     }
 
     /** Leaves the emoji panel for the letters. */

@@ -2,6 +2,7 @@ package app.keyboard
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.isVisible
 import app.rewards.UnlockReward
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.R
@@ -61,6 +62,20 @@ class FontStripTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(KeyboardFiredActivityInitialContent.RewardedAds(NavigationTriggerPoint.FontUnlock("Gothic")),
             started.getParcelableExtra<KeyboardFiredActivityInitialContent>(KeyboardFiredFragment.NAVIGATION_CONTENT))
+    }
+
+    @Test
+    fun lockedFontsUnlockOfferLeavesTheEmojiPanelAndComesBackWithTheLetters() {
+        runBlocking { appComponent.ramen.get().setup() }
+        val host = KeyboardHost(Normal())
+        assertTrue(waitFor { host.service.isFontLocked(Gothic()) })
+        host.chooseFont("Gothic")
+        val offer = host.inputView.findViewById<View>(R.id.blur_view)
+        assertTrue(offer.isVisible)
+        host.click(R.id.button_emoji)
+        assertFalse(offer.isVisible)
+        host.click(R.id.emoji_switch_back)
+        assertTrue(offer.isVisible)
     }
 
     @Test
