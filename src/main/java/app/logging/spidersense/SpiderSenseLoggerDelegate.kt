@@ -15,6 +15,8 @@ import fonts.error.FontsError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -146,6 +148,7 @@ class SpiderSenseLoggerDelegate(
                     // year is later than the last logged one, or the year is the same and the
                     // day-of-year is later. For example, day 365 of one year followed by day 1 of
                     // the next logs, but a second tap on the same day does not.
+                    activationLoggingMutex.withLock {
                     val lastActivationLogging =
                         Calendar.getInstance().apply {
                             time = getLastActivationLoggingDateUseCase()
@@ -184,6 +187,7 @@ class SpiderSenseLoggerDelegate(
                     )
                     // Saved after logging so that later taps on the same day are skipped.
                     updateLastActivationLoggingDateUseCase()
+                    }
                 }
             }
 
@@ -215,5 +219,8 @@ class SpiderSenseLoggerDelegate(
         }
     }
 
-    companion object
+    companion object {
+        // Shared by every delegate: the app builds one per logger, all over the same stored date.
+        private val activationLoggingMutex = Mutex()
+    }
 }
