@@ -34,12 +34,13 @@ class MigrationHandlerImpl(
 
         val subtypeFromOld = currentLanguage
 
-        // first throws NoSuchElementException when no Language matches the old subtype's language
+        // firstOrNull gives null when no Language matches the old subtype's language
         // code.
-        val languageFromOld: Language =
-            Language.values().first { LanguageCodes.languageCode(it.code) == subtypeFromOld.languageCode }
+        val languageFromOld: Language? =
+            Language.values().firstOrNull { LanguageCodes.languageCode(it.code) == subtypeFromOld.languageCode }
 
-        migrationExecutor.setCurrentKeyboardLanguage(languageFromOld)
+        if (languageFromOld != null)
+            migrationExecutor.setCurrentKeyboardLanguage(languageFromOld)
 
         // don't run the rest of the migration if it has run already
         if (migrationRunner.isFirstVersionInstalledInitialized())
