@@ -17,8 +17,8 @@ internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
     override suspend fun getConfiguration(): OptionalToggleSetting {
         // A null from getOrNull counts as not adult and selects the underage defaults.
         val isAdult = oracle.isUserAdult().getOrNull() == true
-        // The enabled flag only has to be present; the setting carries the ads flag alone.
-        SettingBase.unwrapOrDefault(
+        // The enabled flag has to be present; the setting carries the ads flag gated by it.
+        val isEnabled = SettingBase.unwrapOrDefault(
             appConfiguration.newFontsFakeDoorTestIsEnabled,
             isAdult,
             false,
@@ -28,13 +28,13 @@ internal class GetOracleNewFontsFakeDoorTestConfigurationUseCaseImpl(
         // Reached only when the enabled flag unwrapped to a non-null value. A null ads flag still
         // returns OptionalToggleSetting.create(isAdult).
         return OptionalToggleSetting(
-            SettingBase.unwrapOrDefault(
+            (SettingBase.unwrapOrDefault(
                 appConfiguration.newFontsFakeDoorTestAdsAreEnabled,
                 isAdult,
                 false,
                 FontsFlags.enableCrashReports.underageValue,
                 logger,
-            ) ?: return OptionalToggleSetting.create(isAdult),
+            ) ?: return OptionalToggleSetting.create(isAdult)) && isEnabled,
         )
     }
 }
