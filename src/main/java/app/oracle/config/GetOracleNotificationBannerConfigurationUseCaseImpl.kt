@@ -18,14 +18,14 @@ internal class GetOracleNotificationBannerConfigurationUseCaseImpl(
         // Only a definite true counts as adult.
         val isAdult = oracle.isUserAdult().getOrNull() == true
         val bannerDefault = FontsFlags.enablePrediction
-        // The adult default is passed for both groups. If the unwrap yields null, the fallback
+        // The default matching isAdult is passed. If the unwrap yields null, the fallback
         // below picks the default that matches isAdult instead of abandoning the setting.
         return EmptyToggleSetting(
             SettingBase.unwrapOrDefault(
                 appConfiguration.notificationBannerIsEnabled,
                 isAdult,
                 true,
-                bannerDefault.overageValue,
+                if (isAdult) bannerDefault.overageValue else bannerDefault.underageValue,
                 logger,
             ) ?: if (isAdult) {
                 bannerDefault.overageValue
