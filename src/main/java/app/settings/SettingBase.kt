@@ -11,7 +11,8 @@ abstract class SettingBase {
     companion object {
         /**
          * When either isEligibleUser or canDeliberatelyDisable is set, logs a failure (if a
-         * fallbackResolver is given) and returns the value's value; otherwise returns [fallbackValue].
+         * fallbackResolver is given) and returns the value's value, or null after a failure so that the
+         * caller's own default applies; otherwise returns [fallbackValue].
          */
         @JvmStatic
         fun <T> unwrapOrDefault(
@@ -20,10 +21,10 @@ abstract class SettingBase {
             canDeliberatelyDisable: Boolean,
             fallbackValue: T,
             fallbackResolver: EventLogger?
-        ): T {
+        ): T? {
             // Stays as fallbackValue unless isEligibleUser or canDeliberatelyDisable is true. With
             // both false, the result is ignored and a failure is not reported.
-            var outcome = fallbackValue
+            var outcome: T? = fallbackValue
             if (isEligibleUser || canDeliberatelyDisable) {
                 if (value is Result.Failure) {
                     if (fallbackResolver != null) {
@@ -36,10 +37,9 @@ abstract class SettingBase {
                         )
                     }
                 }
-                // Unchecked cast: whatever valueOrNull yields is returned as T, and no fallback is
-                // substituted after a failure.
-                @Suppress("UNCHECKED_CAST")
-                outcome = value.getOrNull() as T
+                // Null after a failure: the nullable return type keeps every caller's elvis, which
+                // then returns that setting's defaults for the user's age group.
+                outcome = value.getOrNull()
             }
             return outcome
         }

@@ -41,4 +41,22 @@ class KeyboardConfigurationTest {
             assertEquals("https://links.example/redirect/app-two?campaign=keyboard_overlay", started.getStringExtra("web_content_activity_key_url"))
         }
     }
+
+    @Test
+    fun servedSettingsTheAppCannotReadGiveTheRedirectDefaults() {
+        // The served settings give one flag as text, so they can't be read: the keyboard takes the
+        // redirect setting's defaults, with the first target app rather than the served second.
+        val settings = folder.newFile("settings.json")
+        settings.writeText(File("stubs/replacement/settings.json").readText()
+            .replaceFirst("\"settings\": {", "\"settings\": {\"bsp_app_redirect_target\": \"remini\",")
+            .replaceFirst("\"bsp_app_redirect_bar_button_is_enabled\": true", "\"bsp_app_redirect_bar_button_is_enabled\": \"true\""))
+        BackendServer(settings).use { server ->
+            System.setProperty("backend.baseUrl", server.baseUrl)
+            runBlocking { appComponent.ramen.get().setup() }
+            val host = KeyboardHost()
+            ActionClickListener2(host.service, 7).onClick(host.inputView)
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("https://links.example/redirect/app-one?campaign=keyboard_overlay", started.getStringExtra("web_content_activity_key_url"))
+        }
+    }
 }
