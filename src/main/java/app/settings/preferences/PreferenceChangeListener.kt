@@ -27,8 +27,8 @@ class PreferenceChangeListener(
                 if (currentState != null) {
                     val updatedState =
                         currentState.copy(isKeypressAudioEnabled = isAudioOnKeypressEnabled)
-                    // The in-memory state changes before the store write, so the screen shows the
-                    // new value even if persisting later fails.
+                    // The in-memory state changes before the store write and is restored if
+                    // persisting fails.
                     viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
                         val result = viewModel.preferenceStore.setKeyboardKeysSettings(
@@ -45,6 +45,7 @@ class PreferenceChangeListener(
                         }
                         if (result is Result.Failure) {
                             result.error
+                            if (viewModel.getState() == updatedState) viewModel.setState(currentState)
                         } else if (result is Result.Success) {
                             result.value
                         }
@@ -62,7 +63,9 @@ class PreferenceChangeListener(
                         currentState.copy(isVibrationOnKeypressEnabled = isAudioOnKeypressEnabled)
                     viewModel.setState(updatedState)
                     viewModel.viewModelScope.launch {
-                        viewModel.vibrationEnabledChanged(updatedState)
+                        if (viewModel.vibrationEnabledChanged(updatedState) is Result.Failure) {
+                            if (viewModel.getState() == updatedState) viewModel.setState(currentState)
+                        }
                     }
                 }
                 return true
@@ -80,6 +83,7 @@ class PreferenceChangeListener(
                         )
                         if (result is Result.Failure) {
                             result.error
+                            if (viewModel.getState() == updatedState) viewModel.setState(currentState)
                         } else if (result is Result.Success) {
                             result.value
                         }
