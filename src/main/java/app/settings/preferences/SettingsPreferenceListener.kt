@@ -30,7 +30,7 @@ class SettingsPreferenceListener(
                             viewModel.toKeyboardKeysSettings(updatedState)
                         )
                         if (result is Result.Failure) {
-                            result.error
+                            if (viewModel.getState() == updatedState) viewModel.setState(currentState)
                         } else if (result is Result.Success) {
                             result.value
                         }
@@ -49,7 +49,9 @@ class SettingsPreferenceListener(
                     viewModel.setState(updatedState)
 
                     viewModel.viewModelScope.launch {
-                        viewModel.vibrationDurationOnKeypressChanged(updatedState)
+                        if (viewModel.vibrationDurationOnKeypressChanged(updatedState) is Result.Failure) {
+                            if (viewModel.getState() == updatedState) viewModel.setState(currentState)
+                        }
                     }
                     return true
                 }
@@ -72,7 +74,7 @@ class SettingsPreferenceListener(
                         val result =
                             viewModel.keyboardRepository.setAppTheme(newTheme)
                         if (result is Result.Failure) {
-                            result.error
+                            if (viewModel.getState() == updatedState) viewModel.setState(loadedState)
                         } else if (result is Result.Success) {
                             result.value
                         }
