@@ -29,7 +29,7 @@ internal class FileBackedStore<T>(
     /**
      * True if the backing file should be deleted
      */
-    private val deleteOnRelease: Boolean = false
+    private val deleteOnRelease: Boolean = true
 
     /**
      * Deletes the backing file from the disk, if present
