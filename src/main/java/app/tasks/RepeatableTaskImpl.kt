@@ -3,6 +3,7 @@ package app.tasks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -13,11 +14,13 @@ internal class RepeatableTaskImpl<T>(private val task: suspend () -> T) {
         // one.
         val result = mutex.withLock {
             pendingResult ?: scope.async {
-                val value = task()
-                mutex.withLock {
-                    pendingResult = null
+                try {
+                    task()
+                } finally {
+                    mutex.withLock {
+                        pendingResult = null
+                    }
                 }
-                value
             }.also {
                 pendingResult = it
             }
@@ -31,7 +34,7 @@ internal class RepeatableTaskImpl<T>(private val task: suspend () -> T) {
     /**
      * A cancelled caller cancels only its own await, not the shared run.
      */
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val mutex = Mutex()
 }
