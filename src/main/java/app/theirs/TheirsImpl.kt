@@ -5,6 +5,7 @@ import analytics2.SubscriptionAnalytics
 import android.content.Context
 import core.CoreLogger
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.push.FcmTokenHost
 import app.push.FirebaseFcmImpl
@@ -15,6 +16,7 @@ class TheirsImpl(context: Context, theirsConfig: TheirsConfig) : TheirsApi {
     internal var firebase: FcmTokenHost? = null
     internal var logger: CoreLogger? = null
     internal var analytics: Analytics? = null
+    private var firebaseJob: Job? = null
 
     init {
         val configuration = config
@@ -32,19 +34,22 @@ class TheirsImpl(context: Context, theirsConfig: TheirsConfig) : TheirsApi {
             analytics = SubscriptionAnalytics(context)
         }
 
-        // Registered last in init, so the holder receives an instance whose config-driven fields
-        // are already set.
+        // Registered before token collection starts, so the holder receives an instance whose
+        // config-driven fields are already set.
         TheirsApi.TheirsHolder.instance = this
+
+        val f = firebase
+        if (f != null) {
+            // Launched rather than awaited, so init returns before the token channel is
+            // drained.
+            firebaseJob = GlobalScope.launch { setupFirebase(f, this@TheirsImpl) }
+        }
     }
 
     override fun shutdown() {
+        firebaseJob?.cancel()
+        firebaseJob = null
         logger?.shutdown()
-        val f = firebase
-        if (f != null) {
-            // Launched rather than awaited, so shutdown returns before the token channel is
-            // drained.
-            GlobalScope.launch { setupFirebase(f, this@TheirsImpl) }
-        }
     }
 
     override fun getFirebase(): FcmTokenHost? {
