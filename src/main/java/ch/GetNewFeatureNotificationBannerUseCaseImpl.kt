@@ -28,7 +28,7 @@ internal class GetNewFeatureNotificationBannerUseCaseImpl(
         // Only the first eligible panel in declaration order is returned.
         return panels.firstOrNull {
             // A null label always qualifies; otherwise the label must not sort below firstVersion.
-            val shouldShow = it.label == null || it.label >= firstVersion
+            val shouldShow = it.label == null || compareVersions(it.label, firstVersion) >= 0
             shouldShow && isEnabled(it) && it !in shownPanels
         }?.let {
             NotificationBanner.NewFeature(
@@ -47,5 +47,16 @@ internal class GetNewFeatureNotificationBannerUseCaseImpl(
                 getFeaturesAvailabilityConfiguration().showInline && featureFlagsProvider.resolve(FeatureFlag.TEXT_ART).enabled
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.takeWhile { c -> c.isDigit() }?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.takeWhile { c -> c.isDigit() }?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 }
