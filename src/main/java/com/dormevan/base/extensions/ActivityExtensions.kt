@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.gardazo.fonts.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ fun FragmentActivity.showEditAlert(
 
     // Null service means the keyboard is simply not shown.
     val inputMethodManager = applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main) {
         // Waits 500 ms so the dialog window is attached and focused before focus and the soft
         // keyboard are requested.
         delay(500)
