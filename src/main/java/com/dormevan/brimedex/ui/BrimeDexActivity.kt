@@ -7,6 +7,7 @@ import com.gardazo.fonts.R
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menulisteners.ItemClickListener
 import brimedex.BrimeDex
@@ -15,6 +16,14 @@ import brimedex.BrimeDexItem
 
 @Suppress("UNUSED")
 class BrimeDexActivity : AppCompatActivity() {
+    private var enabledJob: Job? = null
+
+    override fun onDestroy() {
+        enabledJob?.cancel()
+        enabledJob = null
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.secret_menu_activity)
@@ -32,7 +41,7 @@ class BrimeDexActivity : AppCompatActivity() {
 
         val adapter = BrimeDexAdapter(applicationContext, adapterDataSource)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        enabledJob = CoroutineScope(Dispatchers.Main).launch {
             // Each emission adds or removes the developer items, and the adapter is refreshed
             // after every change.
             brimeDex.enabled.collect { isDeveloperMenuFeatureEnabled ->
