@@ -174,12 +174,19 @@ public class OracleImpl : OracleClient {
         }
         // Retrying stops at the first Result.Success. Each failed attempt is passed to
         // onIntermediateFailure.
-        val result = RetryHelper.retry(
-            retries,
-            onSuccess = { it is Result.Success },
-            action = { repository.setup() },
-            onFailure = onIntermediateFailure
-        )
+        val result = try {
+            RetryHelper.retry(
+                retries,
+                onSuccess = { it is Result.Success },
+                action = { repository.setup() },
+                onFailure = onIntermediateFailure
+            )
+        } catch (e: Throwable) {
+            // Waiting callers resume with the same failure, and the next call starts a fresh download.
+            this.oracleSetupResponseDeferred?.completeExceptionally(e)
+            this.oracleSetupResponseDeferred = null
+            throw e
+        }
         // Complete the deferred before clearing it so waiting callers resume. The next call after
         // this one starts a fresh download.
         this.oracleSetupResponseDeferred?.complete(result)

@@ -7,7 +7,12 @@ import com.dormevan.oracle.api.OracleService
 import com.dormevan.oracle.api.OracleService.Users.GiftCodeRedemptionRequest
 import com.gardazo.fonts.appComponent
 import java.io.File
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +85,17 @@ class OracleClientTest {
         // The way the app reads invalid purchases: HTTP 400 with error code 128.
         val error = (response as Result.Failure).error as NetworkError.HttpError
         assertEquals(400 to 128, error.httpCode to error.data?.errorCode)
+    }
+
+    @Test
+    fun aDownloadItsCallerCancelsDoesNotHoldUpTheNextOne() = withBackend {
+        // As the setup's timeout does: the caller leaves while the request is out.
+        coroutineScope {
+            val first = launch { oracle.downloadSettings(0) { } }
+            yield()
+            first.cancelAndJoin()
+        }
+        assertTrue(withTimeout(10_000) { oracle.downloadSettings(0) { } } is Result.Success)
     }
 
     /** The shipped settings file with [old] replaced by [new]. */
