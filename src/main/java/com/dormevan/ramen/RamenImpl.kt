@@ -197,6 +197,7 @@ internal class RamenImpl(
         // Set before the download starts, so a call arriving while this one is suspended takes the
         // branch above instead of starting a second download.
         ramenSetupResultDeferred = CompletableDeferred()
+        try {
 
         _setupStatus.value = Ramen.SetupStatus.Loading(0.1)
 
@@ -215,7 +216,8 @@ internal class RamenImpl(
                 }
             }
         } else {
-            setupOptions.initialSetupTimeoutSeconds?.let { actualTimeoutSeconds ->
+            val actualTimeoutSeconds = setupOptions.initialSetupTimeoutSeconds
+            if (actualTimeoutSeconds != null) {
                 withTimeoutOrNull(actualTimeoutSeconds * 1000L) {
                     oracle.downloadSettings(retryCount = setupOptions.retries) { response ->
                         if (response is ApiResponse.Failure) {
@@ -223,7 +225,7 @@ internal class RamenImpl(
                         }
                     }
                 }
-            } ?: oracle.downloadSettings(retryCount = setupOptions.retries) { response ->
+            } else oracle.downloadSettings(retryCount = setupOptions.retries) { response ->
                 if (response is ApiResponse.Failure) {
                     _setupStatus.value = Ramen.SetupStatus.TemporaryError(error = response.error.toErrorDescription())
                 }
@@ -302,6 +304,11 @@ internal class RamenImpl(
         ramenSetupResultDeferred?.complete(result)
         ramenSetupResultDeferred = null
         return result
+        } catch (e: Throwable) {
+            ramenSetupResultDeferred?.completeExceptionally(e)
+            ramenSetupResultDeferred = null
+            throw e
+        }
     }
 
     companion object {
