@@ -98,6 +98,7 @@ internal class CompleteDebugEventDao_Impl(private val db: RoomDatabase) : DebugE
                 stmt.executeUpdateDelete().also { db.setTransactionSuccessful() }
             } finally {
                 db.endTransaction()
+                stmt.close()
             }
         })
 }
