@@ -336,9 +336,8 @@ class GardaZoView : KeyboardView {
     private fun onDrawSymbol(canvas: Canvas, key: Keyboard.Key, symbol: CharSequence) {
         // The key's output text follows what is drawn.
         key.text = symbol.toString()
-        // Upside down, the key's first code is drawn, which for punctuation is the swapped
-        // character.
-        val symbolStr = if (currentFont.isUpsideDown) {
+        // Upside down, punctuation keys draw their first code, which is the swapped character.
+        val symbolStr = if (currentFont.isUpsideDown && UPSIDES.containsKey(key.label)) {
             key.codes.first().toChar().toString()
         } else {
             symbol.toString()
