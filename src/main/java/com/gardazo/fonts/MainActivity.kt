@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity() {
     Timber.d("onWindowFocusChanged isThisKeyboardEnabled $isKbEnabled")
     Timber.d("onWindowFocusChanged isThisKeyboardSetAsDefaultIME $isKbDefaultIME")
 
-    setupButtons()
+    if (hasFocus) setupButtons()
   }
 
   private fun setupButtons() {
@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity() {
     // keyboard is enabled and this step is complete
     findViewById<View>(R.id.checkmark).visibility = if (findViewById<View>(R.id.enable_button).isEnabled) View.INVISIBLE else View.VISIBLE
 
-    // These events are logged on every call, which includes each focus change.
+    // These events are logged on every call, which includes each regain of focus.
     if (SetupSupport.isThisKeyboardEnabled(this)) {
       FirebaseAnalytics.getInstance(this).logEvent("kb_enabled", null)
       AppEventsLogger.newLogger(this).logEvent("kb_enabled")

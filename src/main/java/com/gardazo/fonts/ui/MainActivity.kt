@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
     val secureSettingsChanged = SecureSettingsObserver(this, null)
 
     /**
-     * Runs on every focus change and after a relaunch, so the kb_enabled events are logged each
+     * Runs on each focus gain and after a relaunch, so the kb_enabled events are logged each
      * time while the keyboard is enabled. The checkmark is visible exactly when the enable button
      * is disabled.
      */
@@ -339,8 +339,8 @@ class MainActivity : AppCompatActivity(), KoinComponent {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
 
-        // Runs on both focus gain and focus loss. The default check below runs on gain only.
-        refreshKeyboardState()
+        // Runs on focus gain only, as does the default check below.
+        if (hasFocus) refreshKeyboardState()
 
         if (hasFocus && needsDefaultImeCheck) {
             Timber.d("onWindowFocusChanged isThisKeyboardEnabled ${KeyboardStatus.isEnabled(this)}")
