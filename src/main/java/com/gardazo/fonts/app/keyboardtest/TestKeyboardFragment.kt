@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
 import extensions.safeNavigate
 import extensions.show
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.keyboardtest.TestKeyboardAction
 import app.keyboardtest.TestKeyboardState
@@ -39,6 +40,8 @@ class TestKeyboardFragment :
      * Id of the banner Ad View, once it has been added to the layout.
      */
     var adViewId: Int? = null
+
+    private var foregroundJob: Job? = null
 
     val binding: FragmentTestKeyboardBinding by viewBindingFragment(FragmentTestKeyboardBinding::bind)
 
@@ -72,6 +75,8 @@ class TestKeyboardFragment :
 
     override fun onPause() {
         super.onPause()
+        foregroundJob?.cancel()
+        foregroundJob = null
         // Refresh hides the banner if one was added. Before the first ShowBannerAd, adViewId is
         // null and nothing happens.
         viewModel.addAction(TestKeyboardAction.Refresh)
@@ -80,10 +85,10 @@ class TestKeyboardFragment :
     override fun onResume() {
         super.onResume()
         with(viewModel) {
-            // This runs in the view model's scope, so it keeps going after this fragment pauses
-            // and is cancelled only when the view model is cleared. A new one starts on every
-            // resume.
-            viewModelScope.launch {
+            // This runs in the view model's scope and is cancelled when this fragment pauses. A
+            // new one starts on every resume.
+            foregroundJob?.cancel()
+            foregroundJob = viewModelScope.launch {
                 onForeground()
             }
         }
