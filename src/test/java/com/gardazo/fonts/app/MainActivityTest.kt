@@ -15,12 +15,15 @@ import com.gardazo.fonts.app.web.WebContentActivity
 import com.dormevan.brimedex.ui.BrimeDexActivity
 import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment
+import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment
 import com.gardazo.fonts.app.startup.AppSetupFragment
 import com.gardazo.fonts.featureflags.FeatureFlagsFragment
 import com.gardazo.fonts.currentScreen
+import com.gardazo.fonts.enableKeyboard
 import com.gardazo.fonts.goThroughOnboarding
 import com.gardazo.fonts.waitFor
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +56,13 @@ class MainActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theEnableKeyboardScreenOnceLeftIsFreed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = leaveTheEnableKeyboardScreen(activity)
+        assertTrue(waitFor(30) { System.gc(); screen.get() == null })
     }
 
     @Test
@@ -105,6 +115,14 @@ class MainActivityTest {
         assertTrue(waitFor { textArt() })
         tapText(compose, "Text art")
         assertTrue(waitFor { !textArt() })
+    }
+
+    /** Enables and chooses the keyboard on the enable-keyboard screen, which the app then leaves; returns that screen, weakly held. */
+    private fun leaveTheEnableKeyboardScreen(activity: MainActivity): WeakReference<EnableKeyboardFragment> {
+        val screen = goThroughOnboarding(activity, "EnableKeyboardFragment") as EnableKeyboardFragment
+        enableKeyboard(screen.requireView())
+        assertTrue(waitFor { currentScreen(activity) !== screen })
+        return WeakReference(screen)
     }
 
     /** Taps the middle of the text [text] on the Compose screen [view], found among its semantics nodes. */

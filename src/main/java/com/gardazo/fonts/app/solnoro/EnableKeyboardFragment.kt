@@ -68,6 +68,15 @@ class EnableKeyboardFragment : Hilt_EnableKeyboardFragment<OnboardingSetupState,
         }
     }
 
+    override fun onDestroyView() {
+        // The view is off the window by now, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        activity?.window?.decorView?.viewTreeObserver?.let { observer ->
+            if (observer.isAlive) observer.removeOnWindowFocusChangeListener(focusChangeListener)
+        }
+        super.onDestroyView()
+    }
+
     private fun showInputMethodPicker() {
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showInputMethodPicker()
