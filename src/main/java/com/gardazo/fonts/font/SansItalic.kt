@@ -5,7 +5,7 @@ package com.gardazo.fonts.font
  * combining mark is three.
  */
 class SansItalic : Font {
-    override val displayName get() = "\ud835\ude4e\ud835\ude56\ud835\ude63\ud835\ude68"
+    override val displayName get() = "\ud835\ude1a\ud835\ude22\ud835\ude2f\ud835\ude34"
 
     override val lowercase: Array<CharSequence> get() = arrayOf(
         "\ud835\ude22",
