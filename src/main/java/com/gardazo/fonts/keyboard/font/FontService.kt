@@ -83,8 +83,10 @@ class FontService(private val preferences: KeyboardPreferences, private val feat
      * The fallback lambda runs only when no font name is stored, so the blocking first-install
      * lookup below happens only on first launch.
      */
-    var selectedFontName = preferences.currentFontName.ifEmpty { onInstallSelectedFontName }
-    var lastUsedRegularFontName = preferences.prefs.getString(LAST_USED_REGULAR_FONT_NAME, "")!!.ifEmpty { onInstallSelectedFontName }
+    var selectedFontName = preferences.currentFontName.ifEmpty { onInstallSelectedFontName.also { preferences.currentFontName = it } }
+    var lastUsedRegularFontName = preferences.prefs.getString(LAST_USED_REGULAR_FONT_NAME, "")!!.ifEmpty {
+        onInstallSelectedFontName.also { preferences.prefs.edit().putString(LAST_USED_REGULAR_FONT_NAME, it).apply() }
+    }
     var lastUsedSymbolFontName = preferences.prefs.getString(LAST_USED_SYMBOL_FONT_NAME, "")!!.ifEmpty { Emoji().name }
 
     private val legacyFonts = arrayOf(
