@@ -142,6 +142,7 @@ class KeyboardView(context: Context, set: AttributeSet) : View(context, set, 0, 
                 translated.action = MotionEvent.ACTION_UP
                 popupWindow.contentView.onTouchEvent(translated)
             } else if (me.action == MotionEvent.ACTION_MOVE) {
+                // The popup never saw the gesture's down, so a move reaches it as a down.
                 popupWindow.contentView.onTouchEvent(translated)
             }
             return true
@@ -177,6 +178,7 @@ class KeyboardView(context: Context, set: AttributeSet) : View(context, set, 0, 
                 dismissPreview()
                 // Fires only for a gesture that started with DOWN in this view.
                 if (gestureActive) keyboardGestureListener?.onGestureEnd()
+                gestureActive = false
             }
         }
         return true
