@@ -3,7 +3,10 @@ package app.keyboard
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.ReplacementBackend
 import com.gardazo.fonts.keyboard.font.fonts.Normal
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
@@ -13,6 +16,7 @@ import app.messages.MessagePresets
 import app.ralvidex.data.EnabledKeyboardsStorage
 import com.gardazo.fonts.appComponent
 import com.gardazo.fonts.waitFor
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.emoji.EmojiImageView
@@ -24,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The keyboard service typing into a text field through its input view. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,22 @@ class KeyboardServiceTest {
         val host = KeyboardHost(Normal(), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         "ok. so".forEach { host.tap(it.code) }
         assertEquals("Ok. So", host.text)
+    }
+
+    @Test
+    fun aLetterTappedAfterACancelledLongPressIsTyped() {
+        val host = KeyboardHost(Normal())
+        // The long press runs in a window, as the keyboard's own.
+        host.activity.addContentView(host.inputView, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val key = host.view.keyboard.keys.first { it.codes[0] == 'e'.code }
+        val x = key.x + key.width / 2f
+        val y = key.y + key.height / 2f
+        host.view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The held key opens its accents; then the system takes the gesture away.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0))
+        host.type("a")
+        assertEquals("a", host.text)
     }
 
     @Test

@@ -355,6 +355,12 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         // While a popup is open, this view's touches go to the popup. UP is forwarded and then
         // closes the popup. Every MOVE is delivered as ACTION_DOWN.
         if (popupWindow != null) {
+            if (me.action == MotionEvent.ACTION_CANCEL) {
+                popupWindow!!.dismiss()
+                popupWindow = null
+                super.onTouchEvent(me)
+                return true
+            }
             if (me.action == MotionEvent.ACTION_POINTER_UP || me.action == MotionEvent.ACTION_UP) {
                 val up = adjustPopupEvent(me, MotionEvent.ACTION_UP)
                 popupWindow!!.contentView.onTouchEvent(up)
