@@ -20,9 +20,8 @@ class CirclesFilled : Font {
         return super.getCharacter(code, imeSubtype, isShifted)
     }
 
-    override fun getLowerCase(): Array<CharSequence> {
-        return symbols
-    }
+    override val lowerCase: Array<CharSequence>
+        get() = symbols
 
     override val spacing: Float
         get() = 0f
@@ -39,9 +38,8 @@ class CirclesFilled : Font {
     override val heightScale: Float
         get() = 1f
 
-    override fun getUpperCase(): Array<CharSequence> {
-        return uppercaseSymbols
-    }
+    override val upperCase: Array<CharSequence>
+        get() = uppercaseSymbols
 
     override val displayName: String
         get() = "\uD83C\uDD52\uD83C\uDD58\uD83C\uDD61\uD83C\uDD52\uD83C\uDD5B\uD83C\uDD54\uD83C\uDD62"

@@ -20,9 +20,8 @@ class CirclesOutline : Font {
         return super.getCharacter(code, imeSubtype, isShifted)
     }
 
-    override fun getLowerCase(): Array<CharSequence> {
-        return symbols
-    }
+    override val lowerCase: Array<CharSequence>
+        get() = symbols
 
     override val spacing: Float
         get() = 0f
@@ -39,9 +38,8 @@ class CirclesOutline : Font {
     override val heightScale: Float
         get() = 1f
 
-    override fun getUpperCase(): Array<CharSequence> {
-        return uppercaseSymbols
-    }
+    override val upperCase: Array<CharSequence>
+        get() = uppercaseSymbols
 
     override val displayName: String
         get() = "\u24B8\u24BE\u24C7\u24B8\u24C1\u24BA\u24C8"

@@ -26,9 +26,8 @@ class Clouds : Font {
         } else selectedChar
     }
 
-    override fun getLowerCase(): Array<CharSequence> {
-        return symbols
-    }
+    override val lowerCase: Array<CharSequence>
+        get() = symbols
 
     override val spacing: Float
         get() = 0f
@@ -45,9 +44,8 @@ class Clouds : Font {
     override val heightScale: Float
         get() = 1f
 
-    override fun getUpperCase(): Array<CharSequence> {
-        return uppercaseSymbols
-    }
+    override val upperCase: Array<CharSequence>
+        get() = uppercaseSymbols
 
     override val displayName: String
         get() {

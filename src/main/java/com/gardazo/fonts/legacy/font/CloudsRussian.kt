@@ -22,9 +22,8 @@ class CloudsRussian : Font {
         return if (imeSubtype == ImeSubtype.RUSSIAN_RU_QWERTY) imeSubtype.layoutResId else 0
     }
 
-    override fun getLowerCase(): Array<CharSequence> {
-        return symbols
-    }
+    override val lowerCase: Array<CharSequence>
+        get() = symbols
 
     override val spacing: Float
         get() = 0f
@@ -41,9 +40,8 @@ class CloudsRussian : Font {
     override val heightScale: Float
         get() = 1f
 
-    override fun getUpperCase(): Array<CharSequence> {
-        return uppercaseSymbols
-    }
+    override val upperCase: Array<CharSequence>
+        get() = uppercaseSymbols
 
     override val displayName: String
         get() = "\u041E\u0361\u035C\u0431\u0361\u035C\u043B\u0361\u035C\u0430\u0361\u035C\u043A\u0361\u035C\u0430"
