@@ -14,9 +14,8 @@ class Emoji : EmojiFont {
 
     private val uppercaseSymbols = symbols
 
-    override fun getLowerCase(): Array<CharSequence> {
-        return symbols
-    }
+    override val lowerCase: Array<CharSequence>
+        get() = symbols
 
     override val spacing: Float
         get() = 0f
@@ -33,9 +32,8 @@ class Emoji : EmojiFont {
     override val heightScale: Float
         get() = 1f
 
-    override fun getUpperCase(): Array<CharSequence> {
-        return uppercaseSymbols
-    }
+    override val upperCase: Array<CharSequence>
+        get() = uppercaseSymbols
 
     override val displayName: String
         get() = "\u2661\uFE0E\u2665\uFE0E\u2639\uFE0E\uD80C\uDD89\u30B7\uFE0E"

@@ -14,9 +14,8 @@ class Emoji2 : EmojiFont {
 
      private val uppercaseSymbols = symbols
 
-     override fun getLowerCase(): Array<CharSequence> {
-          return symbols
-     }
+     override val lowerCase: Array<CharSequence>
+          get() = symbols
 
      override val spacing: Float
           get() = 0f
@@ -33,9 +32,8 @@ class Emoji2 : EmojiFont {
      override val heightScale: Float
           get() = 1f
 
-     override fun getUpperCase(): Array<CharSequence> {
-          return uppercaseSymbols
-     }
+     override val upperCase: Array<CharSequence>
+          get() = uppercaseSymbols
 
      override val displayName: String
           get() = "\u2730\uD804\uDC4D\u2606\u263C\uFE0E\u2605"

@@ -15,9 +15,8 @@ class Emoji4 : EmojiFont {
 
     private val uppercaseSymbols = symbols
 
-    override fun getLowerCase(): Array<CharSequence> {
-        return symbols
-    }
+    override val lowerCase: Array<CharSequence>
+        get() = symbols
 
     override val spacing: Float
         get() = 0f
@@ -34,9 +33,8 @@ class Emoji4 : EmojiFont {
     override val heightScale: Float
         get() = 1f
 
-    override fun getUpperCase(): Array<CharSequence> {
-        return uppercaseSymbols
-    }
+    override val upperCase: Array<CharSequence>
+        get() = uppercaseSymbols
 
     override val displayName: String
         get() = "\u262F\uFE0E\u262E\uFE0E\uFE0E\u26A0\uFE0E\uFE0E\u2603\uFE0E\u270C\uFE0E"
