@@ -210,9 +210,24 @@ public final class FontsUsageStorageDB_Impl extends FontsUsageStorageDB {
   }
 
   @Override
-  public final FontUsageDao usageDao() {
+  public final AppUsageDao usageDao() {
     // The first check avoids locking once the DAO exists. The second check, under the lock on this
-    // database, makes concurrent first calls share a single FontUsageDao_Impl.
+    // database, makes concurrent first calls share a single AppUsageDao_Impl.
+    if (_appUsageDao != null) {
+      return _appUsageDao;
+    } else {
+      synchronized(this) {
+        if(_appUsageDao == null) {
+          _appUsageDao = new AppUsageDao_Impl(this);
+        }
+        return _appUsageDao;
+      }
+    }
+  }
+
+  @Override
+  public final FontUsageDao fontUsageDao() {
+    // The same double check gives one FontUsageDao_Impl per database, even when first calls race.
     if (_fontUsageDao != null) {
       return _fontUsageDao;
     } else {
@@ -226,7 +241,7 @@ public final class FontsUsageStorageDB_Impl extends FontsUsageStorageDB {
   }
 
   @Override
-  public final DateDao fontUsageDao() {
+  public final DateDao usageEventDao() {
     // The same double check gives one DateDao_Impl per database, even when first calls race.
     if (_dateDao != null) {
       return _dateDao;
@@ -236,21 +251,6 @@ public final class FontsUsageStorageDB_Impl extends FontsUsageStorageDB {
           _dateDao = new DateDao_Impl(this);
         }
         return _dateDao;
-      }
-    }
-  }
-
-  @Override
-  public final AppUsageDao usageEventDao() {
-    // The same double check gives one AppUsageDao_Impl per database, even when first calls race.
-    if (_appUsageDao != null) {
-      return _appUsageDao;
-    } else {
-      synchronized(this) {
-        if(_appUsageDao == null) {
-          _appUsageDao = new AppUsageDao_Impl(this);
-        }
-        return _appUsageDao;
       }
     }
   }
