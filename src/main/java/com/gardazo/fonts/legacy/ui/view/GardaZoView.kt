@@ -417,6 +417,9 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
                 popupWindow!!.contentView.onTouchEvent(popupMe)
                 popupMe.recycle()
                 return true
+            } else if (me.action == MotionEvent.ACTION_CANCEL) {
+                popupWindow!!.dismiss()
+                popupWindow = null
             }
         }
         super.onTouchEvent(me)
@@ -467,6 +470,12 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
             downTime, eventTime, newAction, x,
             min(y, (popupWindow!!.contentView.height - 1).toFloat()), event.metaState
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        super.onDetachedFromWindow()
     }
 
     companion object {
