@@ -88,7 +88,7 @@ internal class SeekBarPreferenceDialogFragment : PreferenceDialogFragmentCompat(
                 if (keyCode == KeyEvent.KEYCODE_MINUS) {
                     seekBar.progress = seekBar.progress - 1
                 }
-                true
+                (keyCode == KeyEvent.KEYCODE_PLUS) || (keyCode == KeyEvent.KEYCODE_EQUALS) || (keyCode == KeyEvent.KEYCODE_MINUS)
             } else {
                 false
             }
