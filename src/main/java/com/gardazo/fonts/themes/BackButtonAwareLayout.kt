@@ -15,11 +15,10 @@ class BackButtonAwareLayout(context: Context, attrs: AttributeSet) :
     private var onBackPressedCallback: () -> Unit = DefaultBackPressedCallback
 
     /**
-     * Back triggers the callback on both its down and up events, since event.action is not
-     * checked.
+     * Back triggers the callback once, on its up event.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             onBackPressedCallback()
         }
         // Every key, not only back, is reported handled, so none reaches the IME.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment
 import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment
 import com.gardazo.fonts.app.startup.AppSetupFragment
 import com.gardazo.fonts.featureflags.FeatureFlagsFragment
+import com.gardazo.fonts.themes.AppFiredKeyboardThemesFragment
 import com.gardazo.fonts.currentScreen
 import com.gardazo.fonts.enableKeyboard
 import com.gardazo.fonts.goThroughOnboarding
@@ -56,6 +58,23 @@ class MainActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnTheThemesScreenReturnsHome() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val themesButton = goThroughOnboarding(activity, "TestKeyboardFragment")!!.requireView().findViewById<View>(R.id.themesButton)
+        assertTrue(waitFor { themesButton.isShown })
+        themesButton.performClick()
+        assertTrue(waitFor { (currentScreen(activity) as? AppFiredKeyboardThemesFragment)?.view?.isFocused == true })
+
+        // One press of Back: its key down and up, which the window hands over before the keyboard.
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchKeyEventPreIme(KeyEvent(time, time, action, KeyEvent.KEYCODE_BACK, 0))
+        }
+        assertTrue(waitFor { currentScreen(activity) is TestKeyboardFragment })
+        assertFalse(activity.isFinishing)
     }
 
     @Test
