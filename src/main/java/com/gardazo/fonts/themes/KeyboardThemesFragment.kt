@@ -228,11 +228,12 @@ abstract class KeyboardThemesFragment(
                     activity?.finish()
                 }
             }
-            // Both side insets go into the left padding, and the right padding is left as it is.
-            // For example, left 24 and right 0 gives a left padding of 24.
+            // Each side inset goes into the padding on its own side.
+            // For example, left 24 and right 0 gives a left padding of 24 and a right padding of 0.
             ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
                 root.updatePadding(
-                    left = insets.systemWindowInsetLeft + insets.systemWindowInsetRight,
+                    left = insets.systemWindowInsetLeft,
+                    right = insets.systemWindowInsetRight,
                 )
                 // The insets are returned unconsumed, so child views still receive them.
                 insets

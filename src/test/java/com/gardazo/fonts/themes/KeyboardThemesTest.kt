@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -113,6 +116,16 @@ class KeyboardThemesTest {
         assertTrue(settle { secretShown() })
         themes.findViewById<View>(R.id.icClose).performClick()
         assertTrue(settle { themes.isFinishing })
+    }
+
+    @Test
+    fun eachSideInsetPadsItsOwnSide() {
+        KeyboardHost()
+        val root = openThemesScreen().findViewById<View>(R.id.rootLayout)
+        // A system bar on the right, as a device in landscape has it.
+        ViewCompat.dispatchApplyWindowInsets(root, WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 0, 48, 0)).build())
+        assertEquals(0, root.paddingLeft)
+        assertEquals(48, root.paddingRight)
     }
 
     private fun openThemesScreen(): FragmentActivity {
