@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
                 // Keeps letters and digits and at most 35 characters. For example, "com.x.y/.Z"
                 // becomes "comxyZ".
                 val currentDefaultImeForAnalytics =
-                    currentDefaultIme.filter { it.isLetterOrDigit() }
+                    currentDefaultIme.orEmpty().filter { it.isLetterOrDigit() }
                         .take(35)
                 Timber.d("set original_default_ime: $currentDefaultImeForAnalytics")
                 FirebaseAnalytics.getInstance(this@MainActivity)
@@ -283,6 +283,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         handler.removeMessages(WHAT_UNREGISTER_CONTENT_OBSERVER)
         handler.removeMessages(WHAT_PERFORM_RELAUNCH)
         handler.removeMessages(WHAT_SHOW_SETUP_HINT_IF_NOT_RECENTLY_SHOWN)
+        contentResolver.unregisterContentObserver(secureSettingsChanged)
         super.onDestroy()
     }
 

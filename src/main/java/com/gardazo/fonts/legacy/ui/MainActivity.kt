@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
       // cut to at most 35 characters.
       if (!hasSentAnalyticsForDefaultIME) {
         val currentDefaultIMEId: String =
-          Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
+          Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD).orEmpty()
         val value = currentDefaultIMEId.filter { it.isLetterOrDigit() }
         log("set original_default_ime: ${value.take(35)}")
         appPreferences.sharedPreferences
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
   fun launchTestKeyboardIfEnabled() {
     val currentAppIMEId = packageName
     val currentDefaultIMEId: String =
-      Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
+      Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD).orEmpty()
 
     // The default input method is stored as a flattened component name, "package/class", so only
     // the package part is compared. For example, "com.gardazo.fonts/.Ime" gives
