@@ -39,7 +39,7 @@ class SetupHintActivity : AppCompatActivity(R.layout.activity_setup_hint) {
 				switch.getLocationOnScreen(tmpSwitchLocation)
 				val switchPointX = tmpSwitchLocation[0] + (switch.width / 2)
 				val fingerPointerWantedX = (switchPointX - fingerPointer.width / 2).toFloat()
-				val switchPointY = tmpSwitchLocation[1] - (switch.height / 2)
+				val switchPointY = tmpSwitchLocation[1] + (switch.height / 2)
 				// translationY is measured from the view's layout position, so its current y and
 				// translation are subtracted from the screen target.
 				val fingerPointerWantedY = (switchPointY - fingerPointer.height / 2).toFloat() - fingerPointer.y - fingerPointer.translationY

@@ -58,7 +58,7 @@ class SetupHintActivity : androidx.appcompat.app.AppCompatActivity(R.layout.acti
                 // 100 with width 80 and a finger 40 wide gives 100 + 40 - 20 = 120.
                 val x = (switchX + switch.width / 2 - finger.width / 2).toFloat()
                 val y =
-                    (intArray[1] - switch.height / 2 - finger.height / 2 - finger.y - finger.translationY)
+                    (intArray[1] + switch.height / 2 - finger.height / 2 - finger.y - finger.translationY)
                 finger.animate()
                     .setStartDelay(500L)
                     .setDuration(1000L)
