@@ -81,6 +81,8 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
 
     override fun closing() {
         keyboardHelper.dismiss()
+        popupWindow?.dismiss()
+        popupWindow = null
     }
 
     override fun onPress(key: Key) {
