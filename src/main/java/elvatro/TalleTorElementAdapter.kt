@@ -56,6 +56,6 @@ internal class TalleTorElementAdapter(
                             onElementClicked
                     )
                 }
-                else -> error(UnsupportedViewTypeMessage(viewType))
+                else -> error(UnsupportedViewTypeMessage(viewType)())
             }
 }
