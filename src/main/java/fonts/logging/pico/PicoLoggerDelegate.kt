@@ -198,9 +198,7 @@ class PicoLoggerDelegate(
             is AnalyticsEvent.KeyboardSettingSoundChanged ->
                 logMetric(PicoAnalyticsEvent.KeyboardSettingSoundChanged(keypressSound = event.keypressSound))
 
-            // The app id this metric requires is always null here, so its non-null check fails.
-            is AnalyticsEvent.KeyboardShare ->
-                throw NullPointerException("Parameter specified as non-null is null: appId")
+            is AnalyticsEvent.KeyboardShare -> logMetric(PicoAnalyticsEvent.KeyboardShare())
 
             is AnalyticsEvent.KeystrokesCountReached ->
                 logMetric(
