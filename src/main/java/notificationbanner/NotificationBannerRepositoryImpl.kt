@@ -40,11 +40,11 @@ class NotificationBannerRepositoryImpl(
                         else -> EditorPanel.THEMES
                     }
                 }
-            }
+            }.first()
         }
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.first())
+            is Result.Success -> Result.Success(result.value)
         }
     }
 

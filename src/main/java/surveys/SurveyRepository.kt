@@ -18,10 +18,10 @@ class SurveyRepository(
      */
     override suspend fun getShownSurveyIds(): Result<FontsError, List<String>> =
         when (val shownSurveyIds = safeRead(FontsError.Severity.WARNING, FontsError.Category.SURVEYS) {
-            surveyStorage.data.map { it.shownSurveyIdsList }
+            // Resolve the stored flow to its current value
+            surveyStorage.data.map { it.shownSurveyIdsList }.first()
         }) {
             is Result.Failure -> shownSurveyIds
-            // Resolve the stored flow to its current value
-            is Result.Success -> Result.Success(shownSurveyIds.value.first())
+            is Result.Success -> Result.Success(shownSurveyIds.value)
         }
 }
