@@ -18,9 +18,13 @@ internal class CategoryViewHolder(
         const val VIEW_TYPE = 0
     }
 
+    private val defaultTextColors = binding.categoryName.textColors
+    private val defaultIndicatorBackground = binding.isSelectedView.background
+
     fun bind(item: TalleTorCategoryItem) {
-        // With a null colorRes, the text and indicator colors are left as they were on this
-        // holder.
+        // With a null colorRes, the text and indicator keep the layout's colors.
+        binding.categoryName.setTextColor(defaultTextColors)
+        binding.isSelectedView.background = defaultIndicatorBackground
         item.colorRes?.let { colorRes ->
             val textColor = ContextCompat.getColor(binding.root.context, getKeyTextColorRes(colorRes))
             binding.categoryName.setTextColor(textColor)

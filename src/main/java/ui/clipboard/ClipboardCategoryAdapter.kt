@@ -1,6 +1,8 @@
 package ui.clipboard
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +36,9 @@ class ClipboardCategoryAdapter(
                     categoryName.setTextColor(overrideColor)
                     isSelectedView.background = ColorDrawable(overrideColor)
                 }
+            } ?: run {
+                categoryName.setTextColor(categoryName.getTag(R.id.category_name) as ColorStateList)
+                isSelectedView.background = isSelectedView.getTag(R.id.is_selected_view) as Drawable?
             }
             categoryName.text = item.displayName
             // INVISIBLE rather than GONE keeps the indicator's space, so rows keep the same layout
@@ -61,6 +66,9 @@ class ClipboardCategoryAdapter(
             missingId = R.id.is_selected_view
             val isSelectedView = ViewBindings.findChildViewById<View>(view, R.id.is_selected_view)
             if (isSelectedView != null) {
+                // Keep the layout's own colours so rows without an override can return to them.
+                categoryName.setTag(R.id.category_name, categoryName.textColors)
+                isSelectedView.setTag(R.id.is_selected_view, isSelectedView.background)
                 // The layout's root must be a ConstraintLayout or this cast throws.
                 val binding = CategoryItemBinding(view as ConstraintLayout, categoryName, isSelectedView)
                 return CategoryViewHolder(binding, onCategoryClicked)
