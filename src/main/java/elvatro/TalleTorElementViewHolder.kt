@@ -30,11 +30,16 @@ sealed class TalleTorElementViewHolder(
             const val VIEW_TYPE = 0
         }
 
+        private val defaultTextColors = binding.elementText.textColors
+        private val defaultBackground = binding.root.background
+
         override fun bind(item: TalleTorListItem) {
             // Non-Element items are ignored; the adapter creates this holder only for Element.
             if (item !is TalleTorListItem.Element) return
 
-            // A null keyTextColor leaves the current text color unchanged.
+            // A null keyTextColor keeps the layout's text color.
+            binding.elementText.setTextColor(defaultTextColors)
+            binding.root.background = defaultBackground
             item.keyTextColor?.let { colorRes ->
                 binding.elementText.setTextColor(
                     ContextCompat.getColor(
@@ -48,7 +53,7 @@ sealed class TalleTorElementViewHolder(
 
             binding.root.setOnClickListener(DispatchClickListener(this, item, 11))
 
-            // The background is set only when present; the when must cover every KeyBackground
+            // Without one the layout's background stays; the when must cover every KeyBackground
             // value.
             item.background?.let { bg ->
                 binding.root.background =

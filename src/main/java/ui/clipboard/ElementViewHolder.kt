@@ -27,10 +27,14 @@ sealed class ElementViewHolder(
         val binding: ElementItemBinding,
         val onAddItemClicked: () -> Unit,
     ) : ElementViewHolder(binding.root) {
+        private val defaultTextColors = binding.elementText.textColors
+
         override fun bind(item: ClipboardUIModel) {
             // An item of the other type is ignored, so the adapter's view-type mapping must stay
             // in step with these holders.
             if (item !is ClipboardAddItemUIModel) return
+            binding.elementText.setTextColor(defaultTextColors)
+            binding.root.background.setTintList(null)
             // This color is used directly as a resource, unlike element rows, which map theirs
             // through getKeyTextColorRes.
             item.overrideTextColor?.let {
@@ -52,8 +56,13 @@ sealed class ElementViewHolder(
         val binding: ElementItemBinding,
         val onElementClicked: (ClipboardElementUIModel) -> Unit,
     ) : ElementViewHolder(binding.root) {
+        private val defaultTextColors = binding.elementText.textColors
+        private val defaultBackground = binding.root.background
+
         override fun bind(item: ClipboardUIModel) {
             if (item !is ClipboardElementUIModel) return
+            binding.elementText.setTextColor(defaultTextColors)
+            binding.root.background = defaultBackground
             item.overrideTextColor?.let {
                 binding.elementText.setTextColor(
                     ContextCompat.getColor(binding.elementText.context, getKeyTextColorRes(it)),
