@@ -24,6 +24,6 @@ sealed class StateWrapper<State> {
         val skipRationale: Boolean = false,
         val operation: suspend () -> Unit = {}
     ) :StateWrapper<State>() {
-        override fun getState(): State? = null
+        override fun getState(): State? = state
     }
 }
