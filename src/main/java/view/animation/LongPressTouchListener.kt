@@ -23,11 +23,11 @@ class LongPressTouchListener(private val action: () -> Unit) : View.OnTouchListe
   override fun onTouch(view: View?, event: MotionEvent?): Boolean {
     when (event?.action) {
       MotionEvent.ACTION_DOWN -> {
-        // Each ACTION_DOWN posts another delayed action; ACTION_UP within 5 s clears them all.
+        // Each ACTION_DOWN posts another delayed action; ACTION_UP or ACTION_CANCEL within 5 s clears them all.
         handler.postDelayed({ action() }, delayMillis)
       }
 
-      MotionEvent.ACTION_UP -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         handler.removeCallbacksAndMessages(null)
       }
     }

@@ -101,6 +101,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun aHoldOnTheReadyLabelThatAScrollCancelsOpensNothing() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = goThroughOnboarding(activity, "TestKeyboardFragment")!!
+        val label = home.requireView().findViewById<View>(R.id.testKeyboardReadyLabel)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL)) {
+            label.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f, 10f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(waitFor(20) { app.peekNextStartedActivity() != null })
+    }
+
+    @Test
     fun fourFingersHeldOnTheAppOpenTheSecretMenu() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val intent = openSecretMenu(activity)
