@@ -4,7 +4,7 @@ import app.ads.rewards.AdError2
 import app.ads.rewards.AdRewardUpdate
 import app.result.Result
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.Ref.BooleanRef as RewardScope
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.StateFlow
 
 class RewardEarnedListener(
-    val scope: RewardScope,
+    val scope: Ref.BooleanRef,
     val session: AdMobRewardedLauncher,
     val continuation: CancellableContinuation<Result<AdError2, StateFlow<AdRewardUpdate>>>,
 ) : OnUserEarnedRewardListener {

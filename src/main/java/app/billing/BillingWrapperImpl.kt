@@ -25,7 +25,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import org.json.JSONObject
 
-import kotlin.coroutines.resume as resumeWithValue
+import kotlin.coroutines.resume
 
 /**
  * Each query opens a suspendCoroutine and hands its continuation to a listener, which resumes it
@@ -146,7 +146,7 @@ class BillingWrapperImpl(
     override suspend fun connectClient(): Boolean = suspendCoroutine { continuation ->
         if (connected) {
             // An already connected client resolves at once, without a new startConnection.
-            continuation.resumeWithValue(true)
+            continuation.resume(true)
             return@suspendCoroutine
         }
 
@@ -162,9 +162,9 @@ class BillingWrapperImpl(
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     Log.d("BillingClientWrapper", "Billing client connected!")
                     connected = true
-                    continuation.resumeWithValue(true)
+                    continuation.resume(true)
                 } else {
-                    continuation.resumeWithValue(false)
+                    continuation.resume(false)
                 }
             }
         })
@@ -191,15 +191,15 @@ class BillingWrapperImpl(
                 list.forEach { skuDetails ->
                     if (skuDetails.sku == sku) {
                         foundSku = true
-                        continuation.resumeWithValue(skuDetails)
+                        continuation.resume(skuDetails)
                     }
                 }
                 if (!foundSku) {
-                    continuation.resumeWithValue(null)
+                    continuation.resume(null)
                 }
             } else {
                 Log.d("BillingClientWrapper", billingResult.debugMessage)
-                continuation.resumeWithValue(null)
+                continuation.resume(null)
             }
         }
     }
@@ -227,10 +227,10 @@ class BillingWrapperImpl(
                         )
                     )
                 }
-                continuation.resumeWithValue(purchases)
+                continuation.resume(purchases)
             } else {
                 // A failed query resolves to an empty list, the same result as having no history.
-                continuation.resumeWithValue(listOf())
+                continuation.resume(listOf())
             }
         }
     }

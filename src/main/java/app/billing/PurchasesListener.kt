@@ -10,7 +10,7 @@ import com.dormevan.oracle.api.OracleService.Purchases
 
 import kotlin.coroutines.Continuation
 
-import kotlin.coroutines.resume as resumeWithValue
+import kotlin.coroutines.resume
 
 /**
  * Maps currently owned subscription purchases to Purchases.Purchase, keeping only the first sku of
@@ -34,12 +34,12 @@ class PurchasesListener(
                         purchaseToken = it.purchaseToken
                     )
                 } }
-            continuation.resumeWithValue(newPurchases)
+            continuation.resume(newPurchases)
         } else {
             Log.d("BillingClientWrapper", billingResult.debugMessage)
             // A non-OK result logs its debug message and resolves to an empty list, the same
             // result as owning nothing.
-            continuation.resumeWithValue(listOf())
+            continuation.resume(listOf())
         }
     }
 }

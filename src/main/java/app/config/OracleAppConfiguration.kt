@@ -14,14 +14,14 @@ import com.gardazo.fonts.ramen.oracle.configuration.entities.jsonEntities.Oracle
 import settings.toTargetAppValue
 import java.time.Duration
 import java.util.Date
-import dagger.Lazy as a_2
+import dagger.Lazy
 
 /**
  * Exposes every app setting as a Result read from the fetched oracle entity; a failed fetch or a
  * value that does not convert makes only that property read a Failure.
  */
 class OracleAppConfiguration(
-    @JvmField val lazyOracle: a_2<OracleClient>
+    @JvmField val lazyOracle: Lazy<OracleClient>
 ) : AppConfiguration {
 
     /**

@@ -8,14 +8,14 @@ import app.oracle.OracleClient
 import java.time.Duration
 import app.result.AsyncResults
 import app.result.Result
-import dagger.Lazy as a_2
+import dagger.Lazy
 
 /**
  * Exposes every monetization setting as a Result read from the fetched oracle entity, so one
  * failed fetch makes each property read a Failure.
  */
 class OracleMonetizationConfiguration(
-    @JvmField val lazyOracle: a_2<OracleClient>
+    @JvmField val lazyOracle: Lazy<OracleClient>
 ) : MonetizationConfiguration {
 
     /**

@@ -7,11 +7,11 @@ import fonts.error.FontsError
 import app.result.Result
 import metrics.SampledMetricsPolicy
 import net.openhft.hashing.LongHashFunction
-import dagger.Lazy as a_2
+import dagger.Lazy
 import java.nio.charset.Charset
 import kotlin.math.abs
 
-class ShouldSendSampledMetricsUseCaseImpl(private val lazyConcierge: a_2<Concierge>) : SampledMetricsPolicy {
+class ShouldSendSampledMetricsUseCaseImpl(private val lazyConcierge: Lazy<Concierge>) : SampledMetricsPolicy {
   override suspend fun invoke(): Result<FontsError, Boolean> {
     return when (val result = lazyConcierge.get().getInternalId(Id.Predefined.Internal.BackupPersistentId::class)) {
       is Result.Failure -> {

@@ -19,7 +19,7 @@ import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.app.web.WebContentActivity
 import com.gardazo.fonts.base.framework.addOnBackPressedCallback
 import com.gardazo.fonts.databinding.FragmentEldaRiaBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.NumberFormat
 import java.util.Currency
 import javax.inject.Inject
@@ -111,7 +111,7 @@ abstract class EldaRiaFragment(
             }
             is EldaRiaAction.OpenUrl -> WebContentActivity.start(requireContext(), action.url)
             EldaRiaAction.ShowPurchaseError -> {
-                val dialogBuilder = AlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
+                val dialogBuilder = MaterialAlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
                 dialogBuilder.setTitle(R.string.error_alert_title)
                 dialogBuilder.setMessage(R.string.error_alert_message)
                 dialogBuilder.setPositiveButton(R.string.retry) { _, _ -> viewModel.onPurchaseRetryClick() }
@@ -121,7 +121,7 @@ abstract class EldaRiaFragment(
                 dialogBuilder.show()
             }
             EldaRiaAction.PaywallRetry -> {
-                val dialogBuilder = AlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
+                val dialogBuilder = MaterialAlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
                 dialogBuilder.setTitle(R.string.error_alert_title)
                 dialogBuilder.setMessage(R.string.error_alert_message)
                 dialogBuilder.setPositiveButton(R.string.retry) { _, _ -> viewModel.onRetryClick() }
@@ -129,7 +129,7 @@ abstract class EldaRiaFragment(
                 dialogBuilder.show()
             }
             EldaRiaAction.ShowRestoreError -> {
-                val dialogBuilder = AlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
+                val dialogBuilder = MaterialAlertDialogBuilder(requireContext(), R.style.AppThemeAlertDialog)
                 dialogBuilder.setTitle(R.string.paywall_restore_error_title)
                 dialogBuilder.setMessage(R.string.paywall_restore_error_message)
                 dialogBuilder.setPositiveButton(R.string.paywall_restore_button_ok) { dialog, _ -> dialog.dismiss() }

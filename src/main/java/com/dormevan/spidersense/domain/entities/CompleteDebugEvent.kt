@@ -1,20 +1,20 @@
 package com.dormevan.spidersense.domain.entities
 
-import com.squareup.moshi.Json as q_2
-import com.squareup.moshi.JsonClass as v_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A debug event, sent in the payloads of a network packet.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CompleteDebugEvent(
-        @q_2(name = "id") val id: String,
-        @q_2(name = "severity") val severity: String,
-        @q_2(name = "categories") val categories: List<String>,
-        @q_2(name = "description") val description: String?,
-        @q_2(name = "error_code") val errorCode: String?,
-        @q_2(name = "info") val info: Map<String, Any>,
-        @q_2(name = "created_at") val createdAt: Double
+        @Json(name = "id") val id: String,
+        @Json(name = "severity") val severity: String,
+        @Json(name = "categories") val categories: List<String>,
+        @Json(name = "description") val description: String?,
+        @Json(name = "error_code") val errorCode: String?,
+        @Json(name = "info") val info: Map<String, Any>,
+        @Json(name = "created_at") val createdAt: Double
 ) {
     /**
      * This empty companion lets other files declare extensions on CompleteDebugEvent.Companion,
