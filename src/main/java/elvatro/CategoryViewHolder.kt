@@ -4,13 +4,13 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.gardazo.fonts.databinding.TalleTorCategoryItemBinding
+import com.gardazo.fonts.databinding.TextArtCategoryItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
 import ui.TalleTorCategoryItem
 import app.ui.click.SwitchClickListener
 
 internal class CategoryViewHolder(
-        private val binding: TalleTorCategoryItemBinding,
+        private val binding: TextArtCategoryItemBinding,
         val onCategoryClicked: (TalleTorCategoryItem) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gardazo.fonts.R
-import com.gardazo.fonts.databinding.TalleTorCategoryItemBinding
+import com.gardazo.fonts.databinding.TextArtCategoryItemBinding
 import ui.TalleTorCategoryItem
 
 internal class TalleTorCategoryAdapter(
@@ -29,7 +29,7 @@ internal class TalleTorCategoryAdapter(
             missingId = R.id.is_selected_view
             val isSelectedView = ViewBindings.findChildViewById<View>(view, R.id.is_selected_view)
             if (isSelectedView != null) {
-                val binding = TalleTorCategoryItemBinding(view as ConstraintLayout, categoryName, isSelectedView)
+                val binding = TextArtCategoryItemBinding(view as ConstraintLayout, categoryName, isSelectedView)
                 return CategoryViewHolder(binding, onCategoryClicked)
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gardazo.fonts.R
-import com.gardazo.fonts.databinding.TalleTorElementItemBinding
+import com.gardazo.fonts.databinding.TextArtElementItemBinding
 import ui.TalleTorListItem
 
 internal class TalleTorElementAdapter(
@@ -52,7 +52,7 @@ internal class TalleTorElementAdapter(
                                     "Missing required view with ID: " + view.resources.getResourceName(R.id.element_text)
                             )
                     TalleTorElementViewHolder.ElementViewHolder(
-                            TalleTorElementItemBinding(view as ConstraintLayout, elementText),
+                            TextArtElementItemBinding(view as ConstraintLayout, elementText),
                             onElementClicked
                     )
                 }

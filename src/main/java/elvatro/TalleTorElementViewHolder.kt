@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.R
-import com.gardazo.fonts.databinding.TalleTorElementItemBinding
+import com.gardazo.fonts.databinding.TextArtElementItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
 import app.themes2.KeyBackgroundColor as KeyBackground
 import ui.TalleTorListItem
@@ -22,7 +22,7 @@ sealed class TalleTorElementViewHolder(
     abstract fun bind(item: TalleTorListItem)
 
     class ElementViewHolder(
-        private val binding: TalleTorElementItemBinding,
+        private val binding: TextArtElementItemBinding,
         val onElementClicked: (TalleTorListItem.Element) -> Unit
     ) : TalleTorElementViewHolder(binding.root) {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardazo.fonts.app.web.WebContentActivity;
-import com.gardazo.fonts.databinding.FragmentEldaRiaBinding;
+import com.gardazo.fonts.databinding.FragmentCheckboxPaywallBinding;
 import com.gardazo.fonts.keyboard.emoji.EmojiImageView;
 import com.gardazo.fonts.keyboard.font.fonts.Font;
 import com.gardazo.fonts.monetization.EldaRiaFragment;
@@ -121,7 +121,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                FragmentEldaRiaBinding binding = (FragmentEldaRiaBinding) this.first;
+                FragmentCheckboxPaywallBinding binding = (FragmentCheckboxPaywallBinding) this.first;
                 EldaRiaFragment fragment = (EldaRiaFragment) this.second;
                 EldaRiaFragment.Companion companion = EldaRiaFragment.Companion;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");

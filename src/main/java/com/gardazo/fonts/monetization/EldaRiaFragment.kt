@@ -18,7 +18,7 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
 import com.gardazo.fonts.app.web.WebContentActivity
 import com.gardazo.fonts.base.framework.addOnBackPressedCallback
-import com.gardazo.fonts.databinding.FragmentEldaRiaBinding
+import com.gardazo.fonts.databinding.FragmentCheckboxPaywallBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.NumberFormat
 import java.util.Currency
@@ -40,7 +40,7 @@ abstract class EldaRiaFragment(
     @Inject
     lateinit var eldaRiaViewModelAssistedFactory: EldaRiaViewModel.Factory
 
-    private val binding by viewBinding(FragmentEldaRiaBinding::bind)
+    private val binding by viewBinding(FragmentCheckboxPaywallBinding::bind)
     /**
      * Both argument delegates are lazy, and the view-model factory reads only the one matching
      * navigationOrigin.

@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * One cell of the text-art panel, text_art_element_item: its text.
  */
-public final class TalleTorElementItemBinding implements ViewBinding {
+public final class TextArtElementItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView elementText;
 
-  public TalleTorElementItemBinding(final ConstraintLayout rootView, final TextView elementText) {
+  public TextArtElementItemBinding(final ConstraintLayout rootView, final TextView elementText) {
     this.rootView = rootView;
     this.elementText = elementText;
   }

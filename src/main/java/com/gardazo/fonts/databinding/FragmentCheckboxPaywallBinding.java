@@ -14,7 +14,7 @@ import com.gardazo.fonts.R;
 /**
  * Holds the views of fragment_checkbox_paywall that the checkbox paywall reads.
  */
-public final class FragmentEldaRiaBinding implements ViewBinding {
+public final class FragmentCheckboxPaywallBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView paywallDismissButton;
@@ -45,7 +45,7 @@ public final class FragmentEldaRiaBinding implements ViewBinding {
 
   public final View progressBarLayout;
 
-  public FragmentEldaRiaBinding(final ConstraintLayout rootView, final ImageView paywallDismissButton,
+  public FragmentCheckboxPaywallBinding(final ConstraintLayout rootView, final ImageView paywallDismissButton,
       final ViewPager2 paywallCarousel, final View paywallCheckboxContainerLayout,
       final View paywallFreeTrialCheckboxBorder, final CheckBox paywallFreeTrialCheckbox,
       final TextView paywallFreeTrialTitle, final TextView paywallFreeTrialSubtitle,
@@ -74,8 +74,8 @@ public final class FragmentEldaRiaBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FragmentEldaRiaBinding bind(View rootView) {
-    return new FragmentEldaRiaBinding((ConstraintLayout) rootView,
+  public static FragmentCheckboxPaywallBinding bind(View rootView) {
+    return new FragmentCheckboxPaywallBinding((ConstraintLayout) rootView,
         rootView.findViewById(R.id.paywallDismissButton), rootView.findViewById(R.id.paywallCarousel),
         rootView.findViewById(R.id.paywallCheckboxContainerLayout),
         rootView.findViewById(R.id.paywallFreeTrialCheckboxBorder),
