@@ -70,9 +70,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        // Visibility 4 is INVISIBLE: the overlay keeps its layout space but stops drawing and
+        // INVISIBLE: the overlay keeps its layout space but stops drawing and
         // taking taps.
-        notificationOverlay.setVisibility(4);
+        notificationOverlay.setVisibility(View.INVISIBLE);
         return;
       }
       case 1: {
@@ -85,7 +85,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        symbolsView.setVisibility(0);
+        symbolsView.setVisibility(View.VISIBLE);
         view.setSelected(true);
         FontService fontService = service.getFontService();
         // Picks the emoji font whose name matches the last used symbol font name; the first match
@@ -122,14 +122,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
 
         // INVISIBLE rather than GONE, so the panel shown next keeps the keyboard's height.
-        keyboardView.setVisibility(4);
+        keyboardView.setVisibility(View.INVISIBLE);
         View blurView = service.blurView;
         if (blurView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("blurView");
           throw null;
         }
 
-        blurView.setVisibility(4);
+        blurView.setVisibility(View.INVISIBLE);
         TalleTorViewManager talleTorViewManager = service.talleTorViewManager;
         if (talleTorViewManager == null) {
           Intrinsics.throwUninitializedPropertyAccessException("talleTorViewManager");
@@ -151,14 +151,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        keyboardView.setVisibility(4);
+        keyboardView.setVisibility(View.INVISIBLE);
         View blurView = service.blurView;
         if (blurView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("blurView");
           throw null;
         }
 
-        blurView.setVisibility(4);
+        blurView.setVisibility(View.INVISIBLE);
         service.showKaomojiView();
         return;
       }
@@ -169,9 +169,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
         service.getAppPreferences().setLastReviewPrompt(new Date(3000, 0, 0));
         Uri uri = Uri.parse("market://details?id=" + service.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a service
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a service
         // context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
           service.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -179,7 +179,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           Intent webIntent = new Intent("android.intent.action.VIEW",
               Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                   .append(service.getPackageName()).toString()));
-          webIntent.setFlags(268435456);
+          webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           service.startActivity(webIntent);
         }
 
@@ -189,8 +189,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        // GONE (8), unlike the INVISIBLE used elsewhere, so the overlay also gives up its space.
-        rateOverlay.setVisibility(8);
+        // GONE, unlike the INVISIBLE used elsewhere, so the overlay also gives up its space.
+        rateOverlay.setVisibility(View.GONE);
         return;
       }
       case 5: {
@@ -202,7 +202,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        questionOverlay.setVisibility(4);
+        questionOverlay.setVisibility(View.INVISIBLE);
         // apply() writes asynchronously; the stored answer is false whatever was shown before.
         service.getAppPreferences().getPrefs().edit().putBoolean("last_keyboard_switch_question_answer", false).apply();
         service.onKeyboardSwitchDeclined();
@@ -257,7 +257,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Context context = this.keyboardService;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return;
       }
@@ -266,7 +266,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Context context = this.keyboardService;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return;
       }
@@ -313,7 +313,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           throw null;
         }
 
-        container.findViewById(R.id.rate_us_prompt).setVisibility(8);
+        container.findViewById(R.id.rate_us_prompt).setVisibility(View.GONE);
         return;
       }
     }

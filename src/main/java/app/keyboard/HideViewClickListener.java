@@ -20,11 +20,11 @@ public final class HideViewClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         LegacyFontsInputMethodService.Companion companion = LegacyFontsInputMethodService.Companion;
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         return;
       default:
         LegacyFontsInputMethodService.Companion otherCompanion = LegacyFontsInputMethodService.Companion;
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
   }
 }

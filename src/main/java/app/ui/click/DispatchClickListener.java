@@ -120,8 +120,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 service.getAppPreferences().setLastReviewPrompt(today);
                 View rateOverlay = service.rateOverlay;
                 if (rateOverlay != null) {
-                    // 8 is View.GONE, so the overlay also stops taking layout space.
-                    rateOverlay.setVisibility(8);
+                    rateOverlay.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("rateOverlay");
@@ -243,7 +242,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("container");
                                 throw null;
                             }
-                            container.findViewById(R.id.rate_us_prompt).setVisibility(8);
+                            container.findViewById(R.id.rate_us_prompt).setVisibility(View.GONE);
                             CoroutineScope mainCoroutineScope = service.mainCoroutineScope;
                             if (mainCoroutineScope == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
@@ -258,8 +257,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // This point is reached only when no rating was chosen; nothing is logged.
                 View container = service.container;
                 if (container != null) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(container.getContext(), R.string.rate_us_prompt_missing_rating_toast_message, 0).show();
+                    Toast.makeText(container.getContext(), R.string.rate_us_prompt_missing_rating_toast_message, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("container");
@@ -293,7 +291,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         ViewExtensionsKt.hide(multipleChoiceSurveyGroup);
                         View surveyCompletedView = promptBinding.surveyCompletedView;
                         Intrinsics.checkNotNullExpressionValue(surveyCompletedView, "surveyCompletedView");
-                        surveyCompletedView.setVisibility(0);
+                        surveyCompletedView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -36,14 +36,14 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 List list = iDsActivity.ids;
                 String text = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", IDsActivity.lineOf);
                 Context applicationContext = iDsActivity.getApplicationContext();
-                ClipboardManager clipboardManager = (ClipboardManager) applicationContext.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData newPlainText = ClipData.newPlainText("", text);
                 // If no clipboard service is returned, the copy is skipped, but the toast and
                 // dismiss below still run.
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                Toast.makeText(iDsActivity.getApplicationContext(), "All IDs copied to clipboard.", 1).show();
+                Toast.makeText(iDsActivity.getApplicationContext(), "All IDs copied to clipboard.", Toast.LENGTH_LONG).show();
                 dialogInterface.dismiss();
                 return;
             case 1:
