@@ -63,9 +63,9 @@ public class KeyboardLayout {
         if (tv == null) {
             return fallback;
         }
-        if (tv.type == 5) {
+        if (tv.type == TypedValue.TYPE_DIMENSION) {
             return keyAttrs.getDimensionPixelOffset(index, fallback);
-        } else if (tv.type == 6) {
+        } else if (tv.type == TypedValue.TYPE_FRACTION) {
             return Math.round(keyAttrs.getFraction(index, displayWidth, displayWidth, fallback));
         } else {
             return fallback;
@@ -137,9 +137,9 @@ public class KeyboardLayout {
                         }
                         if (keyValid) {
                             this.keys.add(currentKey);
-                            // Code -1 keys fill the first free slot of the two sticky slots. A
+                            // Shift keys fill the first free slot of the two sticky slots. A
                             // third one is still added to specialKeys but gets no sticky slot.
-                            if (currentKey.codes[0] == -1) {
+                            if (currentKey.codes[0] == LegacyFontsInputMethodService.KEYCODE_SHIFT) {
                                 int cnt = 0;
                                 while (cnt < stickyKeys.length) {
                                     if (this.stickyKeys[cnt] == null) {
@@ -396,13 +396,12 @@ public class KeyboardLayout {
             this.x += this.gap;
             TypedValue codesValue = new TypedValue();
             a.getValue(0, codesValue);
-            // TypedValue types: 16 and 17 are decimal and hex ints, 3 a string, 4 a float. Any
-            // other type leaves codes null until the fallback below.
-            if (codesValue.type == 16 || codesValue.type == 17) {
+            // Any other type of value leaves codes null until the fallback below.
+            if (codesValue.type == TypedValue.TYPE_INT_DEC || codesValue.type == TypedValue.TYPE_INT_HEX) {
                 this.codes = new int[] {
                         codesValue.data
                 };
-            } else if (codesValue.type == 3) {
+            } else if (codesValue.type == TypedValue.TYPE_STRING) {
                 // Comma-separated list of key codes
                 String codesString = codesValue.string.toString();
                 int count = 0;
@@ -436,7 +435,7 @@ public class KeyboardLayout {
                     index++;
                 }
                 this.codes = codesArray;
-            } else if (codesValue.type == 4) {
+            } else if (codesValue.type == TypedValue.TYPE_FLOAT) {
                 this.codes = new int[] {
                         (int) codesValue.getFloat()
                 };

@@ -160,7 +160,7 @@ public final class ClickListener2 implements View.OnClickListener  {
           LegacyFontsInputMethodService service = listener.keyboardService;
           // The delete button goes through the same key path as a typed key, then
           // onDeleteKeyHandled runs.
-          service.getKeyActionListener().onKey(-5);
+          service.getKeyActionListener().onKey(LegacyFontsInputMethodService.KEYCODE_DELETE);
           service.onDeleteKeyHandled();
         }
         break;

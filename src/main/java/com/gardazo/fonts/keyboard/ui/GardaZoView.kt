@@ -21,6 +21,7 @@ import app.keyboard.KeyRenderView as GardaZo
 import app.keyboard.KeyFilter
 import app.keyboard.KeyboardLayout as Keyboard
 import app.keyboard.KeyboardCache
+import app.keyboard.LegacyFontsInputMethodService.Companion.KEYCODE_LANGUAGE_SWITCH
 import com.gardazo.fonts.keyboard.font.FontService
 import com.gardazo.fonts.keyboard.font.fonts.Font
 import com.gardazo.fonts.keyboard.font.fonts.Normal
@@ -282,7 +283,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         // Throws ClassCastException if the keyboard is not a GardaZo.
         val setKeyboard = keyboard as GardaZo
         // keyboard icon on the key with code -101
-        getKeyboard().keys.firstOrNull { it.codes != null && it.codes.isNotEmpty() && it.codes[0] == -101 }?.let { key ->
+        getKeyboard().keys.firstOrNull { it.codes != null && it.codes.isNotEmpty() && it.codes[0] == KEYCODE_LANGUAGE_SWITCH }?.let { key ->
             canvas.save()
             canvas.translate(
                 (key.x + key.width - keyboardIcon.intrinsicWidth - keyboardIconEndMargin).toFloat(),

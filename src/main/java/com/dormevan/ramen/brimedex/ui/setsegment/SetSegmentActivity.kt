@@ -3,6 +3,7 @@ package com.dormevan.ramen.brimedex.ui.setsegment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.Toast
 
@@ -112,11 +113,11 @@ internal class SetSegmentActivity : AppCompatActivity() {
                 finish()
             },
         )
-        // Returning true consumes every key. The back key (code 4) closes the dialog and the
+        // Returning true consumes every key. The back key closes the dialog and the
         // activity.
         builder.setOnKeyListener { dialog, keyCode, _ ->
             val activity: SetSegmentActivity = this
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dialog.dismiss()
                 activity.finish()
             }
