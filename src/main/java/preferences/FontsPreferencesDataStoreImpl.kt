@@ -60,8 +60,7 @@ class FontsPreferencesDataStoreImpl(val datastore: DataStore<Preferences>): Susp
         val valueFlow = MappedFlow<T>(safeFlow, key)
         // Only the first emission is taken, so this returns the current value, or the first error,
         // instead of following later changes.
-        val firstValue = valueFlow.first()
-        return firstValue
+        return valueFlow.first()
     }
 
 

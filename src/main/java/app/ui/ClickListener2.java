@@ -17,7 +17,6 @@ import com.gardazo.fonts.app.keyboardtest.TestKeyboardFragment;
 import com.gardazo.fonts.app.keyboardtest.TestKeyboardViewModel;
 import com.gardazo.fonts.app.startup.AgeInsertionFragment;
 import com.gardazo.fonts.app.startup.AppSetupFragment;
-import com.gardazo.fonts.app.startup.AppSetupViewModel;
 import com.gardazo.fonts.clipboard.uicomponents.ClipboardView;
 import com.gardazo.fonts.explorefonts.ExploreFontsFragment;
 import com.gardazo.fonts.explorefonts.ExploreFontsViewModel;
@@ -119,7 +118,7 @@ public final class ClickListener2 implements View.OnClickListener  {
       }
 
       case 4: {
-        ((AppSetupViewModel) ((AppSetupFragment) target).getViewModel()).onRetryClicked();
+        ((AppSetupFragment) target).getViewModel().onRetryClicked();
         break;
       }
 

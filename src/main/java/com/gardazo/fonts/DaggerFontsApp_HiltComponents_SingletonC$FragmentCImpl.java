@@ -70,7 +70,6 @@ import app.startup2.LegalViewModelFactory;
 
 import dagger.internal.SingleCheck;
 
-import ramen.RamenHolder;
 
 import repository.KeyboardLanguageRepositoryImpl;
 import repository.LanguagesSetupRepositoryImpl;
@@ -340,9 +339,8 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           @Override
           public EldaRiaViewModel create(OnboardingDestination onboardingDestination,
               boolean showDismissOption, NavigationTriggerPoint triggerPoint) {
-            // The RamenHolder cast is checked at run time and throws ClassCastException for any
-            // other type. The three caller arguments lead in the order received.
-            return new EldaRiaViewModel(onboardingDestination, showDismissOption, triggerPoint, (RamenHolder) singletonComponent.ramenHolderProvider.get(), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.fontsSettingsRepository.get(), singletonComponent.installedFontsManager.get(), FontsSingletonComponent.createFirstDeviceInfo(singletonComponent), FontsSingletonComponent.createSecondDeviceInfo(singletonComponent), singletonComponent.premiumFeaturesService.get(), singletonComponent.tierService.get(), singletonComponent.fontsFileRepository.get(), singletonComponent.fontsCacheRepository.get());
+            // The three caller arguments lead in the order received.
+            return new EldaRiaViewModel(onboardingDestination, showDismissOption, triggerPoint, singletonComponent.ramenHolderProvider.get(), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.fontsSettingsRepository.get(), singletonComponent.installedFontsManager.get(), FontsSingletonComponent.createFirstDeviceInfo(singletonComponent), FontsSingletonComponent.createSecondDeviceInfo(singletonComponent), singletonComponent.premiumFeaturesService.get(), singletonComponent.tierService.get(), singletonComponent.fontsFileRepository.get(), singletonComponent.fontsCacheRepository.get());
           }
         };
 

@@ -98,7 +98,7 @@ public final class EmojiView extends LinearLayout implements ViewPager.OnPageCha
             final Emoji base = emoji.getBase();
             boolean found = false;
             for (int i = 0; i < recentEmojis.variants.size(); i++) {
-                final Emoji existing = (Emoji) recentEmojis.variants.get(i);
+                final Emoji existing = recentEmojis.variants.get(i);
                 if (existing.getBase().equals(base)) {
                     if (!existing.equals(emoji)) {
                         // Removing and then appending moves the newer variant to the end. The loop
