@@ -1,3 +1,5 @@
+@file:JvmName("FontKt")
+
 package com.gardazo.fonts.legacy.font
 
 import ime.ImeSubtype
@@ -52,3 +54,9 @@ interface Font {
         return if (subtype != ImeSubtype.RUSSIAN_RU_QWERTY) subtype.layoutResId else ImeSubtype.ENGLISH_US_QWERTY.layoutResId
     }
 }
+
+/**
+ * True only for shifted 'i' on the Turkish QWERTY subtype.
+ */
+internal fun isTurkishDottedI(code: Int, layout: ImeSubtype, isUpper: Boolean) =
+    code == 'i'.code && layout == ImeSubtype.TURKISH_TR_QWERTY && isUpper
