@@ -5,75 +5,75 @@ import app.flags.FontsFlags
 import settings.toTargetAppValue
 import com.gardazo.fonts.domain.keyboard.surveys.entities.Survey
 import com.gardazo.fonts.ramen.oracle.configuration.entities.jsonEntities.OracleSurveyEntity
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 @Keep
 class OracleAppConfigurationEntity(
-    @q_2(name = "are_themes_enabled")
+    @Json(name = "are_themes_enabled")
     val areThemesInKeyboardEnabled: Boolean = false,
 
-    @q_2(name = "are_themes_in_app_enabled")
+    @Json(name = "are_themes_in_app_enabled")
     val areThemesInAppEnabled: Boolean = false,
 
-    @q_2(name = "bsp_app_redirect_bar_button_is_enabled")
+    @Json(name = "bsp_app_redirect_bar_button_is_enabled")
     val bspAppRedirectBarButtonIsEnabled: Boolean = false,
 
-    @q_2(name = "bsp_app_redirect_prompt_frequency_mins")
+    @Json(name = "bsp_app_redirect_prompt_frequency_mins")
     val bspAppRedirectPromptFrequencyMins: Int = FontsFlags.adCooldown.overageValue.toMinutes().toInt(),
 
-    @q_2(name = "bsp_app_redirect_prompt_is_enabled")
+    @Json(name = "bsp_app_redirect_prompt_is_enabled")
     val bspAppRedirectPromptIsEnabled: Boolean = FontsFlags.enableNotifications.overageValue,
 
-    @q_2(name = "bsp_app_redirect_prompt_lifetime_hit_limit")
+    @Json(name = "bsp_app_redirect_prompt_lifetime_hit_limit")
     val bspAppRedirectPromptLifetimeHitLimit: Int = FontsFlags.maxRecentFonts.overageValue.toInt(),
 
-    @q_2(name = "bsp_app_redirect_target")
+    @Json(name = "bsp_app_redirect_target")
     val bspAppRedirectTarget: String = FontsFlags.defaultTheme.overageValue.toTargetAppValue(),
 
-    @q_2(name = "clipboard_add_item_fake_door_test_is_enabled")
+    @Json(name = "clipboard_add_item_fake_door_test_is_enabled")
     val clipboardAddItemFakeDoorTestIsEnabled: Boolean = FontsFlags.enableDarkMode.overageValue,
 
-    @q_2(name = "clipboard_is_enabled")
+    @Json(name = "clipboard_is_enabled")
     val clipboardIsEnabled: Boolean = FontsFlags.enableHaptics.overageValue,
 
-    @q_2(name = "clipboard_trending_content")
+    @Json(name = "clipboard_trending_content")
     val clipboardTrendingContent: List<String> = FontsFlags.supportedLanguages.overageValue,
 
-    @q_2(name = "default_selected_font_set")
+    @Json(name = "default_selected_font_set")
     val defaultSelectedFontSet: Set<String> = FontsFlags.hiddenFonts.overageValue,
 
-    @q_2(name = "logging_analysis_duration_hours")
+    @Json(name = "logging_analysis_duration_hours")
     val loggingAnalysisDurationHours: Int = FontsFlags.sessionTimeout.overageValue.toHours().toInt(),
 
-    @q_2(name = "new_fonts_fake_door_test_ads_are_enabled")
+    @Json(name = "new_fonts_fake_door_test_ads_are_enabled")
     val newFontsFakeDoorTestAdsAreEnabled: Boolean = FontsFlags.enableAnalytics.overageValue,
 
-    @q_2(name = "new_fonts_fake_door_test_is_enabled")
+    @Json(name = "new_fonts_fake_door_test_is_enabled")
     val newFontsFakeDoorTestIsEnabled: Boolean = FontsFlags.enableAnalytics.overageValue,
 
-    @q_2(name = "new_ui_design_is_enabled")
+    @Json(name = "new_ui_design_is_enabled")
     val newUIDesignIsEnabled: Boolean = FontsFlags.enableSounds.overageValue,
 
-    @q_2(name = "next_logging_analysis_utc_start_date")
+    @Json(name = "next_logging_analysis_utc_start_date")
     val nextLoggingAnalysisUtcStartDate: String = FontsFlags.lastSyncDate.overageValue,
 
-    @q_2(name = "notification_banner_is_enabled")
+    @Json(name = "notification_banner_is_enabled")
     val notificationBannerIsEnabled: Boolean = FontsFlags.enablePrediction.overageValue,
 
-    @q_2(name = "on_install_selected_font_set")
+    @Json(name = "on_install_selected_font_set")
     val onInstallSelectedFontSet: Set<String> = FontsFlags.favoriteFonts.overageValue,
 
-    @q_2(name = "persist_selected_font_duration_minutes")
+    @Json(name = "persist_selected_font_duration_minutes")
     val persistSelectedFontDurationMins: Int = FontsFlags.refreshInterval.overageValue.toMinutes().toInt(),
 
-    @q_2(name = "rate_us_fake_door_is_enabled")
+    @Json(name = "rate_us_fake_door_is_enabled")
     val rateUsFakeDoorIsEnabled: Boolean = FontsFlags.enableOnboarding.overageValue,
 
-    @q_2(name = "rate_us_fake_door_keystrokes_count")
+    @Json(name = "rate_us_fake_door_keystrokes_count")
     val rateUsFakeDoorKeystrokesCount: Int = FontsFlags.maxSuggestions.overageValue.toInt(),
 
     // Maps the trigger enum, by declaration order, to its wire value
-    @q_2(name = "rate_us_fake_door_trigger")
+    @Json(name = "rate_us_fake_door_trigger")
     val rateUsFakeDoorTrigger: String = when (FontsFlags.keyboardLayout.overageValue.ordinal) {
         // This mapping depends on the trigger enum's declaration order, so reordering its
         // constants changes the string sent without a compile error. A constant past ordinal 3
@@ -85,13 +85,13 @@ class OracleAppConfigurationEntity(
         else -> throw NoWhenBranchMatchedException()
     },
 
-    @q_2(name = "support_email")
+    @Json(name = "support_email")
     val supportEmail: String = FontsFlags.supportEmail.overageValue,
 
-    @q_2(name = "surveys_are_enabled")
+    @Json(name = "surveys_are_enabled")
     val surveysAreEnabled: Boolean = FontsFlags.enableBeta.overageValue,
 
-    @q_2(name = "surveys_available")
+    @Json(name = "surveys_available")
     val surveysAvailable: List<OracleSurveyEntity> = FontsFlags.surveyList.overageValue.map {
         // This when is the lambda's result, so it must be exhaustive: a new Survey subtype needs a
         // branch here before this compiles. An empty survey flag gives an empty list.
@@ -113,6 +113,6 @@ class OracleAppConfigurationEntity(
         }
     },
 
-    @q_2(name = "text_art_is_enabled")
+    @Json(name = "text_art_is_enabled")
     val talleTorIsEnabled: Boolean = FontsFlags.enableLogging.overageValue,
 )
