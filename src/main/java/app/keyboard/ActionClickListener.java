@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 view.setSelected(true);
                 service.getFontService().setSelectedFont(new Kaomoji());
                 service.setKeyboard(service.getKeyboards().getKeyboard(service.getAppPreferences().getCurrentLanguage(), new Kaomoji()));
-                service.updateEmojiVisibility();
+                service.updateFontLocks();
                 return;
             case 2:
                 // The Kaomoji keyboard is set before the views are reset, then the keyboard and
@@ -60,11 +60,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 service.getKeyPressFeedbackManager().playKeyFeedback(0);
                 service.getCurrentInputConnection()
                         .commitText("Sample App for Android and iPhone  - www.sample-app.example/share-now", 1);
-                // needsAdCheck is set only when the rate-us prompt is enabled for the SHARE
+                // pendingRateUsTrigger is set only when the rate-us prompt is enabled for the SHARE
                 // category. The share text is committed regardless.
                 if (service.getRateUsFakeDoorPromptConfiguration().getEnabled()
                         && service.getRateUsFakeDoorPromptConfiguration().getCategory() == SettingCategory.SHARE) {
-                    service.needsAdCheck = true;
+                    service.pendingRateUsTrigger = true;
                 }
                 return;
             case 5:

@@ -31,7 +31,7 @@ internal class DorlaVelCollector(private val host: LegacyFontsInputMethodService
     override suspend fun emit(value: List<UnlockReward>) {
         // Each emission replaces the whole list before emoji visibility is recomputed.
         host.pendingPromotions = value
-        host.updateEmojiVisibility()
+        host.updateFontLocks()
     }
 
 }

@@ -1,8 +1,8 @@
 package app.keyboard
 
 /**
- * Stores the use case's result in fontsConfigRepository, overwriting the previous value.
+ * Stores the use case's result in keyboardThemesConfiguration, overwriting the previous value.
  */
 suspend fun LegacyFontsInputMethodService.loadKeyboardThemesConfiguration() {
-    this.fontsConfigRepository = getKeyboardThemesConfigurationUseCase.invoke()
+    this.keyboardThemesConfiguration = getKeyboardThemesConfigurationUseCase.invoke()
 }

@@ -225,13 +225,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     lateinit var getLockedFontsMonetizationConfigurationUseCase: LocaleSaver
     lateinit var lockedFontsMonetizationConfiguration: RewardSetting
     lateinit var getKeyboardThemesMonetizationConfigurationUseCase: LocaleLoader
-    lateinit var fontsStyleRepository: LimitedTagSetting
+    lateinit var keyboardThemesMonetizationConfiguration: LimitedTagSetting
     lateinit var getKeyboardThemesConfigurationUseCase: RegionSaver
-    lateinit var fontsConfigRepository: PairToggleSetting
+    lateinit var keyboardThemesConfiguration: PairToggleSetting
     lateinit var getFeaturesAvailabilityConfigurationUseCase: ConsentSaver
     lateinit var featuresAvailabilityConfiguration: NotificationsSetting
     lateinit var getSelectedFontConfigurationUseCase: AgeSaver
-    lateinit var appSettings: StringSetSetting
+    lateinit var selectedFontConfiguration: StringSetSetting
     lateinit var getClipboardConfigurationUseCase: ProfileSaver
     lateinit var clipboardConfiguration: LanguageFilterSetting
     lateinit var getBannerAdsConfigurationUseCase: SettingsSaver
@@ -256,7 +256,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** Set when sharing counts towards the rate-us prompt, to be checked with the keystrokes. */
     @JvmField
-    var needsAdCheck = false
+    var pendingRateUsTrigger = false
 
     /** The managers of the phrases and text-art panels and of the survey prompt. */
     lateinit var clipboardViewManager: ClipboardViewManager
@@ -414,7 +414,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         talleTorViewManager.talleTorView?.visibility = View.GONE
         emojiView.visibility = View.GONE
         keyboardView.visibility = View.VISIBLE
-        updateEmojiVisibility()
+        updateFontLocks()
     }
 
     /** Shows the emoji panel in the keys' place, on the page of [selectedEmojiCategory]. */
@@ -424,7 +424,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         emojiView.visibility = View.VISIBLE
         emojiView.emojiPager.currentItem = selectedEmojiCategory
         emojiView.onPageSelected(selectedEmojiCategory)
-        updateEmojiVisibility()
+        updateFontLocks()
     }
 
     /** Leaves the emoji panel for the letters. */
@@ -475,7 +475,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             fontListScroll.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(fontListScroll, ScrollToButtonRunnable(fontListScroll, it, smooth)))
             fontListScroll.requestLayout()
         }
-        updateEmojiVisibility()
+        updateFontLocks()
     }
 
     /** After the user answered yes to changing the keyboard: the overlay that tells how to change it shows. */
@@ -489,7 +489,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             pendingPromotions.none { it is UnlockReward.AllFontsReward || it is UnlockReward.SingleFontReward && it.fontName == font.id }
 
     /** Shows the locks: a crown on the strip's locked fonts, and the unlock offer over the keys of a locked font. */
-    fun updateEmojiVisibility() {
+    fun updateFontLocks() {
         if (container == null) return
         val fonts = fontService.availableFonts.associateBy { it.name }
         (fontListScroll.getChildAt(0) as ViewGroup).children.forEach { button ->
@@ -507,8 +507,8 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     private suspend fun showPrompts() {
         configurationLoads.joinAll()
         // A share or theme counts towards the rate-us prompt once the keyboard starts again.
-        if (needsAdCheck) {
-            needsAdCheck = false
+        if (pendingRateUsTrigger) {
+            pendingRateUsTrigger = false
             singletonComponent.ralviDexStore.get().update(RateUsFakeDoorTriggeredSetter)
         }
         setupNotificationBanner()
@@ -622,7 +622,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         super.onStartInputView(info, restarting)
         symbolPage = 0
         // A chosen font is kept for the selected-font configuration's retention.
-        if (::appSettings.isInitialized) fontService.restoreSelectedFont(appSettings)
+        if (::selectedFontConfiguration.isInitialized) fontService.restoreSelectedFont(selectedFontConfiguration)
         setKeyboard(keyboards.getKeyboard(appPreferences.currentLanguage, fontService.selectedFont))
         setupFontList()
         applyInputType(info)

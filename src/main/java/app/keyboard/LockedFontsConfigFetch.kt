@@ -6,6 +6,6 @@ class LockedFontsConfigFetch(private val service: LegacyFontsInputMethodService)
         // Overwrites the service's locked fonts configuration; earlier readers keep the old value.
         service.lockedFontsMonetizationConfiguration =
             service.getLockedFontsMonetizationConfigurationUseCase.saveLocale()
-        service.updateEmojiVisibility()
+        service.updateFontLocks()
     }
 }

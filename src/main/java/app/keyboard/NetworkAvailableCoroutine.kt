@@ -17,7 +17,7 @@ class NetworkAvailableCoroutine(private val service: LegacyFontsInputMethodServi
                 )
             }
             // Checked separately, so both sources may be requested in one run.
-            if (service.fontsStyleRepository.tags.isNotEmpty()) {
+            if (service.keyboardThemesMonetizationConfiguration.tags.isNotEmpty()) {
                 service.loadRewardedAdUseCase.signIn(
                     source = PaywallSource.THEME_UNLOCK
                 )

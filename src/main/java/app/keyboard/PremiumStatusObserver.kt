@@ -23,7 +23,7 @@ internal class PremiumStatusCollector(private val host: LegacyFontsInputMethodSe
     override suspend fun emit(value: Boolean) {
         // The premium flag is stored as hasPendingChange before emoji visibility is recomputed.
         host.hasPendingChange = value
-        host.updateEmojiVisibility()
+        host.updateFontLocks()
         // A premium user sees no daily fonts unlock prompt.
         if (value) host.dailyFontsUnlockPromptOverlay?.isVisible = false
     }

@@ -3,7 +3,7 @@ package app.keyboard
 class SelectedFontConfigFetch(private val service: LegacyFontsInputMethodService) {
 
     suspend fun fetch() {
-        // Replaces appSettings on the service; await this before reading it.
-        service.appSettings = service.getSelectedFontConfigurationUseCase.invoke()
+        // Replaces selectedFontConfiguration on the service; await this before reading it.
+        service.selectedFontConfiguration = service.getSelectedFontConfigurationUseCase.invoke()
     }
 }

@@ -52,7 +52,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         // The ad check is flagged only when the prompt is enabled and configured for the share
         // location.
         if (service.getRateUsFakeDoorPromptConfiguration().getEnabled() && service.getRateUsFakeDoorPromptConfiguration().getCategory() == SettingCategory.SHARE) {
-          service.needsAdCheck = true;
+          service.pendingRateUsTrigger = true;
         }
 
         return;

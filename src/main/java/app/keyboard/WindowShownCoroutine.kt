@@ -8,6 +8,6 @@ class WindowShownCoroutine(private val service: LegacyFontsInputMethodService) {
      * Not suspending, so callers can run it outside a coroutine.
      */
     fun run() {
-        service.updateEmojiVisibility()
+        service.updateFontLocks()
     }
 }
