@@ -21,23 +21,23 @@ class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : Setti
         }
     }
 
-    override fun onLayoutChanged(keyboardLanguage: Language) {
+    override fun onLanguageSelected(keyboardLanguage: Language) {
         appPreferences.selectLanguage(keyboardLanguage.toKeyboardLanguage())
     }
 
-    override fun onTextSizeChanged(durationMs:Int) {
+    override fun onKeypressVibrateDurationChanged(durationMs:Int) {
         appPreferences.prefs.edit{
             putInt("keypress_vibrate_duration_ms", durationMs)
         }
     }
 
-    override fun onAutoCapitalizeChanged(enabled: Boolean) {
+    override fun onPopupOnKeypressChanged(enabled: Boolean) {
         appPreferences.prefs.edit{
             putBoolean("popup_on_keypress", enabled)
         }
     }
 
-    override fun onFontChanged(keyboardLanguage: Language) {
+    override fun onCurrentLanguageChanged(keyboardLanguage: Language) {
         appPreferences.currentLanguage = keyboardLanguage.toKeyboardLanguage()
     }
 
@@ -47,35 +47,35 @@ class AppSettingsWriter(private val appPreferences: KeyboardPreferences) : Setti
         }
     }
 
-    override fun onKeyboardsChanged(activeLanguage: List<Language>) {
-        appPreferences.activeLanguages = activeLanguage.map { it.toKeyboardLanguage() }
+    override fun onActiveLanguagesChanged(activeLanguages: List<Language>) {
+        appPreferences.activeLanguages = activeLanguages.map { it.toKeyboardLanguage() }
     }
 
-    override fun onHapticChanged(enabled: Boolean) {
-        appPreferences.languageSetupDone = enabled
+    override fun onLanguageSetupDoneChanged(done: Boolean) {
+        appPreferences.languageSetupDone = done
     }
 
-    override fun onLanguageChanged(value: String) {
-        appPreferences.currentFontName = value
+    override fun onCurrentFontNameChanged(fontName: String) {
+        appPreferences.currentFontName = fontName
     }
 
-    override fun onPredictionChanged(enabled: Boolean) {
+    override fun onHasUserAcceptedTosAndPpChanged(accepted: Boolean) {
         appPreferences.prefs.edit{
-            putBoolean("has_user_accepted_tos_pp", enabled)
+            putBoolean("has_user_accepted_tos_pp", accepted)
         }
     }
 
-    override fun onAutoCorrectChanged(enabled: Boolean) {
+    override fun onKeypressVibrateChanged(enabled: Boolean) {
         appPreferences.prefs.edit{
             putBoolean("keypress_vibrate", enabled)
         }
     }
 
-    override fun onKeyHeightChanged(value: Float) {
+    override fun onKeypressAudioVolumeChanged(volume: Float) {
         appPreferences.prefs.edit{
             // Stored as a whole-number percentage: 0.75 becomes 75, and toInt truncates, so 0.009
             // becomes 0.
-            putInt("keypress_audio_feedback_volume", (value * 100).toInt())
+            putInt("keypress_audio_feedback_volume", (volume * 100).toInt())
         }
     }
 

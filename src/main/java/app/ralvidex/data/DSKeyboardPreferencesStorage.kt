@@ -34,12 +34,12 @@ class DSKeyboardPreferencesStorage(
     override suspend fun setCurrentKeyboardLanguage(lang: Language) {
         keyboardPreferencesDataStore.update { currentImeSubtype = LanguageMapper.toKeyboardLanguage(lang) }
         // Runs only after update has returned, so the new subtype is already written.
-        appPreferencesSetter.onFontChanged(lang)
+        appPreferencesSetter.onCurrentLanguageChanged(lang)
     }
 
     override suspend fun setCurrentKeyboardLanguageAndNotifyListeners(lang: Language) {
         keyboardPreferencesDataStore.update { currentImeSubtype = LanguageMapper.toKeyboardLanguage(lang) }
-        appPreferencesSetter.onLayoutChanged(lang)
+        appPreferencesSetter.onLanguageSelected(lang)
     }
 
     /**
@@ -126,7 +126,7 @@ class DSKeyboardPreferencesStorage(
         }
         // A font missing from this table still keeps its own name in the stored FontIdentifier;
         // only the listener sees "Normal".
-        appPreferencesSetter.onLanguageChanged(fontName ?: "Normal")
+        appPreferencesSetter.onCurrentFontNameChanged(fontName ?: "Normal")
     }
 
 }

@@ -121,7 +121,7 @@ class DSUserSettingsStorage(
         }
 
         // Called on the caller's context after the write, unlike the theme change.
-        appPreferencesSetter.onKeyboardsChanged(keyboardLanguages)
+        appPreferencesSetter.onActiveLanguagesChanged(keyboardLanguages)
     }
 
     override suspend fun setConsent(keyboardKeysSettings: KeyboardKeysSettings) {
@@ -134,10 +134,10 @@ class DSUserSettingsStorage(
         }
 
         appPreferencesSetter.onSoundChanged(keyboardKeysSettings.isKeypressAudioEnabled)
-        appPreferencesSetter.onKeyHeightChanged(keyboardKeysSettings.keypressAudioVolume)
-        appPreferencesSetter.onAutoCorrectChanged(keyboardKeysSettings.isVibrationOnKeypressEnabled)
-        appPreferencesSetter.onTextSizeChanged(keyboardKeysSettings.vibrationDurationMillisOnKeypress)
-        appPreferencesSetter.onAutoCapitalizeChanged(keyboardKeysSettings.isPopupOnKeypressEnabled)
+        appPreferencesSetter.onKeypressAudioVolumeChanged(keyboardKeysSettings.keypressAudioVolume)
+        appPreferencesSetter.onKeypressVibrateChanged(keyboardKeysSettings.isVibrationOnKeypressEnabled)
+        appPreferencesSetter.onKeypressVibrateDurationChanged(keyboardKeysSettings.vibrationDurationMillisOnKeypress)
+        appPreferencesSetter.onPopupOnKeypressChanged(keyboardKeysSettings.isPopupOnKeypressEnabled)
     }
 
     override suspend fun refresh() {

@@ -110,11 +110,11 @@ class UserProgressStorage(
 
     suspend fun setLanguagesSetupCompleted(done: Boolean) {
         userProgressDS.update { setIsLanguageSetupDone(done) }
-        appPreferencesSetter.onHapticChanged(done)
+        appPreferencesSetter.onLanguageSetupDoneChanged(done)
     }
     suspend fun setHasUserAcceptedToSAndPPAtLeastOnce(hasUserAcceptedToSAndPPAtLeastOnce: Boolean) {
         userProgressDS.update { setHasUserAcceptedToSAndPP(hasUserAcceptedToSAndPPAtLeastOnce) }
-        appPreferencesSetter.onPredictionChanged(hasUserAcceptedToSAndPPAtLeastOnce)
+        appPreferencesSetter.onHasUserAcceptedTosAndPpChanged(hasUserAcceptedToSAndPPAtLeastOnce)
     }
 
     /**

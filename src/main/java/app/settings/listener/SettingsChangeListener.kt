@@ -4,19 +4,19 @@ import codes.Language
 import keyboard.settings.Theme
 
 /**
- * One callback per setting; layout and font changes are both reported as a Language value.
+ * One callback per stored keyboard preference.
  */
 interface SettingsChangeListener {
     fun onThemeChanged(theme: Theme)
-    fun onLayoutChanged(layout: Language)
-    fun onTextSizeChanged(size: Int)
-    fun onAutoCapitalizeChanged(autoCapitalize: Boolean)
-    fun onFontChanged(font: Language)
+    fun onLanguageSelected(keyboardLanguage: Language)
+    fun onKeypressVibrateDurationChanged(durationMs: Int)
+    fun onPopupOnKeypressChanged(enabled: Boolean)
+    fun onCurrentLanguageChanged(keyboardLanguage: Language)
     fun onSoundChanged(sound: Boolean)
-    fun onKeyboardsChanged(keyboards: List<Language>)
-    fun onHapticChanged(haptic: Boolean)
-    fun onLanguageChanged(language: String)
-    fun onPredictionChanged(isOn: Boolean)
-    fun onAutoCorrectChanged(autoCorrect: Boolean)
-    fun onKeyHeightChanged(height: Float)
+    fun onActiveLanguagesChanged(activeLanguages: List<Language>)
+    fun onLanguageSetupDoneChanged(done: Boolean)
+    fun onCurrentFontNameChanged(fontName: String)
+    fun onHasUserAcceptedTosAndPpChanged(accepted: Boolean)
+    fun onKeypressVibrateChanged(enabled: Boolean)
+    fun onKeypressAudioVolumeChanged(volume: Float)
 }
