@@ -10,5 +10,5 @@ class FontRepositoryImpl(
     private val userSettingsStorage: AdRepository,
     override val defaultSettings: DefaultSettings,
 ) : FontRepository {
-    override fun getEnabledLanguages(): Flow<List<Language>> = userSettingsStorage.getAdsFlow()
+    override fun getEnabledLanguages(): Flow<List<Language>> = userSettingsStorage.getKeyboardLanguagesFlow()
 }

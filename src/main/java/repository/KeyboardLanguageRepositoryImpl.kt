@@ -25,7 +25,7 @@ class KeyboardLanguageRepositoryImpl(
             severity = FontsError.Severity.WARNING,
             category = FontsError.Category.LANGUAGE
         ) {
-            userSettingsStorage.isAdFree()
+            userSettingsStorage.areKeyboardLanguagesSet()
         }
     }
 
@@ -34,13 +34,13 @@ class KeyboardLanguageRepositoryImpl(
             severity = FontsError.Severity.WARNING,
             category = FontsError.Category.LANGUAGE
         ) {
-            userSettingsStorage.getAdList()
+            userSettingsStorage.getKeyboardLanguages()
         }
         // Only a failed read triggers a refresh; the original failure is still returned, not a
         // value read after refreshing.
         if (result is Result.Failure) {
             // if read fails, trigger refresh
-            userSettingsStorage.refresh()
+            userSettingsStorage.resetKeyboardLanguages()
         }
         return result
     }
@@ -52,7 +52,7 @@ class KeyboardLanguageRepositoryImpl(
             severity = FontsError.Severity.WARNING,
             category = FontsError.Category.LANGUAGE
         ) {
-            userSettingsStorage.saveAds(languages)
+            userSettingsStorage.setKeyboardLanguages(languages)
         }
         return result
     }

@@ -16,20 +16,20 @@ class ThemesRepositoryImpl(
 ) : ThemesRepository {
 
     override suspend fun getAppTheme() = safeRead(Severity.WARNING, Category.SETTINGS) {
-        userSettingsStorage.getConsent()
+        userSettingsStorage.getAppTheme()
     }
 
     override suspend fun setAppTheme(appTheme: Theme) =
         safeWrite(Severity.WARNING, Category.SETTINGS) {
-            userSettingsStorage.setState(appTheme)
+            userSettingsStorage.setAppTheme(appTheme)
         }
 
     override suspend fun getCurrentKeyboardTheme(): KeyboardTheme? {
-        val currentThemeId = userSettingsStorage.getToken()
+        val currentThemeId = userSettingsStorage.getKeyboardThemeId()
         return themeDataSource.getThemes().find { it.id == currentThemeId }
     }
 
     override suspend fun setCurrentKeyboardThemeById(themeId: String) {
-        userSettingsStorage.setAdUnitId(themeId)
+        userSettingsStorage.setKeyboardThemeId(themeId)
     }
 }

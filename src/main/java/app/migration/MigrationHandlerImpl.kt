@@ -55,8 +55,8 @@ class MigrationHandlerImpl(
         )
         val theme = theme
 
-        userSettingsStorage.setState(theme)
-        userSettingsStorage.setConsent(keyboardKeysSettings)
+        userSettingsStorage.setAppTheme(theme)
+        userSettingsStorage.setKeyboardKeysSettings(keyboardKeysSettings)
 
         // Any launch after the first counts as having reached onboarding.
         migrationRunner.setHasReachedOnboarding(appState.isFirstLaunch().not())

@@ -23,7 +23,7 @@ class MigrationHelper(
 ) {
 
     suspend fun handleMigrationFromAppPreferences() {
-        userSettingsStorage.setConsent(
+        userSettingsStorage.setKeyboardKeysSettings(
             KeyboardKeysSettings(
                 appPreferences.isKeypressAudioFeedback,
                 appPreferences.keypressAudioFeedbackVolume,
@@ -42,7 +42,7 @@ class MigrationHelper(
         val lang = appPreferences.currentLanguage.toKeyboardLayout().toLanguage()
         fontsStorage.setCurrentKeyboardLanguage(lang)
 
-        userSettingsStorage.setState(appPreferences.theme)
+        userSettingsStorage.setAppTheme(appPreferences.theme)
         // The onboarding flag is the inverse of shouldSendDefaultImeAnalytics.
         analyticsStorage.setHasReachedOnboarding(!appPreferences.shouldSendDefaultImeAnalytics)
         analyticsStorage.setLanguagesSetupCompleted(appPreferences.isLanguageSetupDone)

@@ -55,14 +55,14 @@ class UserSettingsStoreAndLogHelper(
         }
         // A non-empty stored list marks the init as already done, so InitLanguages is logged at
         // most once per empty store.
-        val wasLanguageSetupDoneBefore = userSettingsStorage.getAdList().isNotEmpty()
+        val wasLanguageSetupDoneBefore = userSettingsStorage.getKeyboardLanguages().isNotEmpty()
         val currentLanguages = appPreferences.activeLanguages.map { it.name }
         if (!wasLanguageSetupDoneBefore) {
             eventLogger.log(AnalyticsEvent.InitLanguages(currentLanguages))
             val imeSubtypes = appPreferences.activeLanguages.map {
                 it.toKeyboardLayout().toLanguage()
             }
-            userSettingsStorage.saveAds(imeSubtypes)
+            userSettingsStorage.setKeyboardLanguages(imeSubtypes)
         }
     }
 

@@ -17,7 +17,7 @@ class KeyboardKeysSettingsRepositoryImpl constructor(
      */
     override suspend fun getKeyboardKeysSettings(): Result<FontsError, KeyboardKeysSettings> {
         return safeRead(FontsError.Severity.WARNING, FontsError.Category.SETTINGS) {
-            userSettingsStorage.getSettings()
+            userSettingsStorage.getKeyboardKeysSettings()
         }
     }
 
@@ -26,7 +26,7 @@ class KeyboardKeysSettingsRepositoryImpl constructor(
      */
     override suspend fun setKeyboardKeysSettings(settings: KeyboardKeysSettings): Result<FontsError, Unit> {
         return safeWrite(FontsError.Severity.WARNING, FontsError.Category.SETTINGS) {
-            userSettingsStorage.setConsent(settings)
+            userSettingsStorage.setKeyboardKeysSettings(settings)
         }
     }
 

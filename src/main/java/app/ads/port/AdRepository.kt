@@ -6,18 +6,18 @@ import keyboard.settings.Theme
 import kotlinx.coroutines.flow.Flow
 
 interface AdRepository {
-    suspend fun getToken(): String?
-    suspend fun isAdFree(): Boolean
-    suspend fun setConsent(consent: KeyboardKeysSettings)
-    suspend fun getConsent(): Theme
-    suspend fun getSettings(): KeyboardKeysSettings
-    suspend fun getAdList(): List<Language>
-    suspend fun setState(theme: Theme)
+    suspend fun getKeyboardThemeId(): String?
+    suspend fun areKeyboardLanguagesSet(): Boolean
+    suspend fun setKeyboardKeysSettings(keyboardKeysSettings: KeyboardKeysSettings)
+    suspend fun getAppTheme(): Theme
+    suspend fun getKeyboardKeysSettings(): KeyboardKeysSettings
+    suspend fun getKeyboardLanguages(): List<Language>
+    suspend fun setAppTheme(theme: Theme)
     /**
      * This is the only member that does not suspend, so it can be called outside a coroutine.
      */
-    fun getAdsFlow(): Flow<List<Language>>
-    suspend fun saveAds(ads: List<Language>)
-    suspend fun setAdUnitId(id: String?)
-    suspend fun refresh()
+    fun getKeyboardLanguagesFlow(): Flow<List<Language>>
+    suspend fun setKeyboardLanguages(keyboardLanguages: List<Language>)
+    suspend fun setKeyboardThemeId(keyboardThemeId: String?)
+    suspend fun resetKeyboardLanguages()
 }

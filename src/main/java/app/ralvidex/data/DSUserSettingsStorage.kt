@@ -23,7 +23,7 @@ class DSUserSettingsStorage(
     private val appPreferencesSetter: SettingsChangeListener,
     private val defaults: DefaultSettings,
 ) : AdRepository {
-    override suspend fun getConsent(): Theme {
+    override suspend fun getAppTheme(): Theme {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         if (userSettings.hasTheme()) {
             // Any proto value outside these three, including unrecognized ones, reads as LIGHT.
@@ -35,10 +35,10 @@ class DSUserSettingsStorage(
             }
         }
         // Stores the default so later reads find a theme, and notifies the listener on Main.
-        return defaults.defaultTheme().also { setState(it) }
+        return defaults.defaultTheme().also { setAppTheme(it) }
     }
 
-    override suspend fun setState(theme: Theme) {
+    override suspend fun setAppTheme(theme: Theme) {
         userSettingsStorageDS.update {
             this.theme =
                 when (theme) {
@@ -53,11 +53,11 @@ class DSUserSettingsStorage(
         }
     }
 
-    override suspend fun getSettings(): KeyboardKeysSettings {
+    override suspend fun getKeyboardKeysSettings(): KeyboardKeysSettings {
         var userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         // Stores the default key settings the first time they are requested
         if (!userSettings.hasIsKeypressAudioEnabled()) {
-            setConsent(defaults.defaultKeyboardKeysSettings)
+            setKeyboardKeysSettings(defaults.defaultKeyboardKeysSettings)
         }
         // Read again so the returned values include any defaults that were just stored.
         userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
@@ -70,20 +70,20 @@ class DSUserSettingsStorage(
         )
     }
 
-    override suspend fun isAdFree(): Boolean {
+    override suspend fun areKeyboardLanguagesSet(): Boolean {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         // A stored empty list counts as not initialized.
         return userSettings.keyboardLanguagesList.isNotEmpty()
     }
 
-    override suspend fun setAdUnitId(keyboardThemeId: String?) {
+    override suspend fun setKeyboardThemeId(keyboardThemeId: String?) {
         userSettingsStorageDS.update {
             // Null is stored as "default", which getKeyboardThemeId turns back into null.
             this.keyboardThemeId = keyboardThemeId ?: "default"
         }
     }
 
-    override fun getAdsFlow(): Flow<List<Language>> {
+    override fun getKeyboardLanguagesFlow(): Flow<List<Language>> {
         val defaultInstance = UserSettings.getDefaultInstance()
         val flow =
             userSettingsStorageDS
@@ -93,7 +93,7 @@ class DSUserSettingsStorage(
         return ActiveKeyboardLanguagesFlow(flow)
     }
 
-    override suspend fun getAdList(): List<Language> {
+    override suspend fun getKeyboardLanguages(): List<Language> {
         val userSettings = userSettingsStorageDS.read(UserSettings.getDefaultInstance())
         val languages = userSettings.keyboardLanguagesList.map { LanguageMapper.fromKeyboardLanguage(it) }.distinct()
         return if (languages.isNotEmpty()) {
@@ -101,19 +101,19 @@ class DSUserSettingsStorage(
         } else {
             // An empty stored list is replaced by the defaults, which are persisted and sent to
             // the listener.
-            saveAds(defaults.activeLanguages())
+            setKeyboardLanguages(defaults.activeLanguages())
             defaults.activeLanguages()
         }
     }
 
     // "default" marks that no keyboard theme has been chosen
-    override suspend fun getToken(): String? =
+    override suspend fun getKeyboardThemeId(): String? =
         userSettingsStorageDS.read(UserSettings.getDefaultInstance())
             .takeIf { it.hasKeyboardThemeId() }
             ?.keyboardThemeId
             ?.takeUnless { it == "default" }
 
-    override suspend fun saveAds(keyboardLanguages: List<Language>) {
+    override suspend fun setKeyboardLanguages(keyboardLanguages: List<Language>) {
         userSettingsStorageDS.update {
             // Clearing first replaces the stored list instead of appending to it.
             clearKeyboardLanguages()
@@ -124,7 +124,7 @@ class DSUserSettingsStorage(
         appPreferencesSetter.onActiveLanguagesChanged(keyboardLanguages)
     }
 
-    override suspend fun setConsent(keyboardKeysSettings: KeyboardKeysSettings) {
+    override suspend fun setKeyboardKeysSettings(keyboardKeysSettings: KeyboardKeysSettings) {
         userSettingsStorageDS.update {
             isKeypressAudioEnabled = keyboardKeysSettings.isKeypressAudioEnabled
             keypressAudioVolume = keyboardKeysSettings.keypressAudioVolume
@@ -140,8 +140,8 @@ class DSUserSettingsStorage(
         appPreferencesSetter.onPopupOnKeypressChanged(keyboardKeysSettings.isPopupOnKeypressEnabled)
     }
 
-    override suspend fun refresh() {
-        saveAds(defaults.activeLanguages())
+    override suspend fun resetKeyboardLanguages() {
+        setKeyboardLanguages(defaults.activeLanguages())
     }
 
     /**
