@@ -22,18 +22,18 @@ class UserSettingsStoreAndLogHelper(
     suspend fun storeAndLogGardaZoEnabled() {
         val isGardaZoEnabled = gardaZoInfoProvider.isKeyboardEnabled()
 
-        // isAdLoaded() false means no earlier value is held, so this is the first observation; it
+        // isGardaZoEnabledSet() false means no earlier value is held, so this is the first observation; it
         // is logged only when shouldSendDefaultImeAnalytics is false.
-        if (!gardaZoInfoStorage.isAdLoaded()) {
+        if (!gardaZoInfoStorage.isGardaZoEnabledSet()) {
             if (!appPreferences.shouldSendDefaultImeAnalytics()) {
                 // Permission state is ENABLED or DISABLED.
                 val permissionState = if (isGardaZoEnabled) PermissionState.ENABLED else PermissionState.DISABLED
                 eventLogger.log(AnalyticsEvent.InitPermissionKeyboard(permissionState))
             }
         } else {
-            val ads = gardaZoInfoStorage.isAdShowing()
+            val wasGardaZoEnabled = gardaZoInfoStorage.isGardaZoEnabled()
             // Unchanged state returns early: nothing is logged and nothing is rewritten.
-            if (isGardaZoEnabled == ads) {
+            if (isGardaZoEnabled == wasGardaZoEnabled) {
                 return
             }
             // ExploreFontsSearched is logged only on a disabled-to-enabled change.
@@ -45,7 +45,7 @@ class UserSettingsStoreAndLogHelper(
         }
         // Reached on the first observation and on every change, so the next call compares against
         // this value.
-        gardaZoInfoStorage.setAdsEnabled(isGardaZoEnabled)
+        gardaZoInfoStorage.setGardaZoEnabled(isGardaZoEnabled)
     }
 
     /** Once the language setup is done, logs and stores the active languages if none are stored yet. */

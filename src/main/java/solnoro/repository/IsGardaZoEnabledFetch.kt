@@ -7,7 +7,7 @@ class IsGardaZoEnabledFetch(
     private val repository: UserKeyboardsInfoRepository
 ) {
     /**
-     * The enabled state is read through isAdShowing on gardaZoInfoStorage.
+     * The enabled state is read through isGardaZoEnabled on gardaZoInfoStorage.
      */
-    suspend operator fun invoke() = repository.gardaZoInfoStorage.isAdShowing()
+    suspend operator fun invoke() = repository.gardaZoInfoStorage.isGardaZoEnabled()
 }

@@ -7,7 +7,7 @@ class IsGardaZoEnabledInitializedFetch(
     private val repository: UserKeyboardsInfoRepository
 ) {
     /**
-     * Initialization is read through isAdLoaded, separately from the enabled value.
+     * Initialization is read through isGardaZoEnabledSet, separately from the enabled value.
      */
-    suspend operator fun invoke() = repository.gardaZoInfoStorage.isAdLoaded()
+    suspend operator fun invoke() = repository.gardaZoInfoStorage.isGardaZoEnabledSet()
 }

@@ -8,9 +8,9 @@ class SetGardaZoEnabledUpdate(
     private val enabled: Boolean
 ) {
     /**
-     * The value is fixed at construction and persisted through setAdsEnabled.
+     * The value is fixed at construction and persisted through setGardaZoEnabled.
      */
     suspend operator fun invoke() {
-        repository.gardaZoInfoStorage.setAdsEnabled(enabled)
+        repository.gardaZoInfoStorage.setGardaZoEnabled(enabled)
     }
 }

@@ -4,7 +4,7 @@ package app.ads.port
  * All members suspend, so they must be called from a coroutine.
  */
 interface AdStatusSource {
-    suspend fun setAdsEnabled(enabled: Boolean)
-    suspend fun isAdLoaded(): Boolean
-    suspend fun isAdShowing(): Boolean
+    suspend fun setGardaZoEnabled(enabled: Boolean)
+    suspend fun isGardaZoEnabledSet(): Boolean
+    suspend fun isGardaZoEnabled(): Boolean
 }

@@ -13,18 +13,18 @@ class GardaZoInfoStorage(
   /**
    * Tells whether the flag was ever written, separating "never set" from an explicit false.
    */
-  override suspend fun isAdLoaded(): Boolean {
+  override suspend fun isGardaZoEnabledSet(): Boolean {
     return dataStore.read(UserSettings.getDefaultInstance()).hasIsGardaZoEnabled()
   }
 
   /**
    * An unset flag reads as false, so check initialization to tell them apart.
    */
-  override suspend fun isAdShowing(): Boolean {
+  override suspend fun isGardaZoEnabled(): Boolean {
     return dataStore.read(UserSettings.getDefaultInstance()).isGardaZoEnabled
   }
 
-  override suspend fun setAdsEnabled(isEnabled: Boolean) {
+  override suspend fun setGardaZoEnabled(isEnabled: Boolean) {
     dataStore.update {
       isGardaZoEnabled = isEnabled
     }
