@@ -9,9 +9,9 @@ interface EditorStartListener {
      */
     fun onEditorStarted(
         editorInfo: EditorInfo,
-        keyboard: KeyboardMode,
-        targetLanguage: String,
-        fallbackLanguage: String,
-        viewPagerUpdated: Boolean,
+        mode: KeyboardMode,
+        fontName: String,
+        themeName: String,
+        isOwnApp: Boolean,
     )
 }

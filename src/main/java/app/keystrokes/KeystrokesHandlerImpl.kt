@@ -58,8 +58,8 @@ class KeystrokesHandlerImpl @Inject constructor(
     info: EditorInfo,
     mode: KeyboardMode,
     fontName: String,
-    sourceThemeName: String,
-    noApp: Boolean,
+    themeName: String,
+    isOwnApp: Boolean,
   ) {
     scope.launch {
       val currentApp = appContextProvider.resolve(info)
@@ -74,7 +74,7 @@ class KeystrokesHandlerImpl @Inject constructor(
       safeWrite(
         FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
-        { (symbolStore as ThemeKeystrokesRepository).registerNewKeystroke(sourceThemeName) },
+        { (symbolStore as ThemeKeystrokesRepository).registerNewKeystroke(themeName) },
       )
 
       if (mode == KeyboardMode.REGULAR || mode == KeyboardMode.NORMAL) {
@@ -94,10 +94,10 @@ class KeystrokesHandlerImpl @Inject constructor(
           KeyboardMode.KAOMOJI) && !featureFlags.getIsRateUsFakeDoorPromptTriggered() &&
         !featureFlags.getIsRateUsFakeDoorPromptSubmitted()
       ) {
-        // && binds tighter than ||: KEYSTROKES always counts, KEYSTROKES_NO_APP only when noApp is
+        // && binds tighter than ||: KEYSTROKES always counts, KEYSTROKES_NO_APP only when isOwnApp is
         // false.
         if (rateUsConfig.category == SettingCategory.KEYSTROKES ||
-          rateUsConfig.category == SettingCategory.KEYSTROKES_NO_APP && !noApp
+          rateUsConfig.category == SettingCategory.KEYSTROKES_NO_APP && !isOwnApp
         ) {
           // Once enough keystrokes are counted the prompt is triggered, otherwise this one is counted.
           if (featureFlags.getRalviDexKeystrokesCount() >= rateUsConfig.limit) {
