@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Secret menu whose item lists are built here and handled by [BrimeDexImpl]. */
 class NotificationHub(
-    keyboard: NavController,
+    navController: NavController,
     context: Context,
     ramen: ConciergeComponent,
 ) : BrimeDex {
@@ -51,7 +51,7 @@ class NotificationHub(
         // These are appended last in the second list, after its thirteen fixed entries.
         val extraItems = listOf<BrimeDexItem>(
             FirebaseIdTask(context),
-            KeyboardMenuItem(keyboard),
+            KeyboardMenuItem(navController),
         )
         // This scope is passed only to BrimeDexDownloadAndNotify and uses the default
         // dispatcher.

@@ -2,8 +2,8 @@ package app.messaging
 
 import androidx.navigation.NavController
 
-/** Creates [NotificationHub] instances wired to the provided KeyboardFactory. */
+/** Creates [NotificationHub] instances wired to the provided NavController. */
 interface NotificationHubFactory {
-    /** Builds a notification hub bound to [keyboard]. */
-    fun create(keyboard: NavController): NotificationHub
+    /** Builds a notification hub bound to [navController]. */
+    fun create(navController: NavController): NotificationHub
 }

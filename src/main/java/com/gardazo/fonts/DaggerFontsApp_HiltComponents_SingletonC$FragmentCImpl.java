@@ -177,7 +177,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectAppSetupFragment(AppSetupFragment fragment) {
-    fragment.featureFlagsAssistedFactory = appSetupProvider.get();
+    fragment.brimeDexFactory = appSetupProvider.get();
     // A new BrimeDexInstaller is made for each injection, with no arguments.
     fragment.brimeDexInstaller = new BrimeDexInstaller();
   }
@@ -316,9 +316,9 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
         case 4: // app.messaging.NotificationHubFactory 
         return (T) new NotificationHubFactory() {
           @Override
-          public NotificationHub create(NavController keyboardFactory) {
-            // The caller's keyboardFactory goes first, followed by the application context.
-            return new NotificationHub(keyboardFactory, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
+          public NotificationHub create(NavController navController) {
+            // The caller's navController goes first, followed by the application context.
+            return new NotificationHub(navController, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder), singletonComponent.ramen.get());
           }
         };
 

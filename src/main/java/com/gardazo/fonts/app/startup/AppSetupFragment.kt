@@ -26,7 +26,7 @@ class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent>
 ) {
 
     @Inject
-    lateinit var featureFlagsAssistedFactory: NotificationHubFactory
+    lateinit var brimeDexFactory: NotificationHubFactory
 
     @Inject
     lateinit var brimeDexInstaller: BrimeDexSetup
@@ -52,7 +52,7 @@ class AppSetupFragment : Hilt_AppSetupFragment<AppSetupViewState, AppSetupEvent>
                 // built around this fragment's NavController.
                 brimeDexInstaller.attach(
                     activity = requireActivity(),
-                    brimeDex = featureFlagsAssistedFactory.create(findNavController()),
+                    brimeDex = brimeDexFactory.create(findNavController()),
                     params = BrimeDexSetup.Params(4, 2, 12)
                 )
             }
