@@ -19,10 +19,10 @@ import ui.mvi.PermissionViewModel
 class LegalViewModel(
     private val legalRequirementValue: LegalRequirementValue,
     val nextDestination: OnboardingDestination,
-    private val tosAcceptance: LegalRequirementTextProvider,
-    private val privacyAcceptance: LegalRequirementTextProvider,
+    private val termsOfServiceUrl: LegalRequirementTextProvider,
+    private val privacyPolicyUrl: LegalRequirementTextProvider,
     private val legalDates: LegalRequirementStateReader,
-    val birthDateSource: AcceptLegalRequirementsUseCase,
+    val acceptLegalRequirementsUseCase: AcceptLegalRequirementsUseCase,
     private val privacyRepository: LegalRequirementTextProvider,
     private val tosRepository: LegalRequirementStateReader,
     val legalRepository: LegalRequirementStateReader
@@ -98,9 +98,9 @@ class LegalViewModel(
         }
     }
 
-    fun onTosClicked() = addAction(LegalEvent.OpenUrlInBrowser(tosAcceptance()))
+    fun onTosClicked() = addAction(LegalEvent.OpenUrlInBrowser(termsOfServiceUrl()))
 
-    fun onPrivacyNoticeClicked() = addAction(LegalEvent.OpenUrlInBrowser(privacyAcceptance()))
+    fun onPrivacyNoticeClicked() = addAction(LegalEvent.OpenUrlInBrowser(privacyPolicyUrl()))
 
     /** First acceptance takes both texts at once; a privacy update only acknowledges the notice. */
     fun onAcceptAndContinueButtonClicked() {

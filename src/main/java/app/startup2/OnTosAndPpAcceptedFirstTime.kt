@@ -13,7 +13,7 @@ class OnTosAndPpAcceptedFirstTime(
      * Finished instead. Exactly one event is emitted.
      */
     suspend operator fun invoke() {
-        val requirementsResult = viewModel.birthDateSource()
+        val requirementsResult = viewModel.acceptLegalRequirementsUseCase()
 
         var error = false
         when (requirementsResult) {
