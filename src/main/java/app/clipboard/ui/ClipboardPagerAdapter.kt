@@ -28,8 +28,8 @@ import ui.clipboard.ClipboardElementAdapter
 class ClipboardPagerAdapter(
     private val context: Context,
     private val categoryElements: Map<ClipboardCategoryUIModel, List<ClipboardUIModel>>,
-    private val theme: KeyTextColor?,
-    private val layoutVariant: KeyBackgroundColor?,
+    private val textColor: KeyTextColor?,
+    private val backgroundColor: KeyBackgroundColor?,
     private val onAddClick: () -> Unit,
     private val onItemClick: (ClipboardElementUIModel) -> Unit,
 ) : PagerAdapter() {
@@ -92,15 +92,13 @@ class ClipboardPagerAdapter(
                 when (clipboardUIModel) {
                     is ClipboardElementUIModel ->
                         with(clipboardUIModel) {
-                            // Each element is rebuilt with the same display fields. Its colours
-                            // come from this adapter: theme is passed as textColor and
-                            // layoutVariant as backgroundColor.
+                            // Each element is rebuilt with the same display fields and this adapter's colours.
                             ClipboardElementUIModel(
                                 displayName = displayName,
                                 category = this.category,
                                 content = content,
-                                overrideTextColor = theme,
-                                overrideBackgroundColor = layoutVariant,
+                                overrideTextColor = textColor,
+                                overrideBackgroundColor = backgroundColor,
                             )
                         }
 
@@ -108,13 +106,13 @@ class ClipboardPagerAdapter(
                         with(clipboardUIModel) {
                             ClipboardUIModel.ClipboardAddItemUIModel(
                                 overrideTextColor =
-                                    when (theme) {
+                                    when (textColor) {
                                         PURE_WHITE, ADAPTIVE -> R.color.clipboard_add_item_text_color_light
                                         DARK -> R.color.clipboard_add_item_text_color_dark
                                         null -> null
                                     },
                                 overrideBackgroundColor =
-                                    when (theme) {
+                                    when (textColor) {
                                         PURE_WHITE, ADAPTIVE -> R.color.clipboard_add_item_bg_color_light
                                         DARK -> R.color.clipboard_add_item_bg_color_dark
                                         null -> null

@@ -144,8 +144,8 @@ class ClipboardViewManager(
                         ClipboardPagerAdapter(
                             context = ui.context,
                             categoryElements = uiModel,
-                            theme = ui.overrideElementsTextColor,
-                            layoutVariant = ui.overrideElementsBackgroundColor,
+                            textColor = ui.overrideElementsTextColor,
+                            backgroundColor = ui.overrideElementsBackgroundColor,
                             onAddClick = FakeDoorUnavailableAction(ui),
                             onItemClick = ElementClickHandler(ui),
                         )
