@@ -9,16 +9,16 @@ import app.result.Result
 import app.segments.Segment
 import app.segments.SegmentStatus
 
-class ExperimentsUseCaseImpl(private val context: OracleClient) : ExperimentsUseCase {
+class ExperimentsUseCaseImpl(private val oracle: OracleClient) : ExperimentsUseCase {
 
 	/**
 	 * Forced experiments come first, in forcedExperiments order, then unforced fetched ones. A
 	 * failed fetch returns only its error.
 	 */
 	internal suspend fun experiments(): Result<NetworkError<ErrorResponse>, List<SegmentStatus>> {
-		val forcedExperiments = context.currentSettings?.experiments.orEmpty()
+		val forcedExperiments = oracle.currentSettings?.experiments.orEmpty()
 		val experimentsResultTypes = mutableListOf<SegmentStatus>()
-		when (val experiments = context.repository.fetchBrimeDexExperiments()) {
+		when (val experiments = oracle.repository.fetchBrimeDexExperiments()) {
 			is Outcome.Success -> {
 				// Forced experiments: inactive if unknown, invalid if the forced segment index does not exist
 				experimentsResultTypes.addAll(forcedExperiments.map { (experimentId, segmentId) ->
@@ -79,7 +79,7 @@ class ExperimentsUseCaseImpl(private val context: OracleClient) : ExperimentsUse
 	 * Converts the Outcome to a Result, passing the value or error through unchanged.
 	 */
 	override suspend fun forceSegment(map: Map<String, Int>): Result<NetworkError<ErrorResponse>, OracleService.OracleResponse> {
-		return when (val result = context.repository.updateExperiments(map)) {
+		return when (val result = oracle.repository.updateExperiments(map)) {
 			is Outcome.Success -> Result.Success(result.value)
 			is Outcome.Failure -> Result.Failure(result.error)
 		}
