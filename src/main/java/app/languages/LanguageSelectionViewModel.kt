@@ -28,10 +28,10 @@ class LanguageSelectionViewModel(
     private val isOnboarding: Boolean,
     private val flagProvider: LanguageFlagProvider,
     private val nameProvider: LanguageNameProvider,
-    private val sessionRepository:CollectFirstHelper,
+    private val collectFirstHelper:CollectFirstHelper,
     private val languageSettings: LanguageSettings,
     internal val languageRepository: LanguageSync,
-    internal val preferenceStore: AppVersionProvider,
+    internal val languagesSetupMarker: AppVersionProvider,
     internal val eventBus: EventLogger,
 ) : PermissionViewModel<LanguageViewState, LanguageViewEffect>() {
     override fun loadState() {

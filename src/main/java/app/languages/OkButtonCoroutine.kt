@@ -13,7 +13,7 @@ internal class OkButtonCoroutine(
         var result = viewModel.languageRepository.setActiveLanguages(selectionToSave.activeLanguages.map { it.keyboardLanguage })
 
         if (result is Result.Success) {
-            result = viewModel.preferenceStore.commit()
+            result = viewModel.languagesSetupMarker.commit()
 
             if (result is Result.Success) {
                 viewModel.addAction(LanguageViewEffect.Finish)
