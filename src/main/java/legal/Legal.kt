@@ -24,7 +24,7 @@ interface Legal {
 
     suspend fun acceptTermsOfService(): Result<DataError, Unit>
 
-    suspend fun notifyTermsOfServiceNotificationDimissed(): Result<DataError, Unit>
+    suspend fun notifyTermsOfServiceNotificationDismissed(): Result<DataError, Unit>
 
     suspend fun notifyPrivacyNoticeAcknowledgedAndToSAccepted(): Result<DataError, Unit>
     

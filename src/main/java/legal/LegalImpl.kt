@@ -77,7 +77,7 @@ class LegalImpl(
         return result
     }
 
-    override suspend fun notifyTermsOfServiceNotificationDimissed(): Result<DataError, Unit> {
+    override suspend fun notifyTermsOfServiceNotificationDismissed(): Result<DataError, Unit> {
         // Storage failures are reported as a persistence error.
         return when (val result = storage.storeNotificationDismissal(userKey())) {
             is Result.Failure -> Result.Failure(DataError.Persistence)

@@ -75,7 +75,7 @@ internal class LegalRequirementsManagerImpl(
     override fun getTermsOfServiceUrl(): String = legalRepository.getLegalState()!!.url
 
     override suspend fun notifyTermsOfServicesDismissed(): Result<FontsError, Unit> =
-        toLegalResult(legalRepository.notifyTermsOfServiceNotificationDimissed())
+        toLegalResult(legalRepository.notifyTermsOfServiceNotificationDismissed())
 
     override fun getPrivacyNoticeUrl(): String = legalRepository.getLegalInfo().url
 

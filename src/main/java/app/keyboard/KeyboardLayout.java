@@ -201,8 +201,8 @@ public class KeyboardLayout {
         this.verticalGap = readDimension(a, 3, this.displayHeight, 0);
         // The threshold is 1.8 key widths, squared so it can be compared with distanceSquaredTo
         // without a square root. Example: keyWidth 108 gives 194, then 37636.
-        int proximityThreashold = (int) (this.keyWidth * 1.8f);
-        proximityThresholdSq = proximityThreashold * proximityThreashold; // Square it for comparison
+        int proximityThreshold = (int) (this.keyWidth * 1.8f);
+        proximityThresholdSq = proximityThreshold * proximityThreshold; // Square it for comparison
         this.proximityCorrectionEnabled = a.getBoolean(4, true);
         a.recycle();
     }
@@ -453,10 +453,10 @@ public class KeyboardLayout {
             this.sticky = a.getBoolean(5, false);
 
             /* loading the flags */
-            int flagsa = a.getInt(3, 0);
+            int keyFlags = a.getInt(3, 0);
             // Row mode bits are always OR-ed into the key's own flags.
-            flagsa |= parent.mode;
-            this.flags = flagsa;
+            keyFlags |= parent.mode;
+            this.flags = keyFlags;
 
             this.previewIcon = a.getDrawable(10);
 
