@@ -9,7 +9,7 @@ import com.gardazo.fonts.R
 object StyleableAttrs {
     /** Keyboard, Row and Key: keyWidth, keyHeight, horizontalGap, verticalGap, proximityCorrection. */
     @JvmField
-    val attrIdsFirst = intArrayOf(
+    val keyboardAttrs = intArrayOf(
         android.R.attr.keyWidth,
         android.R.attr.keyHeight,
         android.R.attr.horizontalGap,
@@ -19,7 +19,7 @@ object StyleableAttrs {
 
     /** Key: codes up to keyboardMode, then baseChar. */
     @JvmField
-    val attrIdsThird = intArrayOf(
+    val keyAttrs = intArrayOf(
         android.R.attr.codes,
         android.R.attr.popupKeyboard,
         android.R.attr.popupCharacters,
@@ -37,7 +37,7 @@ object StyleableAttrs {
 
     /** Row: rowEdgeFlags, keyboardMode. */
     @JvmField
-    val attrIdsFourth = intArrayOf(
+    val rowAttrs = intArrayOf(
         android.R.attr.rowEdgeFlags,
         android.R.attr.keyboardMode
     )

@@ -193,7 +193,7 @@ public class KeyboardLayout {
     }
 
     public final void parseKeyboardAttributes(Resources res, XmlResourceParser parser) {
-        TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.attrIdsFirst);
+        TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.keyboardAttrs);
         this.keyWidth = readDimension(a, 0, this.displayWidth, this.displayWidth / 10);
         // The height fallback is 50 px, not the square default set in the constructor.
         this.keyHeight = readDimension(a, 1, this.displayHeight, 50);
@@ -312,7 +312,7 @@ public class KeyboardLayout {
         public Row(Resources res, KeyboardLayout parent, XmlResourceParser parser) {
 
             this.keyboard = parent;
-            TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.attrIdsFirst);
+            TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.keyboardAttrs);
             keyWidth = readDimension(a, 0, this.keyboard.displayWidth, parent.keyWidth);
             keyHeight = readDimension(a, 1, this.keyboard.displayHeight, parent.keyHeight);
             horizontalGap = readDimension(a, 2, this.keyboard.displayWidth, parent.horizontalGap);
@@ -320,7 +320,7 @@ public class KeyboardLayout {
 
             a.recycle();
 
-            a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.attrIdsFourth);
+            a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.rowAttrs);
             this.mode = a.getInt(0, 0);
             this.layoutId = a.getResourceId(1, 0);
 
@@ -386,12 +386,12 @@ public class KeyboardLayout {
 
             this.x = x;
             this.y = y;
-            TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.attrIdsFirst);
+            TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.keyboardAttrs);
             this.width = readDimension(a, 0, this.keyboard.displayWidth, parent.keyWidth);
             this.height = readDimension(a, 1, this.keyboard.displayHeight, parent.keyHeight);
             this.gap = readDimension(a, 2, this.keyboard.displayWidth, parent.horizontalGap);
             a.recycle();
-            a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.attrIdsThird);
+            a = res.obtainAttributes(Xml.asAttributeSet(parser), StyleableAttrs.keyAttrs);
             // The gap is placed to the left of the key, so x points past it.
             this.x += this.gap;
             TypedValue codesValue = new TypedValue();
