@@ -7,11 +7,11 @@ import app.datastore.update
 import data.keystrokes.AppKeystrokesRepository
 import data.keystrokes.FontKeystrokesRepository
 import data.keystrokes.registerNewKeystroke
-import data.keystrokes.KeystrokesSource as ThemeKeystrokesRepository
+import data.keystrokes.KeystrokesSource
 
 import app.settings.SettingCategory
 
-import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase as AgeLoader
+import app.oracle.usecases.GetRateUsFakeDoorPromptConfigurationUseCase
 
 import javax.inject.Inject
 
@@ -26,13 +26,13 @@ import app.keyboard.font.KeyboardMode
 
 import app.ime.EditorStartListener
 
-import domain.keystrokes.KeystrokesByAppRepository as FontRepository
-import domain.keystrokes.KeystrokesByFontRepository as KeystrokeSink
-import keystrokes.KeyboardThemeKeystrokesRepository as LocalDumpSource
+import domain.keystrokes.KeystrokesByAppRepository
+import domain.keystrokes.KeystrokesByFontRepository
+import keystrokes.KeyboardThemeKeystrokesRepository
 
 import app.inputmethod.support.EditorInfoResolver
 
-import app.ralvidex.data.RalviDexRepositoryImpl as FeatureFlags
+import app.ralvidex.data.RalviDexRepositoryImpl
 
 import app.ralvidex.data.RateUsFakeDoorTriggeredSetter
 import app.ralvidex.data.RalviDexKeystrokesIncrement
@@ -41,14 +41,14 @@ import app.ralvidex.data.RalviDexKeystrokesIncrement
  * Injected stores are cast below to the keystroke repository types they must also implement.
  */
 class KeystrokesHandlerImpl @Inject constructor(
-  private val keystrokeStore: KeystrokeSink,
-  private val fontStore: FontRepository,
-  private val symbolStore: LocalDumpSource,
+  private val fontKeystrokes: KeystrokesByFontRepository,
+  private val appKeystrokes: KeystrokesByAppRepository,
+  private val themeKeystrokes: KeyboardThemeKeystrokesRepository,
 
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: RalviDexRepositoryImpl,
   private val appContextProvider: EditorInfoResolver,
   private val scope: CoroutineScope,
-  private val getRateUsFakeDoorPromptConfigurationUseCase: AgeLoader,
+  private val getRateUsFakeDoorPromptConfigurationUseCase: GetRateUsFakeDoorPromptConfigurationUseCase,
 ) : EditorStartListener {
   /**
    * Records app, theme and, in regular or normal mode, font keystrokes, then advances the rate-us
@@ -69,19 +69,19 @@ class KeystrokesHandlerImpl @Inject constructor(
       safeWrite(
         FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
-        { (fontStore as AppKeystrokesRepository).registerNewKeystroke(currentApp, mode) },
+        { (appKeystrokes as AppKeystrokesRepository).registerNewKeystroke(currentApp, mode) },
       )
       safeWrite(
         FontsError.Severity.WARNING,
         FontsError.Category.KEYSTROKES,
-        { (symbolStore as ThemeKeystrokesRepository).registerNewKeystroke(themeName) },
+        { (themeKeystrokes as KeystrokesSource).registerNewKeystroke(themeName) },
       )
 
       if (mode == KeyboardMode.REGULAR || mode == KeyboardMode.NORMAL) {
         safeWrite(
           FontsError.Severity.WARNING,
           FontsError.Category.KEYSTROKES,
-          { (keystrokeStore as FontKeystrokesRepository).registerNewKeystroke(fontName) },
+          { (fontKeystrokes as FontKeystrokesRepository).registerNewKeystroke(fontName) },
         )
       }
 
