@@ -4,7 +4,7 @@ import analytics.AnalyticsParams
 import app.analytics.events.AnalyticsEvent
 import app.result.getOrNull
 import app.events.EventHandler
-import remote.AppSettings as AnalyticsLogger
+import remote.AppSettings
 import app.logging.DebugEventLogger
 import logging.LogEvent
 import app.logging.logEvent
@@ -30,7 +30,7 @@ class SpiderSenseLoggerDelegate(
     private val getLastActivationLoggingDateUseCase: GetLastActivationLoggingDateUseCase,
     private val updateLastActivationLoggingDateUseCase: UpdateLastActivationLoggingDateUseCase,
     private val getLoggingAnalysisConfigurationUseCase: LoggingAnalysisConfigurationUseCase,
-    private val analyticsLogger: AnalyticsLogger
+    private val appSettings: AppSettings
 ) : EventHandler {
 
     override fun handleEvent(event: AnalyticsEvent) {
@@ -176,7 +176,7 @@ class SpiderSenseLoggerDelegate(
                         attributes = AnalyticsParams().apply {
                             // The age attribute is added only when the result holds a value;
                             // otherwise the event is sent without it.
-                            analyticsLogger.isUserAgeOverMinimumForLogging().getOrNull()
+                            appSettings.isUserAgeOverMinimumForLogging().getOrNull()
                                 ?.let { isAgeSet ->
                                     putBoolean(
                                         "is_user_age_over_minimum_for_logging",
