@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.events.EventHandler
 import metrics.SampledMetricsPolicy as ShouldSendSampledMetricsUseCase
-import pico.Pico as BaseKeyboard
+import pico.Pico
 import app.result.Result
 import app.result.getOrNull
 import talletor.TalleTorCategory
 
 /**
- * Forwards app analytics events to the Pico keyboard as PicoAnalyticsEvents. The keyboard is held
+ * Forwards app analytics events to Pico as PicoAnalyticsEvents. The Pico instance is held
  * through Lazy, so it is not created until an event is actually sent. Events dropped by sampling
  * never create it.
  */
 class PicoLoggerDelegate(
-    private val lazyPico: Lazy<BaseKeyboard>,
+    private val lazyPico: Lazy<Pico>,
     private val scope: CoroutineScope,
     private val shouldSendSampledMetricsUseCase: ShouldSendSampledMetricsUseCase,
     private val errorLoggerDelegate: EventHandler,
