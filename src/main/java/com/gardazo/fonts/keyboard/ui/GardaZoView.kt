@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import com.gardazo.fonts.R
 import app.keyboard.KeyRenderView as GardaZo
 import app.keyboard.KeyFilter
-import app.keyboard.KeyboardLayout as Keyboard
+import app.keyboard.KeyboardLayout
 import app.keyboard.KeyboardCache
 import app.keyboard.LegacyFontsInputMethodService.Companion.KEYCODE_LANGUAGE_SWITCH
 import com.gardazo.fonts.keyboard.font.FontService
@@ -111,7 +111,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
     }
 
     @SuppressLint("InflateParams")
-    override fun showKeyPopup(popupKey: Keyboard.Key): Boolean {
+    override fun showKeyPopup(popupKey: KeyboardLayout.Key): Boolean {
         keyHandler.dismissAll()
         // If the listener consumes the key code, no popup is built and the press counts as
         // handled.
@@ -259,7 +259,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         return false
     }
 
-    override fun previewKey(key: Keyboard.Key) {
+    override fun previewKey(key: KeyboardLayout.Key) {
         val keyLabel = key.label
         // An explicit non-blank label wins. Otherwise the label comes from the font.
         val label: CharSequence? = if (keyLabel != null && !keyLabel.isBlank()) {
@@ -426,7 +426,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         }
     }
 
-    private fun drawKeyLabel(canvas: Canvas, key: Keyboard.Key, label: CharSequence) {
+    private fun drawKeyLabel(canvas: Canvas, key: KeyboardLayout.Key, label: CharSequence) {
         key.text = label.toString()
         // Custom-mapping fonts draw the Normal font's unshifted label for the key code, not the
         // label passed in.
@@ -477,7 +477,7 @@ class GardaZoView(context: Context, attrs: AttributeSet) : BaseKeyboardView(cont
         keyHandler.dismissAll()
     }
 
-    override fun onKeyPress(key: Keyboard.Key) {
+    override fun onKeyPress(key: KeyboardLayout.Key) {
         keyHandler.dismissPreviewDelayed(key)
     }
 
