@@ -8,7 +8,7 @@ import data.keystrokes.KeystrokesSource
 import data.keystrokes.getLastDumpDate
 import data.keystrokes.useDumpAppUsageListAndReset
 import data.keystrokes.useDumpFontUsageListAndReset
-import data.keystrokes.DumpKeyboardThemeUsage as UseDumpKeyboardThemeUsageCoroutine
+import data.keystrokes.DumpKeyboardThemeUsage
 import app.logging.EventLogger
 import app.result.getOrNull
 import fonts.error.FontsError.Category.KEYSTROKES
@@ -103,7 +103,7 @@ class DailyDumpLogHelper(
             safeWrite(
                 severity = WARNING,
                 category = KEYSTROKES,
-                operation = { UseDumpKeyboardThemeUsageCoroutine(
+                operation = { DumpKeyboardThemeUsage(
                     source = keyboardThemeKeystrokesSource,
                     transform = {
                         it.forEach { stats ->
