@@ -15,7 +15,7 @@ import remote.AppSettings
 class OracleFeaturesAvailabilityConfigUseCase(
     private val appConfiguration: AppConfiguration,
     private val configurationSource: AppSettings,
-    private val context: EventLogger,
+    private val eventLogger: EventLogger,
 ) : ConsentSaver {
     /**
      * Five checks run before the setting is built. A null from any of them, or from the four
@@ -35,7 +35,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             isUserAgeOverMinimum,
             false,
             fallbackValue = false,
-            context
+            eventLogger
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         // Of the checks before the constructor, this is the only value that is kept. It becomes
@@ -45,7 +45,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             isUserAgeOverMinimum,
             false,
             fallbackValue = false,
-            context
+            eventLogger
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         // The two redirect flags and the banner flag are also read only to stop early. Their
@@ -55,7 +55,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             isUserAgeOverMinimum,
             true,
             fallbackValue = false,
-            context
+            eventLogger
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         SettingBase.unwrapOrDefault(
@@ -63,7 +63,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             isUserAgeOverMinimum,
             true,
             fallbackValue = FontsFlags.enableNotifications.underageValue,
-            context
+            eventLogger
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         SettingBase.unwrapOrDefault(
@@ -71,7 +71,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
             isUserAgeOverMinimum,
             true,
             fallbackValue = FontsFlags.enablePrediction.underageValue,
-            context
+            eventLogger
         ) ?: return NotificationsSetting.create(isUserAgeOverMinimum)
 
         // Arguments are evaluated top to bottom. A null clipboard value returns the defaults
@@ -85,7 +85,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
                 isUserAgeOverMinimum,
                 true,
                 fallbackValue = FontsFlags.enableHaptics.underageValue,
-                context
+                eventLogger
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
             showPopup = SettingBase.unwrapOrDefault(
@@ -93,7 +93,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
                 isUserAgeOverMinimum,
                 false,
                 fallbackValue = FontsFlags.enableAnalytics.underageValue,
-                context
+                eventLogger
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
             showBadge = SettingBase.unwrapOrDefault(
@@ -101,7 +101,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
                 isUserAgeOverMinimum,
                 false,
                 fallbackValue = FontsFlags.enableSounds.underageValue,
-                context
+                eventLogger
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
             showInline = SettingBase.unwrapOrDefault(
@@ -109,7 +109,7 @@ class OracleFeaturesAvailabilityConfigUseCase(
                 isUserAgeOverMinimum,
                 false,
                 fallbackValue = FontsFlags.enableLogging.underageValue,
-                context
+                eventLogger
             ) ?: return NotificationsSetting.create(isUserAgeOverMinimum),
 
         )

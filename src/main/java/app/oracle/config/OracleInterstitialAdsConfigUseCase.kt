@@ -15,7 +15,7 @@ import app.result.getOrNull
 class OracleInterstitialAdsConfigUseCase(
     private val monetizationConfiguration: MonetizationConfiguration,
     private val configurationSource: Defaults,
-    private val context: EventLogger,
+    private val eventLogger: EventLogger,
 ) : RegionLoader {
     /**
      * A missing value does not replace the whole setting here. Only this flag falls back to its
@@ -33,7 +33,7 @@ class OracleInterstitialAdsConfigUseCase(
                 isUserAgeOverMinimum,
                 false,
                 fallbackValue = interstitialAdsFlag.underageValue,
-                context
+                eventLogger
             ) ?: if (isUserAgeOverMinimum) {
                 // Missing value: use the default for the user's age group
                 interstitialAdsFlag.overageValue

@@ -14,7 +14,7 @@ import remote.AppSettings
 class OracleKeyboardThemesConfigUseCase(
     private val appConfiguration: AppConfiguration,
     private val configurationSource: AppSettings,
-    private val context: EventLogger,
+    private val eventLogger: EventLogger,
 ) : RegionSaver {
     /**
      * A null for either flag returns PairToggleSetting.create for the age group. enabled is read
@@ -30,7 +30,7 @@ class OracleKeyboardThemesConfigUseCase(
                 isUserAgeOverMinimum,
                 false,
                 fallbackValue = false,
-                context
+                eventLogger
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum),
 
             secondary = SettingBase.unwrapOrDefault(
@@ -38,7 +38,7 @@ class OracleKeyboardThemesConfigUseCase(
                 isUserAgeOverMinimum,
                 false,
                 fallbackValue = false,
-                context
+                eventLogger
             ) ?: return PairToggleSetting.create(isUserAgeOverMinimum)
         )
     }
