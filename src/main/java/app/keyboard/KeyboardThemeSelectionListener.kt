@@ -24,7 +24,7 @@ import app.themes.Theme as KeyboardTheme
 class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethodService) : SelectionListener {
 
     private val getCurrentKeyboardThemeUseCase by lazy {
-        GetCurrentKeyboardThemeUseCase(ThemesRepositoryImpl(service.singletonComponent.adRepositoryProvider.get(), ThemeCatalog()))
+        GetCurrentKeyboardThemeUseCase(ThemesRepositoryImpl(service.singletonComponent.userSettingsStorage.get(), ThemeCatalog()))
     }
 
     /** The keys' view that shows a theme; the default look is the input view's own. */

@@ -57,7 +57,7 @@ class KeyboardPromptsTest {
         runBlocking {
             appComponent.ramen.get().setup()
             // As the age screen's use case does: the age is told to its listeners and stored.
-            appComponent.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
+            appComponent.userAgeHandler.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
             appComponent.createEventLogger().setIsUserAgeOverMinimumForLogging(true)
         }
     }

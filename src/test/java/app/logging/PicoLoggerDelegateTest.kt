@@ -19,7 +19,7 @@ class PicoLoggerDelegateTest {
     fun eventLoggedByTheAppArrivesAtTheEventsApi(): Unit = BackendServer().use { server ->
         System.setProperty("backend.baseUrl", server.baseUrl)
         try {
-            runBlocking { appComponent.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
+            runBlocking { appComponent.userAgeHandler.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
             // MainActivity logs an event on every resume.
             Robolectric.buildActivity(MainActivity::class.java).setup()
             assertTrue(waitFor { server.events.any { it["type"] == "app_session_from_icon_start" } })

@@ -29,7 +29,7 @@ class PicoUploadTest {
         waitFor(30) { false }
         assertTrue(server.events.isEmpty())
 
-        runBlocking { appComponent.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
+        runBlocking { appComponent.userAgeHandler.get().record(UserAgeRange.THIRTEEN_OR_OLDER) }
 
         val reported = listOf("ids_ready", "ExperimentSegmentReceived")
         assertTrue(waitFor { server.events.map { it["type"] }.containsAll(reported) })
@@ -46,7 +46,7 @@ class PicoUploadTest {
         pico.registerPhenomenon("stored")
         // Stored before the user's age is known.
         waitFor(30) { false }
-        runBlocking { appComponent.fontsRemoteConfig.get().record(UserAgeRange.LESS_THAN_THIRTEEN) }
+        runBlocking { appComponent.userAgeHandler.get().record(UserAgeRange.LESS_THAN_THIRTEEN) }
         pico.registerPhenomenon("untracked")
         pico.perform(Pico.Action.UPLOAD)
         waitFor(30) { false }

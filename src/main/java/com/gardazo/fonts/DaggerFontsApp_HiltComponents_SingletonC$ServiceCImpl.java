@@ -52,9 +52,9 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getRateUsFakeDoorPromptConfigurationUseCase = new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
     service.keyboardThemeApplier = singletonComponent.keyboardThemeApplier.get();
     service.getBspAppRedirectConfigurationUseCase = new GetOracleBspAppRedirectConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
-    service.getDailyFontsUnlockPromptConfigurationUseCase = singletonComponent.configurationValidator.get();
-    service.getLockedFontsMonetizationConfigurationUseCase = singletonComponent.subscriptionsMetrics.get();
-    service.getKeyboardThemesMonetizationConfigurationUseCase = singletonComponent.subscriptionsService.get();
+    service.getDailyFontsUnlockPromptConfigurationUseCase = singletonComponent.dailyFontsUnlockPromptConfigurationUseCase.get();
+    service.getLockedFontsMonetizationConfigurationUseCase = singletonComponent.lockedFontsMonetizationConfigurationUseCase.get();
+    service.getKeyboardThemesMonetizationConfigurationUseCase = singletonComponent.keyboardThemesMonetizationConfigurationUseCase.get();
     service.getKeyboardThemesConfigurationUseCase = new OracleKeyboardThemesConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
     service.getFeaturesAvailabilityConfigurationUseCase = new OracleFeaturesAvailabilityConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
     service.getSelectedFontConfigurationUseCase = new OracleSelectedFontConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
@@ -65,7 +65,7 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getBspAppRedirectPromptShownCountUseCase = new PrimaryCountSource(singletonComponent.createFontsRepository());
     service.getLastShownBspAppRedirectPromptDateUseCase = new FirstDateSource(singletonComponent.createFontsRepository());
     service.increaseDailyFontsUnlockPromptDismissCountUseCase = new SecondRefreshTrigger(singletonComponent.createFontsRepository());
-    service.getHasUserCompletedOnboardingUseCase = singletonComponent.fontsSettingsRepository.get();
+    service.getHasUserCompletedOnboardingUseCase = singletonComponent.hasUserCompletedOnboardingUseCase.get();
     service.checkLegalRequirementsUseCase = new CheckLegalRequirementsUseCaseImpl(singletonComponent.legalRequirementsManager.get());
     service.saveNotificationBannerUseCase = new FeatureAvailabilityCheckerImpl(singletonComponent.createNotificationBannerRepository());
     service.resetSessionCountUseCase = new RefreshAdapter(singletonComponent.createNotificationBannerRepository());
@@ -75,15 +75,15 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getDorlaVelUseCase = new AdLaunchDispatcher(singletonComponent.createFontsUsageDao(), 0);
     service.loadRewardedAdUseCase = new LoadRewardedAdUseCase(singletonComponent.rewardedAdLauncher.get(), singletonComponent.createAppSettings());
     service.getNextDailyFontsUnlockPromptShowDateUseCase = new ThirdDateSource(singletonComponent.createFontsRepository());
-    service.setNextDailyFontsUnlockPromptShowDateUseCase = singletonComponent.keyboardSettingsRepository.get();
+    service.setNextDailyFontsUnlockPromptShowDateUseCase = singletonComponent.setNextDailyFontsUnlockPromptShowDateUseCase.get();
     service.getSessionCountSinceLastNotificationBannerDismissUseCase = new CountSourceAdapter(singletonComponent.createNotificationBannerRepository());
     service.increaseSessionCountSinceLastNotificationBannerDismissUseCase = new ResetAdapter(singletonComponent.createNotificationBannerRepository());
     service.getNewFeatureNotificationBannerUseCase = new GetNewFeatureNotificationBannerUseCaseImpl(singletonComponent.createFontsRepository(), singletonComponent.createNotificationBannerRepository(), singletonComponent.featureFlagsManager.get(), new OracleFeaturesAvailabilityConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense()));
     service.fontService = singletonComponent.fontService.get();
-    service.appPreferences = singletonComponent.appConfigStore.get();
+    service.appPreferences = singletonComponent.keyboardPreferences.get();
     service.keyboards = singletonComponent.keyboardCache.get();
     service.eventLogger = singletonComponent.createTogglableSpiderSense();
-    service.keyPressFeedbackManager = new KeyFeedbackPlayer(singletonComponent.context, singletonComponent.appConfigStore.get());
+    service.keyPressFeedbackManager = new KeyFeedbackPlayer(singletonComponent.context, singletonComponent.keyboardPreferences.get());
     // The counts are written in the storage scope, so they outlive the keyboard's window.
     service.keystrokesHandler = new KeystrokesHandlerImpl(new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), new RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get()), new EditorAppContextResolver(), singletonComponent.storageScope, new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense()));
   }

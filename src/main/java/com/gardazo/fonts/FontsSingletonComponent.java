@@ -223,7 +223,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<LegalRequirementsManager> legalRequirementsManager;
 
-  public Provider<RalviDexRecorder> fontsRemoteConfig;
+  public Provider<RalviDexRecorder> userAgeHandler;
 
   public Provider<AppState> appState;
 
@@ -252,41 +252,41 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<DataStore<UserSettings>> userSettingsStore;
 
-  public Provider<KeyboardPreferences> appConfigStore;
+  public Provider<KeyboardPreferences> keyboardPreferences;
 
   public Provider<RamenHolder> ramenHolderProvider;
 
   public Provider<DetailsLoader> aiProvider;
 
-  public Provider<PrivacyLoader> premiumFeaturesService;
+  public Provider<PrivacyLoader> paywallConfigurationUseCase;
 
-  public Provider<RegionLoader> tierService;
+  public Provider<RegionLoader> interstitialAdsConfigurationUseCase;
 
-  public Provider<LocaleLoader> subscriptionsService;
+  public Provider<LocaleLoader> keyboardThemesMonetizationConfigurationUseCase;
 
-  public Provider<LocaleSaver> subscriptionsMetrics;
+  public Provider<LocaleSaver> lockedFontsMonetizationConfigurationUseCase;
 
-  public Provider<ConsentLoader> configurationValidator;
+  public Provider<ConsentLoader> dailyFontsUnlockPromptConfigurationUseCase;
 
-  public Provider<AuthRepository> fontsFileRepository;
+  public Provider<AuthRepository> loadInterstitialAdUseCase;
 
-  public Provider<AuthLauncher> fontsCacheRepository;
+  public Provider<AuthLauncher> launchInterstitialAdUseCase;
 
-  public Provider<AuthLauncher> fontsBackupRepository;
+  public Provider<AuthLauncher> launchRewardedAdUseCase;
 
-  public Provider<PaywallDetailsProvider> installedFontsManager;
+  public Provider<PaywallDetailsProvider> paywallDetailsUseCase;
 
-  public Provider<BooleanProvider> fontsSettingsRepository;
+  public Provider<BooleanProvider> hasUserCompletedOnboardingUseCase;
 
-  public Provider<DatedConfigFetcher> keyboardSettingsRepository;
+  public Provider<DatedConfigFetcher> setNextDailyFontsUnlockPromptShowDateUseCase;
 
-  public Provider<ConfigSource> settingsAdapter;
+  public Provider<ConfigSource> resetDailyFontsUnlockPromptDismissCountUseCase;
 
-  public Provider<FlagWriter> statsRepository;
+  public Provider<FlagWriter> setCurrentKeyboardThemeUseCase;
 
-  public Provider<AdRepository> adRepositoryProvider;
+  public Provider<AdRepository> userSettingsStorage;
 
-  public Provider<AdStatusSource> fontsListStore;
+  public Provider<AdStatusSource> gardaZoInfoStorage;
 
   public Provider<Pico> pico;
 
@@ -348,28 +348,28 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.userProgressStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserProgressSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserProgressStorageFile(context)));
     this.dorlaVelStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(DorlaVelCollectionSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new DorlaVelStorageFile(context)));
     this.userSettingsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserSettingsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserSettingsStorageFile(context)));
-    this.appConfigStore = DoubleCheck.provider(() -> new KeyboardPreferences(context));
+    this.keyboardPreferences = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
-    this.fontsRemoteConfig = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
+    this.userAgeHandler = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
     this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
-    this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, appConfigStore.get())));
+    this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, keyboardPreferences.get())));
     // The app initializers run in this order after the Ramen setup, stopping at the first failure.
-    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get()), new MonetizationInitializer(monetizationConfiguration.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get())), new UserAgeHandlingInitializer(fontsRemoteConfig.get(), createTogglableSpiderSense()))), appConfigStore.get()));
+    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get()), new MonetizationInitializer(monetizationConfiguration.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get())), new UserAgeHandlingInitializer(userAgeHandler.get(), createTogglableSpiderSense()))), keyboardPreferences.get()));
     this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
     this.keyboardThemeApplier = DoubleCheck.provider(KeyboardThemeApplier::new);
     this.keyboardActivationManager = DoubleCheck.provider(KeyboardActivationManager::new);
     this.aiProvider = DoubleCheck.provider(() -> new MonopolyProvider(DoubleCheck.lazy((Provider<PurchaseManager>) () -> ramenHolderProvider.get())));
-    this.premiumFeaturesService = DoubleCheck.provider(() -> new GetOraclePaywallConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.tierService = DoubleCheck.provider(() -> new OracleInterstitialAdsConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.subscriptionsService = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.subscriptionsMetrics = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.configurationValidator = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.fontsSettingsRepository = DoubleCheck.provider(() -> new FlagSource(createFontsRepository()));
-    this.keyboardSettingsRepository = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
-    this.settingsAdapter = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
-    this.statsRepository = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(adRepositoryProvider.get()));
+    this.paywallConfigurationUseCase = DoubleCheck.provider(() -> new GetOraclePaywallConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.interstitialAdsConfigurationUseCase = DoubleCheck.provider(() -> new OracleInterstitialAdsConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.keyboardThemesMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.lockedFontsMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createFontsRepository()));
+    this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
+    this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
+    this.setCurrentKeyboardThemeUseCase = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(userSettingsStorage.get()));
     this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> concierge.get()), ApiEnvironment.Production.INSTANCE.getBaseUrl(),
         new app.pico.PicoBaseInfoProviderImpl(picoSessionManager.get()), new pico.ramen.DeviceInfoLoader(application),
         DoubleCheck.lazy(() -> new pico.ramen.PicoAppInfoLoader(concierge.get(), application)),
@@ -393,18 +393,18 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
     this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createTogglableSpiderSense(), createPostponeRalviDexNextShowDate()));
     this.rewardedAdLauncher = DoubleCheck.provider(() -> new AdMobMultipleRewardedLauncher(context, createTogglableSpiderSense(), new BuildConfigInfoProvider(context), createPostponeRalviDexNextShowDate()));
-    this.fontsFileRepository = DoubleCheck.provider(() -> new LoadInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
-    this.fontsCacheRepository = DoubleCheck.provider(() -> new LaunchInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
-    this.fontsBackupRepository = DoubleCheck.provider(() -> new LaunchRewardedAdUseCase(rewardedAdLauncher.get(), createAppSettings()));
-    this.fontsListStore = DoubleCheck.provider(() -> new GardaZoInfoStorage(userSettingsStore.get()));
+    this.loadInterstitialAdUseCase = DoubleCheck.provider(() -> new LoadInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
+    this.launchInterstitialAdUseCase = DoubleCheck.provider(() -> new LaunchInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
+    this.launchRewardedAdUseCase = DoubleCheck.provider(() -> new LaunchRewardedAdUseCase(rewardedAdLauncher.get(), createAppSettings()));
+    this.gardaZoInfoStorage = DoubleCheck.provider(() -> new GardaZoInfoStorage(userSettingsStore.get()));
     // The billing client lives in Ramen, whose setup connects it.
     this.ramenHolderProvider = DoubleCheck.provider(() -> (RamenHolder) ramen.get().getMonopoly());
     this.monetizationConfiguration = DoubleCheck.provider(() -> new OracleMonetizationConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.subscriptionDetailsRepository = DoubleCheck.provider(() -> new SubscriptionDetailsRepositoryImpl(DataStoreFactory.INSTANCE.create(SubscriptionDetailsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "subscription_details.pb")), DoubleCheck.lazy(() -> (PurchaseManager) ramenHolderProvider.get()), createTogglableSpiderSense()));
-    this.installedFontsManager = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(premiumFeaturesService.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
+    this.paywallDetailsUseCase = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(paywallConfigurationUseCase.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
-    this.adRepositoryProvider = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()), createSerializationConfig(this)));
-    this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(appConfigStore.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
+    this.userSettingsStorage = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(keyboardPreferences.get()), createSerializationConfig(this)));
+    this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(keyboardPreferences.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
     this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
     this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
     this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
@@ -414,7 +414,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     // The reward expiry runs in the app's scope from the start: it reads the stored rewards and refreshes them when the first one's time is up.
     this.dorlaVelService = DoubleCheck.provider(() -> new DorlaVelManagerImpl(new AdLaunchDispatcher(createFontsUsageDao(), 0), new AdLaunchDispatcher(createFontsUsageDao(), 1)));
     kotlinx.coroutines.BuildersKt.launch(storageScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.ads.rewards.StartDorlaVelCoroutineKt.startDorlaVelCoroutine(dorlaVelService.get(), scope, continuation));
-    this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, appConfigStore.get()));
+    this.keyboardCache = DoubleCheck.provider(() -> new app.keyboard.KeyboardCache(context, keyboardPreferences.get()));
     // Push starts with Firebase in Ramen's setup; its tokens and installation id become custom ids of the concierge.
     ((TheirsStarter) theirs.get()).setPushConfig(new app.push.AppFcmConfig(concierge.get()));
   }
@@ -448,7 +448,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   private ConciergeComponent createRamen() {
     // The API key stays encoded in OracleSettings and is not resolved here, so requests carry an
     // empty key.
-    ConciergeBaseImpl base = new ConciergeBaseImpl(context, new OracleSettings(context, new AppSettingsReader(appConfigStore.get())), () -> "");
+    ConciergeBaseImpl base = new ConciergeBaseImpl(context, new OracleSettings(context, new AppSettingsReader(keyboardPreferences.get())), () -> "");
     ConciergeImpl concierge = this.concierge.get();
     RamenConfig config = new RamenConfig(base, concierge, new DebugLogSource(togglableSpiderSense.get()));
     InstallManagerImpl install = new InstallManagerImpl(context, config);
@@ -472,7 +472,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   public static KeyboardLanguageRepository createFontsRemoteDataSource(FontsSingletonComponent sc) {
-    return new KeyboardLanguageRepositoryImpl(sc.adRepositoryProvider.get(), sc.createFontsStateManager());
+    return new KeyboardLanguageRepositoryImpl(sc.userSettingsStorage.get(), sc.createFontsStateManager());
   }
 
   public static DefaultSettings createSerializationConfig(FontsSingletonComponent sc) {
@@ -481,7 +481,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   /** The user's progress, which is also the ads' configuration holder. */
   public UserProgressStorage createFontsRepository() {
-    return new UserProgressStorage(userProgressStore.get(), new AppSettingsWriter(appConfigStore.get()), new AppSettingsReader(appConfigStore.get()), appVersionProvider.get());
+    return new UserProgressStorage(userProgressStore.get(), new AppSettingsWriter(keyboardPreferences.get()), new AppSettingsReader(keyboardPreferences.get()), appVersionProvider.get());
   }
 
   /** The rewards collected by watching ads. */
@@ -514,7 +514,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   public DSKeyboardPreferencesStorage createFontsStateManager() {
-    return new DSKeyboardPreferencesStorage(userSettingsStore.get(), new AppSettingsWriter(appConfigStore.get()));
+    return new DSKeyboardPreferencesStorage(userSettingsStore.get(), new AppSettingsWriter(keyboardPreferences.get()));
   }
 
   /** Puts off the rate-us prompt by a number of minutes, for example after an ad. */
@@ -535,7 +535,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The keyboard view's entry point: its preferences, fonts and keyboards. */
   @Override
   public KeyboardPreferences keyboardPreferences() {
-    return appConfigStore.get();
+    return keyboardPreferences.get();
   }
 
   @Override
@@ -557,10 +557,10 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The keyboard-start work: the daily usage dump, the stored settings and their first-value and change events. */
   public app.startup.AppAndKeyboardStartHandler createAppAndKeyboardStartHandler() {
     return new app.startup.AppAndKeyboardStartHandler(
-        new app.startup.UserSettingsStoreAndLogHelper(adRepositoryProvider.get(), fontsListStore.get(), appState.get(), createTogglableSpiderSense(), appConfigStore.get()),
+        new app.startup.UserSettingsStoreAndLogHelper(userSettingsStorage.get(), gardaZoInfoStorage.get(), appState.get(), createTogglableSpiderSense(), keyboardPreferences.get()),
         new app.startup.EnabledKeyboardsInfoStoreAndLogHelper(new app.solnoro.EnabledInputMethodsProvider(context), new app.ralvidex.data.EnabledKeyboardsStorage(enabledKeyboardsStore.get()), createTogglableSpiderSense()),
         new app.logging.daily.DailyDumpLogHelper(new data.keystrokes.AppKeystrokesRepository(new fonts.usage.RoomKeystrokesByAppStorage(fontsUsageDatabase.get())), new data.keystrokes.FontKeystrokesRepository(new fonts.usage.RoomKeystrokesByFontStorage(fontsUsageDatabase.get())), new data.keystrokes.KeystrokesSource(new fonts.usage.RoomKeystrokesByKeyboardThemeStorage(fontsUsageDatabase.get())), createTogglableSpiderSense()),
-        new app.migration.MigrationHandlerImpl(adRepositoryProvider.get(), createFontsRepository(), appVersionProvider.get(), new AppSettingsReader(appConfigStore.get()), createFontsStateManager()),
+        new app.migration.MigrationHandlerImpl(userSettingsStorage.get(), createFontsRepository(), appVersionProvider.get(), new AppSettingsReader(keyboardPreferences.get()), createFontsStateManager()),
         new app.launchers.CachedLauncherListProvider(context),
         storageScope);
   }

@@ -108,7 +108,7 @@ class OracleClientTest {
     fun remoteSettingsReachTheConfigurationUseCases() =
         withBackend(settingsWith("\"skip_paywall\": false", "\"skip_paywall\": false, \"are_subscriptions_enabled_for_underage_users\": true")) {
             // The default is off for users of unknown age; the server's value turns it on.
-            assertTrue(appComponent.premiumFeaturesService.get().loadPrivacy().enabled)
+            assertTrue(appComponent.paywallConfigurationUseCase.get().loadPrivacy().enabled)
         }
 
     @Test

@@ -33,7 +33,7 @@ class StartKeyboard {
         try {
             runBlocking {
                 appComponent.ramen.get().setup()
-                appComponent.fontsRemoteConfig.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
+                appComponent.userAgeHandler.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
                 appComponent.createEventLogger().setIsUserAgeOverMinimumForLogging(true)
             }
             val host = KeyboardHost()
