@@ -159,7 +159,7 @@ class KeyboardPromptsTest {
         host.view(R.id.daily_fonts_unlock_prompt_watch_later_button).performClick()
         assertFalse(host.shown(R.id.daily_fonts_unlock_prompt))
         // The served cooldown is a day.
-        val nextShowDate = ThirdDateSource(appComponent.createFontsRepository())
+        val nextShowDate = ThirdDateSource(appComponent.createUserProgressStorage())
         assertTrue(waitFor { runBlocking { nextShowDate.requestDate() }?.after(Date.from(Date().toInstant().plus(Duration.ofHours(23)))) == true })
 
         host.restart()

@@ -352,7 +352,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
     this.userAgeHandler = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
-    this.appState = DoubleCheck.provider(() -> createFontsDataSources(this));
+    this.appState = DoubleCheck.provider(() -> createAppState(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, keyboardPreferences.get())));
     // The app initializers run in this order after the Ramen setup, stopping at the first failure.
@@ -366,9 +366,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardThemesMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
     this.lockedFontsMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
     this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createFontsRepository()));
-    this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new ThirdDateTrigger(createFontsRepository()));
-    this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createFontsRepository()));
+    this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createUserProgressStorage()));
+    this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new ThirdDateTrigger(createUserProgressStorage()));
+    this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createUserProgressStorage()));
     this.setCurrentKeyboardThemeUseCase = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(userSettingsStorage.get()));
     this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> concierge.get()), ApiEnvironment.Production.INSTANCE.getBaseUrl(),
         new app.pico.PicoBaseInfoProviderImpl(picoSessionManager.get()), new pico.ramen.DeviceInfoLoader(application),
@@ -403,7 +403,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.subscriptionDetailsRepository = DoubleCheck.provider(() -> new SubscriptionDetailsRepositoryImpl(DataStoreFactory.INSTANCE.create(SubscriptionDetailsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "subscription_details.pb")), DoubleCheck.lazy(() -> (PurchaseManager) ramenHolderProvider.get()), createTogglableSpiderSense()));
     this.paywallDetailsUseCase = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(paywallConfigurationUseCase.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
-    this.userSettingsStorage = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(keyboardPreferences.get()), createSerializationConfig(this)));
+    this.userSettingsStorage = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(keyboardPreferences.get()), createDefaultSettings(this)));
     this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(keyboardPreferences.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
     this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
     this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
@@ -467,20 +467,20 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   /** The keyboard's state in the system's input method settings. */
-  public static AndroidAppState createFontsDataSources(FontsSingletonComponent sc) {
+  public static AndroidAppState createAppState(FontsSingletonComponent sc) {
     return new AndroidAppState(sc.context);
   }
 
-  public static KeyboardLanguageRepository createFontsRemoteDataSource(FontsSingletonComponent sc) {
-    return new KeyboardLanguageRepositoryImpl(sc.userSettingsStorage.get(), sc.createFontsStateManager());
+  public static KeyboardLanguageRepository createKeyboardLanguageRepository(FontsSingletonComponent sc) {
+    return new KeyboardLanguageRepositoryImpl(sc.userSettingsStorage.get(), sc.createKeyboardPreferencesStorage());
   }
 
-  public static DefaultSettings createSerializationConfig(FontsSingletonComponent sc) {
+  public static DefaultSettings createDefaultSettings(FontsSingletonComponent sc) {
     return new LocaleDefaultSettings();
   }
 
   /** The user's progress, which is also the ads' configuration holder. */
-  public UserProgressStorage createFontsRepository() {
+  public UserProgressStorage createUserProgressStorage() {
     return new UserProgressStorage(userProgressStore.get(), new AppSettingsWriter(keyboardPreferences.get()), new AppSettingsReader(keyboardPreferences.get()), appVersionProvider.get());
   }
 
@@ -495,16 +495,16 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   /** The user's age and personal-info settings, kept with the user's progress. */
   public UserPersonalInfoRepository createEventLogger() {
-    return new UserPersonalInfoRepositoryImpl(createFontsRepository());
+    return new UserPersonalInfoRepositoryImpl(createUserProgressStorage());
   }
 
   /** The terms of service link and its state. */
-  public static LegalRequirementTextProvider createFirstDeviceInfo(FontsSingletonComponent sc) {
+  public static LegalRequirementTextProvider createTermsOfServiceUrl(FontsSingletonComponent sc) {
     return new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 1);
   }
 
   /** The privacy policy link and its state. */
-  public static LegalRequirementTextProvider createSecondDeviceInfo(FontsSingletonComponent sc) {
+  public static LegalRequirementTextProvider createPrivacyPolicyUrl(FontsSingletonComponent sc) {
     return new LegalRequirementTextProvider(sc.legalRequirementsManager.get(), 0);
   }
 
@@ -513,7 +513,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger());
   }
 
-  public DSKeyboardPreferencesStorage createFontsStateManager() {
+  public DSKeyboardPreferencesStorage createKeyboardPreferencesStorage() {
     return new DSKeyboardPreferencesStorage(userSettingsStore.get(), new AppSettingsWriter(keyboardPreferences.get()));
   }
 
@@ -560,7 +560,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
         new app.startup.UserSettingsStoreAndLogHelper(userSettingsStorage.get(), gardaZoInfoStorage.get(), appState.get(), createTogglableSpiderSense(), keyboardPreferences.get()),
         new app.startup.EnabledKeyboardsInfoStoreAndLogHelper(new app.solnoro.EnabledInputMethodsProvider(context), new app.ralvidex.data.EnabledKeyboardsStorage(enabledKeyboardsStore.get()), createTogglableSpiderSense()),
         new app.logging.daily.DailyDumpLogHelper(new data.keystrokes.AppKeystrokesRepository(new fonts.usage.RoomKeystrokesByAppStorage(fontsUsageDatabase.get())), new data.keystrokes.FontKeystrokesRepository(new fonts.usage.RoomKeystrokesByFontStorage(fontsUsageDatabase.get())), new data.keystrokes.KeystrokesSource(new fonts.usage.RoomKeystrokesByKeyboardThemeStorage(fontsUsageDatabase.get())), createTogglableSpiderSense()),
-        new app.migration.MigrationHandlerImpl(userSettingsStorage.get(), createFontsRepository(), appVersionProvider.get(), new AppSettingsReader(keyboardPreferences.get()), createFontsStateManager()),
+        new app.migration.MigrationHandlerImpl(userSettingsStorage.get(), createUserProgressStorage(), appVersionProvider.get(), new AppSettingsReader(keyboardPreferences.get()), createKeyboardPreferencesStorage()),
         new app.launchers.CachedLauncherListProvider(context),
         storageScope);
   }
