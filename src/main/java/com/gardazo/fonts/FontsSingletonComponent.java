@@ -489,7 +489,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     return new DorlaVelRepositoryImpl(dorlaVelStore.get());
   }
 
-  public AndroidAppState createAdsDataStore() {
+  public AndroidAppState createAppState() {
     return new AndroidAppState(context);
   }
 
