@@ -58,7 +58,7 @@ class KeyboardPromptsTest {
             appComponent.ramen.get().setup()
             // As the age screen's use case does: the age is told to its listeners and stored.
             appComponent.userAgeHandler.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
-            appComponent.createEventLogger().setIsUserAgeOverMinimumForLogging(true)
+            appComponent.createUserPersonalInfoRepository().setIsUserAgeOverMinimumForLogging(true)
         }
     }
 

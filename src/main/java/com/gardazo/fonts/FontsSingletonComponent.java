@@ -494,7 +494,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   /** The user's age and personal-info settings, kept with the user's progress. */
-  public UserPersonalInfoRepository createEventLogger() {
+  public UserPersonalInfoRepository createUserPersonalInfoRepository() {
     return new UserPersonalInfoRepositoryImpl(createUserProgressStorage());
   }
 
@@ -510,7 +510,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   /** Whether the user is old enough for logging, as the remote settings readers ask. */
   public IsUserAgeOverMinimumForLoggingUseCaseImpl createAppSettings() {
-    return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createEventLogger());
+    return new IsUserAgeOverMinimumForLoggingUseCaseImpl(createUserPersonalInfoRepository());
   }
 
   public DSKeyboardPreferencesStorage createKeyboardPreferencesStorage() {

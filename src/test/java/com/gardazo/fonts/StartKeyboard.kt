@@ -34,7 +34,7 @@ class StartKeyboard {
             runBlocking {
                 appComponent.ramen.get().setup()
                 appComponent.userAgeHandler.get().record(UserAgeRange.THIRTEEN_OR_OLDER)
-                appComponent.createEventLogger().setIsUserAgeOverMinimumForLogging(true)
+                appComponent.createUserPersonalInfoRepository().setIsUserAgeOverMinimumForLogging(true)
             }
             val host = KeyboardHost()
             // The locked fonts' configuration is loaded once the service is created.

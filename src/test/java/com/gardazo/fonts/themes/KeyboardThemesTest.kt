@@ -49,7 +49,7 @@ class KeyboardThemesTest {
     fun setUp() {
         // An adult user with the served settings, so the locked themes apply.
         runBlocking {
-            appComponent.createEventLogger().setIsUserAgeOverMinimumForLogging(true)
+            appComponent.createUserPersonalInfoRepository().setIsUserAgeOverMinimumForLogging(true)
             appComponent.ramen.get().setup()
         }
     }
