@@ -299,7 +299,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         val sc = singletonComponent
         val bannerConfiguration = ensureNotificationBannerConfiguration()
         mainCoroutineScope.launch(block = NotificationBannerConfigurationLoader(this))
-        val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createTogglableSpiderSense())
+        val phrasesConfiguration = GetOracleClipboardConfigurationUseCase(sc.appConfiguration.get(), sc.createAppSettings(), sc.createEventLogger())
         clipboardViewManager = ClipboardViewManager(
             mainCoroutineScope,
             GetClipboardContentUseCase(ClipboardContentRepositoryImpl(MessagePresets(), phrasesConfiguration), phrasesConfiguration),
@@ -391,7 +391,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** The notification banner's configuration use case, built on first use. */
     fun ensureNotificationBannerConfiguration(): GetNotificationBannerConfigurationUseCase =
-        notificationBannerConfigurationUseCase ?: GetOracleNotificationBannerConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense())
+        notificationBannerConfigurationUseCase ?: GetOracleNotificationBannerConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger())
             .also { notificationBannerConfigurationUseCase = it }
 
     /** The rate-us prompt's stored state, in the app's store. */

@@ -30,8 +30,8 @@ final class DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl extends Fonts
 
   @Override
   public void injectMainActivity(MainActivity activity) {
-    // Each injection calls createTogglableSpiderSense() again on the singleton component.
-    activity.eventLogger = singletonComponent.createTogglableSpiderSense();
+    // Each injection calls createEventLogger() again on the singleton component.
+    activity.eventLogger = singletonComponent.createEventLogger();
   }
 
   /** The settings and keyboard-fired activities have no injected fields. */

@@ -152,7 +152,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectKeyboardFiredFragment(KeyboardFiredFragment fragment) {
-    fragment.eventLogger = singletonComponent.createTogglableSpiderSense();
+    fragment.eventLogger = singletonComponent.createEventLogger();
   }
 
   @Override
@@ -273,7 +273,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
               NavigationTriggerPoint triggerPoint) {
             // Arguments are positional. triggerPoint comes from the caller and goes second to
             // last, after the logger. A new RewardedAdManager is made for each view model.
-            return new RewardedAdsViewModel(new RewardedAdManager(singletonComponent.createFontsUsageDao()), singletonComponent.launchRewardedAdUseCase.get(), singletonComponent.keyboardThemesMonetizationConfigurationUseCase.get(), singletonComponent.lockedFontsMonetizationConfigurationUseCase.get(), singletonComponent.dailyFontsUnlockPromptConfigurationUseCase.get(), singletonComponent.setNextDailyFontsUnlockPromptShowDateUseCase.get(), singletonComponent.resetDailyFontsUnlockPromptDismissCountUseCase.get(), singletonComponent.createTogglableSpiderSense(), triggerPoint, singletonComponent.setCurrentKeyboardThemeUseCase.get());
+            return new RewardedAdsViewModel(new RewardedAdManager(singletonComponent.createFontsUsageDao()), singletonComponent.launchRewardedAdUseCase.get(), singletonComponent.keyboardThemesMonetizationConfigurationUseCase.get(), singletonComponent.lockedFontsMonetizationConfigurationUseCase.get(), singletonComponent.dailyFontsUnlockPromptConfigurationUseCase.get(), singletonComponent.setNextDailyFontsUnlockPromptShowDateUseCase.get(), singletonComponent.resetDailyFontsUnlockPromptDismissCountUseCase.get(), singletonComponent.createEventLogger(), triggerPoint, singletonComponent.setCurrentKeyboardThemeUseCase.get());
           }
         };
 
@@ -283,10 +283,10 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           public EnableKeyboardViewModel createViewModel(
               OnboardingDestination onboardingDestination) {
             // Each call builds a fresh graph: a new use case with new repositories and storages.
-            // createAppState() and createTogglableSpiderSense() are each called twice, once
+            // createAppState() and createEventLogger() are each called twice, once
             // for the view model and once for the use case. fontsUsageDatabase.get() is read once
             // per storage.
-            return new EnableKeyboardViewModel(onboardingDestination, singletonComponent.createAppState(), FontsSingletonComponent.createAppState(singletonComponent), new NotifySolnoRoReachedUseCaseImpl(singletonComponent.createAppState(), new EnabledInputMethodsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder)), new UserKeyboardsInfoRepository(singletonComponent.gardaZoInfoStorage.get(), new EnabledKeyboardsStorage(singletonComponent.enabledKeyboardsStore.get())), new AppInfoRepository(singletonComponent.createUserProgressStorage()), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(singletonComponent.createUserProgressStorage())), new KeyboardLanguageRepositoryImpl(singletonComponent.userSettingsStorage.get(), singletonComponent.createKeyboardPreferencesStorage()), new PreferencesHolder(singletonComponent.keyboardPreferences.get()), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), singletonComponent.createUserPersonalInfoRepository(), singletonComponent.createTogglableSpiderSense()), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.paywallConfigurationUseCase.get(), singletonComponent.interstitialAdsConfigurationUseCase.get(), singletonComponent.loadInterstitialAdUseCase.get(), singletonComponent.launchInterstitialAdUseCase.get());
+            return new EnableKeyboardViewModel(onboardingDestination, singletonComponent.createAppState(), FontsSingletonComponent.createAppState(singletonComponent), new NotifySolnoRoReachedUseCaseImpl(singletonComponent.createAppState(), new EnabledInputMethodsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextHolder)), new UserKeyboardsInfoRepository(singletonComponent.gardaZoInfoStorage.get(), new EnabledKeyboardsStorage(singletonComponent.enabledKeyboardsStore.get())), new AppInfoRepository(singletonComponent.createUserProgressStorage()), new IsLanguagesSetupCompletedUseCase(new LanguagesSetupRepositoryImpl(singletonComponent.createUserProgressStorage())), new KeyboardLanguageRepositoryImpl(singletonComponent.userSettingsStorage.get(), singletonComponent.createKeyboardPreferencesStorage()), new PreferencesHolder(singletonComponent.keyboardPreferences.get()), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), singletonComponent.createUserPersonalInfoRepository(), singletonComponent.createEventLogger()), singletonComponent.createEventLogger(), singletonComponent.aiProvider.get(), singletonComponent.paywallConfigurationUseCase.get(), singletonComponent.interstitialAdsConfigurationUseCase.get(), singletonComponent.loadInterstitialAdUseCase.get(), singletonComponent.launchInterstitialAdUseCase.get());
           }
         };
 
@@ -298,7 +298,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
             // When built through activityComponentBuilder() and fragmentComponentBuilder(), that
             // is the same object as singletonComponent. createKeyboardLanguageRepository is called
             // separately for each of the two use cases.
-            return new LanguageSelectionViewModel(shouldLoadASession, new AndroidLanguageFlagProvider(ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new AndroidLanguageNameProvider(ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new CollectFirstHelper(), new GetActiveLanguagesUseCase(FontsSingletonComponent.createKeyboardLanguageRepository(activityRetainedComponent.singletonComponent), FontsSingletonComponent.createDefaultSettings(activityRetainedComponent.singletonComponent)), new SetActiveLanguagesUseCase(FontsSingletonComponent.createKeyboardLanguageRepository(activityRetainedComponent.singletonComponent)), new AppVersionProvider(new LanguagesSetupRepositoryImpl(activityRetainedComponent.singletonComponent.createUserProgressStorage())), singletonComponent.createTogglableSpiderSense());
+            return new LanguageSelectionViewModel(shouldLoadASession, new AndroidLanguageFlagProvider(ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new AndroidLanguageNameProvider(ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedComponent.singletonComponent.applicationContextHolder)), new CollectFirstHelper(), new GetActiveLanguagesUseCase(FontsSingletonComponent.createKeyboardLanguageRepository(activityRetainedComponent.singletonComponent), FontsSingletonComponent.createDefaultSettings(activityRetainedComponent.singletonComponent)), new SetActiveLanguagesUseCase(FontsSingletonComponent.createKeyboardLanguageRepository(activityRetainedComponent.singletonComponent)), new AppVersionProvider(new LanguagesSetupRepositoryImpl(activityRetainedComponent.singletonComponent.createUserProgressStorage())), singletonComponent.createEventLogger());
           }
         };
 
@@ -309,7 +309,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
               OnboardingDestination onboardingDestination) {
             // Only onboardingDestination comes from the caller. A new birth-date use case is built
             // on every call.
-            return new AgeInsertionViewModel(onboardingDestination, HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory.create(activityRetainedComponent.singletonComponent.createUserPersonalInfoRepository(), activityRetainedComponent.singletonComponent.userAgeHandler.get(), activityRetainedComponent.singletonComponent.createTogglableSpiderSense()));
+            return new AgeInsertionViewModel(onboardingDestination, HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory.create(activityRetainedComponent.singletonComponent.createUserPersonalInfoRepository(), activityRetainedComponent.singletonComponent.userAgeHandler.get(), activityRetainedComponent.singletonComponent.createEventLogger()));
           }
         };
 
@@ -330,7 +330,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
             // The three state readers differ only by their int argument and are passed by
             // position. Their order here must match LegalViewModel's parameters.
             // legalRequirementsManager.get() is read once for each dependency that needs it.
-            return new LegalViewModel(value, onboardingDestination, FontsSingletonComponent.createTermsOfServiceUrl(singletonComponent), FontsSingletonComponent.createPrivacyPolicyUrl(singletonComponent), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 1), new AcceptLegalRequirementsUseCaseImpl(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), activityRetainedComponent.singletonComponent.createTogglableSpiderSense()), new LegalRequirementTextProvider(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 0), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 0), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 2));
+            return new LegalViewModel(value, onboardingDestination, FontsSingletonComponent.createTermsOfServiceUrl(singletonComponent), FontsSingletonComponent.createPrivacyPolicyUrl(singletonComponent), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 1), new AcceptLegalRequirementsUseCaseImpl(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), activityRetainedComponent.singletonComponent.createEventLogger()), new LegalRequirementTextProvider(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 0), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 0), new LegalRequirementStateReader(activityRetainedComponent.singletonComponent.legalRequirementsManager.get(), 2));
           }
         };
 
@@ -340,7 +340,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           public EldaRiaViewModel create(OnboardingDestination onboardingDestination,
               boolean showDismissOption, NavigationTriggerPoint triggerPoint) {
             // The three caller arguments lead in the order received.
-            return new EldaRiaViewModel(onboardingDestination, showDismissOption, triggerPoint, singletonComponent.ramenHolderProvider.get(), singletonComponent.createTogglableSpiderSense(), singletonComponent.aiProvider.get(), singletonComponent.hasUserCompletedOnboardingUseCase.get(), singletonComponent.paywallDetailsUseCase.get(), FontsSingletonComponent.createTermsOfServiceUrl(singletonComponent), FontsSingletonComponent.createPrivacyPolicyUrl(singletonComponent), singletonComponent.paywallConfigurationUseCase.get(), singletonComponent.interstitialAdsConfigurationUseCase.get(), singletonComponent.loadInterstitialAdUseCase.get(), singletonComponent.launchInterstitialAdUseCase.get());
+            return new EldaRiaViewModel(onboardingDestination, showDismissOption, triggerPoint, singletonComponent.ramenHolderProvider.get(), singletonComponent.createEventLogger(), singletonComponent.aiProvider.get(), singletonComponent.hasUserCompletedOnboardingUseCase.get(), singletonComponent.paywallDetailsUseCase.get(), FontsSingletonComponent.createTermsOfServiceUrl(singletonComponent), FontsSingletonComponent.createPrivacyPolicyUrl(singletonComponent), singletonComponent.paywallConfigurationUseCase.get(), singletonComponent.interstitialAdsConfigurationUseCase.get(), singletonComponent.loadInterstitialAdUseCase.get(), singletonComponent.launchInterstitialAdUseCase.get());
           }
         };
 

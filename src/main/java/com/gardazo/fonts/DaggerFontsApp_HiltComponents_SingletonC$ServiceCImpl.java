@@ -49,17 +49,17 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
   public void inject(LegacyFontsInputMethodService service) {
     service.singletonComponent = singletonComponent;
     service.postponeRalviDexNextShowDateByMinutesUseCase = singletonComponent.createPostponeRalviDexNextShowDate();
-    service.getRateUsFakeDoorPromptConfigurationUseCase = new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
+    service.getRateUsFakeDoorPromptConfigurationUseCase = new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.keyboardThemeApplier = singletonComponent.keyboardThemeApplier.get();
-    service.getBspAppRedirectConfigurationUseCase = new GetOracleBspAppRedirectConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
+    service.getBspAppRedirectConfigurationUseCase = new GetOracleBspAppRedirectConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.getDailyFontsUnlockPromptConfigurationUseCase = singletonComponent.dailyFontsUnlockPromptConfigurationUseCase.get();
     service.getLockedFontsMonetizationConfigurationUseCase = singletonComponent.lockedFontsMonetizationConfigurationUseCase.get();
     service.getKeyboardThemesMonetizationConfigurationUseCase = singletonComponent.keyboardThemesMonetizationConfigurationUseCase.get();
-    service.getKeyboardThemesConfigurationUseCase = new OracleKeyboardThemesConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
-    service.getFeaturesAvailabilityConfigurationUseCase = new OracleFeaturesAvailabilityConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
-    service.getSelectedFontConfigurationUseCase = new OracleSelectedFontConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
-    service.getClipboardConfigurationUseCase = new GetOracleClipboardConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
-    service.getBannerAdsConfigurationUseCase = new GetOracleBannerAdsConfigurationUseCase(singletonComponent.monetizationConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense());
+    service.getKeyboardThemesConfigurationUseCase = new OracleKeyboardThemesConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
+    service.getFeaturesAvailabilityConfigurationUseCase = new OracleFeaturesAvailabilityConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
+    service.getSelectedFontConfigurationUseCase = new OracleSelectedFontConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
+    service.getClipboardConfigurationUseCase = new GetOracleClipboardConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
+    service.getBannerAdsConfigurationUseCase = new GetOracleBannerAdsConfigurationUseCase(singletonComponent.monetizationConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.increaseBspAppRedirectPromptShownCountUseCase = new FirstRefreshTrigger(singletonComponent.createUserProgressStorage());
     service.setLastShownBspAppRedirectPromptDateUseCase = new DateTrigger(singletonComponent.createUserProgressStorage());
     service.getBspAppRedirectPromptShownCountUseCase = new PrimaryCountSource(singletonComponent.createUserProgressStorage());
@@ -78,13 +78,13 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.setNextDailyFontsUnlockPromptShowDateUseCase = singletonComponent.setNextDailyFontsUnlockPromptShowDateUseCase.get();
     service.getSessionCountSinceLastNotificationBannerDismissUseCase = new CountSourceAdapter(singletonComponent.createNotificationBannerRepository());
     service.increaseSessionCountSinceLastNotificationBannerDismissUseCase = new ResetAdapter(singletonComponent.createNotificationBannerRepository());
-    service.getNewFeatureNotificationBannerUseCase = new GetNewFeatureNotificationBannerUseCaseImpl(singletonComponent.createUserProgressStorage(), singletonComponent.createNotificationBannerRepository(), singletonComponent.featureFlagsManager.get(), new OracleFeaturesAvailabilityConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense()));
+    service.getNewFeatureNotificationBannerUseCase = new GetNewFeatureNotificationBannerUseCaseImpl(singletonComponent.createUserProgressStorage(), singletonComponent.createNotificationBannerRepository(), singletonComponent.featureFlagsManager.get(), new OracleFeaturesAvailabilityConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger()));
     service.fontService = singletonComponent.fontService.get();
     service.appPreferences = singletonComponent.keyboardPreferences.get();
     service.keyboards = singletonComponent.keyboardCache.get();
-    service.eventLogger = singletonComponent.createTogglableSpiderSense();
+    service.eventLogger = singletonComponent.createEventLogger();
     service.keyPressFeedbackManager = new KeyFeedbackPlayer(singletonComponent.context, singletonComponent.keyboardPreferences.get());
     // The counts are written in the storage scope, so they outlive the keyboard's window.
-    service.keystrokesHandler = new KeystrokesHandlerImpl(new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), new RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get()), new EditorAppContextResolver(), singletonComponent.storageScope, new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createTogglableSpiderSense()));
+    service.keystrokesHandler = new KeystrokesHandlerImpl(new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), new RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get()), new EditorAppContextResolver(), singletonComponent.storageScope, new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger()));
   }
 }

@@ -350,22 +350,22 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.userSettingsStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(UserSettingsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, new UserSettingsStorageFile(context)));
     this.keyboardPreferences = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
-    this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createTogglableSpiderSense()));
+    this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createEventLogger()));
     this.userAgeHandler = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
     this.appState = DoubleCheck.provider(() -> createAppState(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, keyboardPreferences.get())));
     // The app initializers run in this order after the Ramen setup, stopping at the first failure.
-    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createTogglableSpiderSense(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createTogglableSpiderSense()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get()), new MonetizationInitializer(monetizationConfiguration.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get())), new UserAgeHandlingInitializer(userAgeHandler.get(), createTogglableSpiderSense()))), keyboardPreferences.get()));
+    this.setupAppUseCase = DoubleCheck.provider(() -> new SetupAppUseCaseImpl(context, createEventLogger(), UuidGenerator.INSTANCE, new RamenInitializer(DoubleCheck.lazy(ramen), createEventLogger()), new LinkedHashSet<SettingsLoader>(Arrays.asList(new ContextInitializer(context), new FeatureFlagsInitializer(featureFlagsManager.get()), new MonetizationInitializer(monetizationConfiguration.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get())), new UserAgeHandlingInitializer(userAgeHandler.get(), createEventLogger()))), keyboardPreferences.get()));
     this.featureFlagsManager = DoubleCheck.provider(() -> new FeatureFlagsManager(new LocalFeatureFlagsRepositoryImpl(new FontsPreferencesDataStoreImpl(PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "datastore/fonts_preferences.preferences_pb"))))));
     this.keyboardThemeApplier = DoubleCheck.provider(KeyboardThemeApplier::new);
     this.keyboardActivationManager = DoubleCheck.provider(KeyboardActivationManager::new);
     this.aiProvider = DoubleCheck.provider(() -> new MonopolyProvider(DoubleCheck.lazy((Provider<PurchaseManager>) () -> ramenHolderProvider.get())));
-    this.paywallConfigurationUseCase = DoubleCheck.provider(() -> new GetOraclePaywallConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.interstitialAdsConfigurationUseCase = DoubleCheck.provider(() -> new OracleInterstitialAdsConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.keyboardThemesMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.lockedFontsMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
-    this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()));
+    this.paywallConfigurationUseCase = DoubleCheck.provider(() -> new GetOraclePaywallConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
+    this.interstitialAdsConfigurationUseCase = DoubleCheck.provider(() -> new OracleInterstitialAdsConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
+    this.keyboardThemesMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
+    this.lockedFontsMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
+    this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
     this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createUserProgressStorage()));
     this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new ThirdDateTrigger(createUserProgressStorage()));
     this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createUserProgressStorage()));
@@ -391,8 +391,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
         UuidGenerator.INSTANCE));
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
     this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
-    this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createTogglableSpiderSense(), createPostponeRalviDexNextShowDate()));
-    this.rewardedAdLauncher = DoubleCheck.provider(() -> new AdMobMultipleRewardedLauncher(context, createTogglableSpiderSense(), new BuildConfigInfoProvider(context), createPostponeRalviDexNextShowDate()));
+    this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createEventLogger(), createPostponeRalviDexNextShowDate()));
+    this.rewardedAdLauncher = DoubleCheck.provider(() -> new AdMobMultipleRewardedLauncher(context, createEventLogger(), new BuildConfigInfoProvider(context), createPostponeRalviDexNextShowDate()));
     this.loadInterstitialAdUseCase = DoubleCheck.provider(() -> new LoadInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
     this.launchInterstitialAdUseCase = DoubleCheck.provider(() -> new LaunchInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
     this.launchRewardedAdUseCase = DoubleCheck.provider(() -> new LaunchRewardedAdUseCase(rewardedAdLauncher.get(), createAppSettings()));
@@ -400,14 +400,14 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     // The billing client lives in Ramen, whose setup connects it.
     this.ramenHolderProvider = DoubleCheck.provider(() -> (RamenHolder) ramen.get().getMonopoly());
     this.monetizationConfiguration = DoubleCheck.provider(() -> new OracleMonetizationConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
-    this.subscriptionDetailsRepository = DoubleCheck.provider(() -> new SubscriptionDetailsRepositoryImpl(DataStoreFactory.INSTANCE.create(SubscriptionDetailsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "subscription_details.pb")), DoubleCheck.lazy(() -> (PurchaseManager) ramenHolderProvider.get()), createTogglableSpiderSense()));
-    this.paywallDetailsUseCase = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(paywallConfigurationUseCase.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createTogglableSpiderSense()));
+    this.subscriptionDetailsRepository = DoubleCheck.provider(() -> new SubscriptionDetailsRepositoryImpl(DataStoreFactory.INSTANCE.create(SubscriptionDetailsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "subscription_details.pb")), DoubleCheck.lazy(() -> (PurchaseManager) ramenHolderProvider.get()), createEventLogger()));
+    this.paywallDetailsUseCase = DoubleCheck.provider(() -> new GetPaywallDetailsUseCaseImpl(paywallConfigurationUseCase.get(), new SubscriptionDetailsAdapter(subscriptionDetailsRepository.get()), createEventLogger()));
     this.appConfiguration = DoubleCheck.provider(() -> new OracleAppConfiguration(DoubleCheck.lazy(() -> ramen.get().getOracle())));
     this.userSettingsStorage = DoubleCheck.provider(() -> new DSUserSettingsStorage(userSettingsStore.get(), new AppSettingsWriter(keyboardPreferences.get()), createDefaultSettings(this)));
-    this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(keyboardPreferences.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createTogglableSpiderSense())));
+    this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(keyboardPreferences.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createEventLogger()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createEventLogger())));
     this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
     this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
-    this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
+    this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createEventLogger(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
     this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
     new CrashHandlerOwner().install(crashStorage.get());
@@ -431,7 +431,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   /** The app's event logger: every analytics event goes to each registered handler. */
-  public CompositeLogger createTogglableSpiderSense() {
+  public CompositeLogger createEventLogger() {
     return new CompositeLogger(eventHandlers());
   }
 
@@ -557,9 +557,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** The keyboard-start work: the daily usage dump, the stored settings and their first-value and change events. */
   public app.startup.AppAndKeyboardStartHandler createAppAndKeyboardStartHandler() {
     return new app.startup.AppAndKeyboardStartHandler(
-        new app.startup.UserSettingsStoreAndLogHelper(userSettingsStorage.get(), gardaZoInfoStorage.get(), appState.get(), createTogglableSpiderSense(), keyboardPreferences.get()),
-        new app.startup.EnabledKeyboardsInfoStoreAndLogHelper(new app.solnoro.EnabledInputMethodsProvider(context), new app.ralvidex.data.EnabledKeyboardsStorage(enabledKeyboardsStore.get()), createTogglableSpiderSense()),
-        new app.logging.daily.DailyDumpLogHelper(new data.keystrokes.AppKeystrokesRepository(new fonts.usage.RoomKeystrokesByAppStorage(fontsUsageDatabase.get())), new data.keystrokes.FontKeystrokesRepository(new fonts.usage.RoomKeystrokesByFontStorage(fontsUsageDatabase.get())), new data.keystrokes.KeystrokesSource(new fonts.usage.RoomKeystrokesByKeyboardThemeStorage(fontsUsageDatabase.get())), createTogglableSpiderSense()),
+        new app.startup.UserSettingsStoreAndLogHelper(userSettingsStorage.get(), gardaZoInfoStorage.get(), appState.get(), createEventLogger(), keyboardPreferences.get()),
+        new app.startup.EnabledKeyboardsInfoStoreAndLogHelper(new app.solnoro.EnabledInputMethodsProvider(context), new app.ralvidex.data.EnabledKeyboardsStorage(enabledKeyboardsStore.get()), createEventLogger()),
+        new app.logging.daily.DailyDumpLogHelper(new data.keystrokes.AppKeystrokesRepository(new fonts.usage.RoomKeystrokesByAppStorage(fontsUsageDatabase.get())), new data.keystrokes.FontKeystrokesRepository(new fonts.usage.RoomKeystrokesByFontStorage(fontsUsageDatabase.get())), new data.keystrokes.KeystrokesSource(new fonts.usage.RoomKeystrokesByKeyboardThemeStorage(fontsUsageDatabase.get())), createEventLogger()),
         new app.migration.MigrationHandlerImpl(userSettingsStorage.get(), createUserProgressStorage(), appVersionProvider.get(), new AppSettingsReader(keyboardPreferences.get()), createKeyboardPreferencesStorage()),
         new app.launchers.CachedLauncherListProvider(context),
         storageScope);
@@ -568,7 +568,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   @Override
   public void injectFontsApp(FontsApp fontsApp) {
-    fontsApp.fontsAppLifecycleCallbacks = new FontsAppLifecycleCallbacks(launchAppOpenAdUseCase.get(), createTogglableSpiderSense(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createTogglableSpiderSense()), aiProvider.get());
+    fontsApp.fontsAppLifecycleCallbacks = new FontsAppLifecycleCallbacks(launchAppOpenAdUseCase.get(), createEventLogger(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()), aiProvider.get());
   }
 
   @Override
