@@ -19,7 +19,7 @@ class DumpKeyboardThemeUsage(
         // Cleared only after transform returns, so a throwing transform leaves the logs in place.
         // The returned Date is saved as the DumpByKeyboardTheme dump.
         dataSource.database.userRepository().clearUsers()
-        dataSource.database.keyboardSettingsRepository().saveSettings(
+        dataSource.database.dumpDateDao().saveSettings(
             DumpDateEntity(
                 dumpDate = decompressedKeystrokes,
                 dumpType = DumpType.DumpByKeyboardTheme,

@@ -14,7 +14,7 @@ class RoomKeystrokesByAppStorage(
 
     override suspend fun getLastDumpDate(): Date? {
         // Null when no DumpByApp settings row exists.
-        val dbVersion = database.keyboardSettingsRepository().getSettings(DumpType.DumpByApp)
+        val dbVersion = database.dumpDateDao().getSettings(DumpType.DumpByApp)
         return dbVersion?.dumpDate
     }
 

@@ -11,7 +11,7 @@ class RoomKeystrokesByFontStorage(
 ) : KeystrokesByFontStorage {
 
     override suspend fun getLastDumpDate(): Date? {
-        val dbVersion = database.keyboardSettingsRepository().getSettings(DumpType.DumpByFont)
+        val dbVersion = database.dumpDateDao().getSettings(DumpType.DumpByFont)
         return dbVersion?.dumpDate
     }
 

@@ -12,7 +12,7 @@ class RoomKeystrokesByKeyboardThemeStorage(
 
     override suspend fun getLastDumpDate(): Date? {
         // Null when no DumpByKeyboardTheme settings row exists.
-        val dbVersion = database.keyboardSettingsRepository().getSettings(DumpType.DumpByKeyboardTheme)
+        val dbVersion = database.dumpDateDao().getSettings(DumpType.DumpByKeyboardTheme)
         return dbVersion?.dumpDate
     }
 

@@ -36,7 +36,7 @@ internal class UseDumpAppUsageListAndResetContinuation(
         val date = block(list)
         storage.database.fontsRepository().clearFonts()
         // The date returned by block becomes the DumpByApp date that getLastDumpDate reads.
-        storage.database.keyboardSettingsRepository().saveSettings(
+        storage.database.dumpDateDao().saveSettings(
             DumpDateEntity(
                 date,
                 DumpType.DumpByApp

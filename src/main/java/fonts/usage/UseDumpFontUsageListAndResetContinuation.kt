@@ -18,7 +18,7 @@ internal class UseDumpFontUsageListAndResetContinuation(
         // DumpByFont date unchanged.
         val date = block(list)
         storage.database.surveyRepository().clearSurveys()
-        storage.database.keyboardSettingsRepository().saveSettings(
+        storage.database.dumpDateDao().saveSettings(
             DumpDateEntity(
                 date,
                 DumpType.DumpByFont

@@ -37,7 +37,7 @@ class DailyDumpTest {
             object : EventLogger { override fun log(event: AnalyticsEvent) { events += event } },
         )
         // The last dump was two days ago.
-        database.keyboardSettingsRepository().saveSettings(DumpDateEntity(Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L), DumpType.DumpByFont))
+        database.dumpDateDao().saveSettings(DumpDateEntity(Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L), DumpType.DumpByFont))
         repeat(3) { fonts.registerNewKeystroke("Bubbles") }
         fonts.registerNewKeystroke("Andalucia")
 

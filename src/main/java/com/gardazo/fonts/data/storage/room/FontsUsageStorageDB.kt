@@ -12,7 +12,7 @@ import app.repository.UserRepository
  */
 abstract class FontsUsageStorageDB : RoomDatabase() {
     abstract fun fontsRepository(): FontsRepository
-    abstract fun keyboardSettingsRepository(): KeyboardSettingsRepository
+    abstract fun dumpDateDao(): KeyboardSettingsRepository
     abstract fun surveyRepository(): SurveyRepository
     abstract fun userRepository(): UserRepository
 }

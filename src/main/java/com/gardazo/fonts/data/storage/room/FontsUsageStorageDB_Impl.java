@@ -293,7 +293,7 @@ public final class FontsUsageStorageDB_Impl extends FontsUsageStorageDB {
     }
 
     @Override
-    public final KeyboardSettingsRepository keyboardSettingsRepository() {
+    public final KeyboardSettingsRepository dumpDateDao() {
         if (_dumpDateDao != null) {
             return _dumpDateDao;
         } else {
