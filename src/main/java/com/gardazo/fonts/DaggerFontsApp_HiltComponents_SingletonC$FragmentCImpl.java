@@ -94,9 +94,9 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   public final DaggerFontsApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl;
 
-  public Provider<EnableKeyboardViewModelFactory> onboardingHandlerProvider;
+  public Provider<EnableKeyboardViewModelFactory> enableKeyboardViewModelFactoryProvider;
 
-  public Provider<LanguageSelectionViewModelFactory> solnoRoProvider;
+  public Provider<LanguageSelectionViewModelFactory> languageSelectionViewModelFactoryProvider;
 
   public Provider<AgeInsertionViewModelFactory> ageInsertionProvider;
 
@@ -106,7 +106,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   public Provider<EldaRiaViewModel.Factory> eldaRiaProvider;
 
-  public Provider<RewardedAdsViewModelFactory> navigationHandlerProvider;
+  public Provider<RewardedAdsViewModelFactory> rewardedAdsViewModelFactoryProvider;
 
   /**
    * activityRetainedComponent is not stored as a field. It reaches the factories only through the
@@ -121,15 +121,13 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
     // Each id must match the case in SwitchingProvider.get() that builds the field's type
     // argument. That cast is unchecked, so a wrong id surfaces as a ClassCastException in the
     // inject method, not here.
-    this.onboardingHandlerProvider = SingleCheck.provider(new SwitchingProvider<EnableKeyboardViewModelFactory>(singletonComponent, activityRetainedComponent, 1));
-    this.solnoRoProvider = SingleCheck.provider(new SwitchingProvider<LanguageSelectionViewModelFactory>(singletonComponent, activityRetainedComponent, 2));
+    this.enableKeyboardViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EnableKeyboardViewModelFactory>(singletonComponent, activityRetainedComponent, 1));
+    this.languageSelectionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<LanguageSelectionViewModelFactory>(singletonComponent, activityRetainedComponent, 2));
     this.ageInsertionProvider = SingleCheck.provider(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
     this.appSetupProvider = SingleCheck.provider(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
     this.legalProvider = SingleCheck.provider(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
     this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModel.Factory>(singletonComponent, activityRetainedComponent, 6));
-    // Go by the type argument and id, not the field name. navigationHandlerProvider holds the
-    // RewardedAdsViewModelFactory, id 0.
-    this.navigationHandlerProvider = SingleCheck.provider(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
+    this.rewardedAdsViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
   }
 
   @Override
@@ -162,17 +160,17 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   @Override
   public void injectLanguageSelectionFragment(LanguageSelectionFragment fragment) {
-    fragment.languageSelectionViewModelFactory = solnoRoProvider.get();
+    fragment.languageSelectionViewModelFactory = languageSelectionViewModelFactoryProvider.get();
   }
 
   @Override
   public void injectEnableKeyboardFragment(EnableKeyboardFragment fragment) {
-    fragment.viewModelAssistedFactory = onboardingHandlerProvider.get();
+    fragment.viewModelAssistedFactory = enableKeyboardViewModelFactoryProvider.get();
   }
 
   @Override
   public void injectRewardedAdsFragment(RewardedAdsFragment fragment) {
-    fragment.rewardedAdsViewModelAssistedFactory = navigationHandlerProvider.get();
+    fragment.rewardedAdsViewModelAssistedFactory = rewardedAdsViewModelFactoryProvider.get();
   }
 
   @Override
