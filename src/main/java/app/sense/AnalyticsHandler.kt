@@ -2,7 +2,7 @@ package app.sense
 
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
-import app.ralvidex.events.RalviDexListener
+import app.ralvidex.events.UserAgeHandlerDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -11,9 +11,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class AnalyticsHandler(
     private val firebaseAnalytics: FirebaseAnalytics,
-) : RalviDexListener {
+) : UserAgeHandlerDelegate {
 
-    override fun onPromptResult(state: AgeSignal) {
+    override fun onStoredUserAge(state: AgeSignal) {
         when (state) {
             AgeSignal.Unknown -> firebaseAnalytics.setAnalyticsCollectionEnabled(false)
             is AgeSignal.Known -> handleState(state.userAgeRange)
@@ -30,7 +30,7 @@ class AnalyticsHandler(
     /**
      * Events and results share the same mapping through handleState.
      */
-    override fun onPromptEvent(event: UserAgeRange) {
+    override fun onUserAgeSet(event: UserAgeRange) {
         handleState(event)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.dormevan.concierge.Concierge
 import app.buildconfig.BuildConfigInfoProvider
-import app.ralvidex.events.RalviDexListener
+import app.ralvidex.events.UserAgeHandlerDelegate
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
 import adjust.AdjustLifecycleCallbacks
@@ -27,9 +27,9 @@ class Bootstrapper(
 	private val lazyConcierge: Lazy<Concierge>,
 	private val lifecycleCallbacks: (Application.ActivityLifecycleCallbacks) -> Unit,
 	private val buildConfigInfoProvider: BuildConfigInfoProvider
-) : RalviDexListener {
+) : UserAgeHandlerDelegate {
 
-	override fun onPromptEvent(event: UserAgeRange) {
+	override fun onUserAgeSet(event: UserAgeRange) {
 		handleState(event)
 	}
 
@@ -72,7 +72,7 @@ class Bootstrapper(
 		}
 	}
 
-	override fun onPromptResult(state: AgeSignal) {
+	override fun onStoredUserAge(state: AgeSignal) {
 		when (state) {
 			AgeSignal.Unknown -> { }
 			is AgeSignal.Known -> handleState(state.userAgeRange)

@@ -3,17 +3,17 @@ package app.sense
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
 import app.buildconfig.BuildConfigInfoProvider
-import app.ralvidex.events.RalviDexListener
+import app.ralvidex.events.UserAgeHandlerDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsCollectionToggle(
     private val buildConfigInfoProvider: BuildConfigInfoProvider
-) : RalviDexListener {
+) : UserAgeHandlerDelegate {
 
     /**
      * Prompt events send pending reports for either age range.
      */
-    override fun onPromptEvent(event: UserAgeRange) {
+    override fun onUserAgeSet(event: UserAgeRange) {
         when (event) {
             UserAgeRange.LESS_THAN_THIRTEEN -> setCrashlyticsEnabled(true)
             UserAgeRange.THIRTEEN_OR_OLDER -> {
@@ -26,7 +26,7 @@ class CrashlyticsCollectionToggle(
     /**
      * Prompt results never send pending reports, whatever the signal.
      */
-    override fun onPromptResult(state: AgeSignal) {
+    override fun onStoredUserAge(state: AgeSignal) {
         when (state) {
             AgeSignal.Unknown -> setCrashlyticsEnabled(false)
             is AgeSignal.Known -> {

@@ -3,7 +3,7 @@ package app.sense
 import android.content.Context
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
-import app.ralvidex.events.RalviDexListener
+import app.ralvidex.events.UserAgeHandlerDelegate
 import com.google.android.gms.ads.MobileAds
 
 /**
@@ -12,13 +12,13 @@ import com.google.android.gms.ads.MobileAds
  */
 class MobileAdsInitializer(
     private val context: Context,
-) : RalviDexListener {
+) : UserAgeHandlerDelegate {
 
-    override fun onPromptEvent(event: UserAgeRange) {
+    override fun onUserAgeSet(event: UserAgeRange) {
         handleState(event)
     }
 
-    override fun onPromptResult(state: AgeSignal) {
+    override fun onStoredUserAge(state: AgeSignal) {
         when (state) {
             AgeSignal.Unknown -> { }
             is AgeSignal.Known -> handleState(state.userAgeRange)

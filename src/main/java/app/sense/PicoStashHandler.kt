@@ -2,18 +2,18 @@ package app.sense
 
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
-import app.ralvidex.events.RalviDexListener
+import app.ralvidex.events.UserAgeHandlerDelegate
 import pico.Pico
 
 /**
  * Forwards prompt events to Pico as stash, drop or upload actions
  */
-class PicoStashHandler(private val lazyPico: dagger.Lazy<Pico>) : RalviDexListener {
+class PicoStashHandler(private val lazyPico: dagger.Lazy<Pico>) : UserAgeHandlerDelegate {
 
     /**
      * Unknown stashes; a Known signal goes through its age range; any other signal does nothing.
      */
-    override fun onPromptResult(event: AgeSignal) {
+    override fun onStoredUserAge(event: AgeSignal) {
         if(event == AgeSignal.Unknown)
             pico.perform(Pico.Action.STASH)
         else if(event is AgeSignal.Known)
@@ -27,7 +27,7 @@ class PicoStashHandler(private val lazyPico: dagger.Lazy<Pico>) : RalviDexListen
         }
     }
 
-    override fun onPromptEvent(range: UserAgeRange) {
+    override fun onUserAgeSet(range: UserAgeRange) {
         dispatchAction(range)
     }
 

@@ -3,20 +3,20 @@ package app.sense
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
 import app.logging.DebugEventLogger
-import app.ralvidex.events.RalviDexListener
+import app.ralvidex.events.UserAgeHandlerDelegate
 
 /**
  * Sets the spider sense level from prompt events
  */
 class ToggleSenseHandler(
     private val togglableSpiderSense: DebugEventLogger
-) : RalviDexListener {
+) : UserAgeHandlerDelegate {
 
     /**
      * Unknown sets level 3, a Known signal maps by age range, and any other signal leaves the
      * level as it was.
      */
-    override fun onPromptResult(event: AgeSignal) {
+    override fun onStoredUserAge(event: AgeSignal) {
         if(event == AgeSignal.Unknown)
             togglableSpiderSense.setLevel(3)
         else if(event is AgeSignal.Known)
@@ -33,7 +33,7 @@ class ToggleSenseHandler(
         }
     }
 
-    override fun onPromptEvent(range: UserAgeRange) {
+    override fun onUserAgeSet(range: UserAgeRange) {
         applyLevel(range)
     }
 }

@@ -3,24 +3,24 @@ package domain.age
 import age.signal.AgeSignal
 import age.signal.UserAgeRange
 import app.legal.usecases.IsUserAgeOverMinimumForLoggingUseCaseImpl
-import app.ralvidex.events.RalviDexListener
-import app.ralvidex.events.RalviDexRecorder
+import app.ralvidex.events.UserAgeHandler
+import app.ralvidex.events.UserAgeHandlerDelegate
 import app.result.getOrNull
 import remote.AppSettings
 
 class UserAgeHandlerImpl(
     private val appSettings: AppSettings,
-    private val userAgeHandlerDelegates: Set<@JvmSuppressWildcards RalviDexListener>,
-) : RalviDexRecorder {
+    private val userAgeHandlerDelegates: Set<@JvmSuppressWildcards UserAgeHandlerDelegate>,
+) : UserAgeHandler {
     /**
      * Delegates are called in set order; an exception from one stops the rest.
      */
     override suspend fun record(userAge: UserAgeRange) {
         userAgeHandlerDelegates
-            .forEach { contribution -> contribution.onPromptEvent(userAge) }
+            .forEach { contribution -> contribution.onUserAgeSet(userAge) }
     }
 
-    override suspend fun clear() {
+    override suspend fun forwardStoredUserAge() {
         // appSettings must be an IsUserAgeOverMinimumForLoggingUseCaseImpl or the cast throws. A
         // failed result becomes AgeSignal.Unknown.
         val userAge = (appSettings as IsUserAgeOverMinimumForLoggingUseCaseImpl).isUserAgeOverMinimumForLogging().getOrNull()
@@ -36,7 +36,7 @@ class UserAgeHandlerImpl(
 
         // Unknown is still forwarded, so delegates always receive a result.
         userAgeHandlerDelegates.forEach { contribution ->
-            contribution.onPromptResult(userAge)
+            contribution.onStoredUserAge(userAge)
         }
     }
 }

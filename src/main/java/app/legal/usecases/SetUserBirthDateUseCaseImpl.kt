@@ -3,7 +3,7 @@ package app.legal.usecases
 import age.signal.UserAgeRange.LESS_THAN_THIRTEEN
 import age.signal.UserAgeRange.THIRTEEN_OR_OLDER
 import app.analytics.events.AnalyticsEvent
-import app.ralvidex.events.RalviDexRecorder
+import app.ralvidex.events.UserAgeHandler
 import fonts.error.FontsError
 import fonts.error.FontsError.Category.SETUP
 import fonts.error.FontsError.Severity.WARNING
@@ -22,7 +22,7 @@ import java.util.GregorianCalendar
 internal class SetUserBirthDateUseCaseImpl(
     private val loggingSettings: UserPersonalInfoRepository,
     private val getCurrentTimeMillis: () -> Long,
-    private val userAgeHandler: RalviDexRecorder,
+    private val userAgeHandler: UserAgeHandler,
     private val analytics: EventLogger,
 ) : SetUserBirthDateUseCase {
     override suspend operator fun invoke(

@@ -13,8 +13,8 @@ import app.backup.DSInternalIdBackupPersistentStorage;
 import app.backup.DSInternalIdNonBackupPersistentStorage;
 import app.backup.serializer.InternalBackupIdsSerializer;
 import app.backup.serializer.InternalNonBackupIdsSerializer;
-import app.ralvidex.events.RalviDexListener;
-import app.ralvidex.events.RalviDexRecorder;
+import app.ralvidex.events.UserAgeHandler;
+import app.ralvidex.events.UserAgeHandlerDelegate;
 import app.sense.AnalyticsHandler;
 import app.sense.MobileAdsInitializer;
 import app.sense.PicoStashHandler;
@@ -223,7 +223,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
 
   public Provider<LegalRequirementsManager> legalRequirementsManager;
 
-  public Provider<RalviDexRecorder> userAgeHandler;
+  public Provider<UserAgeHandler> userAgeHandler;
 
   public Provider<AppState> appState;
 
@@ -351,7 +351,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardPreferences = DoubleCheck.provider(() -> new KeyboardPreferences(context));
     this.ramen = DoubleCheck.provider(this::createRamen);
     this.legalRequirementsManager = DoubleCheck.provider(() -> new LegalRequirementsManagerImpl(DoubleCheck.lazy(() -> ramen.get().getLegal()), DoubleCheck.lazy(() -> ramen.get().getOracle()), createEventLogger()));
-    this.userAgeHandler = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<RalviDexListener>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
+    this.userAgeHandler = DoubleCheck.provider(() -> new UserAgeHandlerImpl(createAppSettings(), withCrashlyticsToggle(new LinkedHashSet<UserAgeHandlerDelegate>(Arrays.asList(new AnalyticsHandler(FirebaseAnalytics.getInstance(context)), new MobileAdsInitializer(context), new PicoStashHandler(DoubleCheck.lazy(pico)), new ToggleSenseHandler(togglableSpiderSense.get()), new app.sense.Bootstrapper(context, storageScope, DoubleCheck.lazy(() -> ramen.get().getConcierge()), callbacks -> { application.registerActivityLifecycleCallbacks(callbacks); return kotlin.Unit.INSTANCE; }, new BuildConfigInfoProvider(context)))))));
     this.appState = DoubleCheck.provider(() -> createAppState(this));
     this.appVersionProvider = DoubleCheck.provider(() -> new AppVersionProviderImpl(context));
     this.installNecessaryUIComponentsUseCase = DoubleCheck.provider(() -> new InstallNecessaryUIComponentsUseCase(new AppSetupInitializer(context, keyboardPreferences.get())));
@@ -420,7 +420,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   /** Crashlytics follows the user's age, as push starts, only when Firebase starts: with a configured Firebase project. */
-  private Set<RalviDexListener> withCrashlyticsToggle(Set<RalviDexListener> listeners) {
+  private Set<UserAgeHandlerDelegate> withCrashlyticsToggle(Set<UserAgeHandlerDelegate> listeners) {
     if (com.google.firebase.FirebaseApp.initializeApp(context) != null) listeners.add(new app.sense.CrashlyticsCollectionToggle(new BuildConfigInfoProvider(context)));
     return listeners;
   }

@@ -3,7 +3,7 @@ package com.gardazo.fonts.domain.legal.usecases.internal.inject;
 import app.legal.usecases.SetUserBirthDateUseCaseImpl;
 
 import app.logging.EventLogger;
-import app.ralvidex.events.RalviDexRecorder;
+import app.ralvidex.events.UserAgeHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,13 +15,13 @@ import userinfo.UserPersonalInfoRepository;
  */
 public final class HiltDomainLegalActivityModule_Companion_ProvideSetUserBirthDateUseCaseFactory {
   public static SetUserBirthDateUseCase create(UserPersonalInfoRepository userRepository,
-      RalviDexRecorder userAgeHandler, EventLogger validator) {
+      UserAgeHandler userAgeHandler, EventLogger validator) {
     return provideSetUserBirthDateUseCase(userRepository, userAgeHandler, validator);
   }
 
   @SuppressWarnings("unchecked")
   public static SetUserBirthDateUseCase provideSetUserBirthDateUseCase(UserPersonalInfoRepository userRepository,
-      RalviDexRecorder userAgeHandler, EventLogger validator) {
+      UserAgeHandler userAgeHandler, EventLogger validator) {
     // The companion's singleton INSTANCE is always passed as the second constructor argument.
     return new SetUserBirthDateUseCaseImpl(userRepository,
         (Function0) CurrentTimeMillis.INSTANCE,

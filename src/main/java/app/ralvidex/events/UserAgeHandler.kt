@@ -5,8 +5,8 @@ import age.signal.UserAgeRange
 /**
  * Both members suspend, so they must be called from a coroutine.
  */
-interface RalviDexRecorder {
+interface UserAgeHandler {
     suspend fun record(userAgeRange: UserAgeRange)
 
-    suspend fun clear()
+    suspend fun forwardStoredUserAge()
 }
