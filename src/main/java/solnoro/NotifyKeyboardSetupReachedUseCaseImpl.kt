@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-internal class NotifySolnoRoReachedUseCaseImpl(
+internal class NotifyKeyboardSetupReachedUseCaseImpl(
     private val inputMethodHelper: AndroidAppState,
     private val keyboardsRepository: EnabledInputMethodsProvider,
     private val setupRepository: UserKeyboardsInfoRepository,
