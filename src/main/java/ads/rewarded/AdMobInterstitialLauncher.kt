@@ -133,7 +133,7 @@ class AdMobInterstitialLauncher(
                             // Stored under its placement; showRewardedAd reads and clears it from
                             // there.
                             cache[placement] = interstitialAd
-                            interstitialAd.onPaidEventListener = PaidEventListener(interstitialAd)
+                            interstitialAd.onPaidEventListener = InterstitialPaidEventListener(interstitialAd)
                             continuation.resume(Result.Success(AdRewardUpdate.Expired))
                         }
                     })

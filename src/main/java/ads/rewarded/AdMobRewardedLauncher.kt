@@ -159,7 +159,7 @@ class AdMobRewardedLauncher(
             // Store the loaded ad in the in-memory cache
             launcher.cache[source] = ad
             // Attach the paid event listener
-            ad.setOnPaidEventListener(PaidEventListener2(ad))
+            ad.setOnPaidEventListener(RewardedPaidEventListener(ad))
             // The ad is cached before resuming, so the awaiting caller finds it in the cache.
             continuation.resume(Result.Success(AdRewardUpdate.Expired))
         }

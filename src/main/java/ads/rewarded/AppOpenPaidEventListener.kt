@@ -6,7 +6,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * Reports the revenue of each paid app open ad event, as [PaidEventListener] does for
+ * Reports the revenue of each paid app open ad event, as [InterstitialPaidEventListener] does for
  * interstitials.
  */
 class AppOpenPaidEventListener(private val appOpenAd: AppOpenAd) : OnPaidEventListener {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-class PaidEventListener(private val interstitialAd: InterstitialAd) : OnPaidEventListener {
+class InterstitialPaidEventListener(private val interstitialAd: InterstitialAd) : OnPaidEventListener {
 
     /**
      * Reports each paid event for revenue tracking. A missing mediation adapter name is sent as an

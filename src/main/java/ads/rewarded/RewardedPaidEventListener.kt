@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 /**
  * OnPaidEventListener implementation for revenue tracking
  */
-class PaidEventListener2(
+class RewardedPaidEventListener(
     val rewardedAd: RewardedAd
 ) : OnPaidEventListener {
 
