@@ -34,7 +34,7 @@ class AdMobInterstitialLauncher(
     val context: Context?,
     buildConfigInfoProvider: BuildConfigInfoProvider,
     val analytics: EventLogger,
-    val postponeRalviDexNextShowDateByMinutesUseCase: SuspendingDelay
+    val postponeRateUsPromptNextShowDateByMinutesUseCase: SuspendingDelay
 ) : AdSessionBase<InterstitialAd>(buildConfigInfoProvider) {
 
     /**

@@ -21,7 +21,7 @@ class AdMobMultipleRewardedLauncher(
     context: Context,
     eventLogger: EventLogger,
     buildConfigInfoProvider: BuildConfigInfoProvider,
-    postponeRalviDexNextShowDateByMinutesUseCase: SuspendingDelay,
+    postponeRateUsPromptNextShowDateByMinutesUseCase: SuspendingDelay,
 ) : DorlaVelManager {
 
     /**
@@ -38,14 +38,14 @@ class AdMobMultipleRewardedLauncher(
         context = context,
         eventLogger = eventLogger,
         buildConfigInfoProvider = buildConfigInfoProvider,
-        postponeRalviDexNextShowDateByMinutesUseCase = postponeRalviDexNextShowDateByMinutesUseCase,
+        postponeRateUsPromptNextShowDateByMinutesUseCase = postponeRateUsPromptNextShowDateByMinutesUseCase,
     )
 
     private val secondaryLoader = AdMobRewardedLauncher(
         context = context,
         eventLogger = eventLogger,
         buildConfigInfoProvider = buildConfigInfoProvider,
-        postponeRalviDexNextShowDateByMinutesUseCase = postponeRalviDexNextShowDateByMinutesUseCase,
+        postponeRateUsPromptNextShowDateByMinutesUseCase = postponeRateUsPromptNextShowDateByMinutesUseCase,
     )
 
     override suspend fun showRewardedAd(

@@ -48,7 +48,7 @@ class AdMobRewardedCallback(
         launcher.scope.launch {
             AdSessionBase.Companion
             // Postpone the next rate-us prompt by ten minutes.
-            launcher.postponeRalviDexNextShowDateByMinutesUseCase.delay(10L)
+            launcher.postponeRateUsPromptNextShowDateByMinutesUseCase.delay(10L)
         }
     }
 

@@ -29,7 +29,7 @@ import app.timing.SuspendingDelay
 class AdMobRewardedLauncher(
     private val context: Context?,
     internal val eventLogger: EventLogger,
-    internal val postponeRalviDexNextShowDateByMinutesUseCase: SuspendingDelay,
+    internal val postponeRateUsPromptNextShowDateByMinutesUseCase: SuspendingDelay,
     buildConfigInfoProvider: BuildConfigInfoProvider
 ) : AdSessionBase<RewardedAd>(buildConfigInfoProvider) {
 

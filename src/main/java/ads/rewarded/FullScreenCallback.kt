@@ -41,7 +41,7 @@ class FullScreenCallback(
         // Runs on the launcher's scope because this callback cannot suspend.
         launcher.scope.launch {
             AdSessionBase.Companion
-            launcher.postponeRalviDexNextShowDateByMinutesUseCase.delay(10)
+            launcher.postponeRateUsPromptNextShowDateByMinutesUseCase.delay(10)
         }
     }
 

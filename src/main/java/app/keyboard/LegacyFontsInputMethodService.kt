@@ -16,8 +16,8 @@ import app.bridge.AgeSaver
 import app.callbacks.ResultSuspendFunction
 import app.notification.feature.FeatureAvailabilityChecker
 import app.legal.usecases.LegalRequirementTextProvider
-import app.ralvidex.data.RalviDexRepositoryImpl
-import app.ralvidex.domain.RalviDexRepository
+import app.ralvidex.data.RateUsFakeDoorRepositoryImpl
+import app.ralvidex.domain.RateUsFakeDoorRepository
 import app.provider.BooleanProvider
 import app.provider.ConfigFetcher
 import app.provider.ConfigLoader
@@ -212,7 +212,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
     /** The configurations that the buttons' actions read. */
     lateinit var bspAppRedirectConfiguration: BspRedirectSetting
     lateinit var dailyFontsUnlockPromptConfiguration: DailyFontsSetting
-    lateinit var postponeRalviDexNextShowDateByMinutesUseCase: SuspendingDelay
+    lateinit var postponeRateUsPromptNextShowDateByMinutesUseCase: SuspendingDelay
     lateinit var getRateUsFakeDoorPromptConfigurationUseCase: GetRateUsFakeDoorPromptConfigurationUseCase
     lateinit var rateUsFakeDoorPromptConfiguration: IntCategorySetting
     lateinit var keyboardThemeApplier: KeyboardThemeApplier
@@ -395,7 +395,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             .also { notificationBannerConfigurationUseCase = it }
 
     /** The rate-us prompt's stored state, in the app's store. */
-    fun getRalviDexRepository(): RalviDexRepository = RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get())
+    fun getRateUsFakeDoorRepository(): RateUsFakeDoorRepository = RateUsFakeDoorRepositoryImpl(singletonComponent.rateUsFakeDoorStore.get())
 
     /** Closes a panel that showed the kaomoji keys under it: the letters of the language and font come back. */
     private fun backToLetters() {
@@ -509,13 +509,13 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         // A share or theme counts towards the rate-us prompt once the keyboard starts again.
         if (pendingRateUsTrigger) {
             pendingRateUsTrigger = false
-            singletonComponent.ralviDexStore.get().update(RateUsFakeDoorTriggeredSetter)
+            singletonComponent.rateUsFakeDoorStore.get().update(RateUsFakeDoorTriggeredSetter)
         }
         setupNotificationBanner()
         showLegalUpdate()
         showBannerAd()
         showBspAppRedirectBarButton()
-        RalviDexSetup(this).setup()
+        RateUsPromptSetup(this).setup()
         if (rateOverlay.isVisible) return
         __dailyFontsUnlockPromptLambda(this, dailyFontsUnlockPromptConfiguration).invokeSuspend()
         if (dailyFontsUnlockPromptOverlay?.isVisible == true) return

@@ -4,6 +4,6 @@ class RateUsPostpone(private val service: LegacyFontsInputMethodService) {
 
     suspend fun postpone() {
         // 1440 minutes is 24 hours, so the next showing moves one day later.
-        service.postponeRalviDexNextShowDateByMinutesUseCase.delay(1440L)
+        service.postponeRateUsPromptNextShowDateByMinutesUseCase.delay(1440L)
     }
 }

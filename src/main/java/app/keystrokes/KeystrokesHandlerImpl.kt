@@ -32,10 +32,10 @@ import keystrokes.KeyboardThemeKeystrokesRepository
 
 import app.inputmethod.support.EditorInfoResolver
 
-import app.ralvidex.data.RalviDexRepositoryImpl
+import app.ralvidex.data.RateUsFakeDoorRepositoryImpl
 
 import app.ralvidex.data.RateUsFakeDoorTriggeredSetter
-import app.ralvidex.data.RalviDexKeystrokesIncrement
+import app.ralvidex.data.RateUsPromptKeystrokesIncrement
 
 /**
  * Injected stores are cast below to the keystroke repository types they must also implement.
@@ -45,7 +45,7 @@ class KeystrokesHandlerImpl @Inject constructor(
   private val appKeystrokes: KeystrokesByAppRepository,
   private val themeKeystrokes: KeyboardThemeKeystrokesRepository,
 
-  private val featureFlags: RalviDexRepositoryImpl,
+  private val rateUsFakeDoorRepository: RateUsFakeDoorRepositoryImpl,
   private val appContextProvider: EditorInfoResolver,
   private val scope: CoroutineScope,
   private val getRateUsFakeDoorPromptConfigurationUseCase: GetRateUsFakeDoorPromptConfigurationUseCase,
@@ -91,8 +91,8 @@ class KeystrokesHandlerImpl @Inject constructor(
       if (rateUsConfig
           .enabled && mode in listOf(KeyboardMode.REGULAR,
           KeyboardMode.SYMBOL,
-          KeyboardMode.KAOMOJI) && !featureFlags.getIsRateUsFakeDoorPromptTriggered() &&
-        !featureFlags.getIsRateUsFakeDoorPromptSubmitted()
+          KeyboardMode.KAOMOJI) && !rateUsFakeDoorRepository.getIsRateUsFakeDoorPromptTriggered() &&
+        !rateUsFakeDoorRepository.getIsRateUsFakeDoorPromptSubmitted()
       ) {
         // && binds tighter than ||: KEYSTROKES always counts, KEYSTROKES_NO_APP only when isOwnApp is
         // false.
@@ -100,10 +100,10 @@ class KeystrokesHandlerImpl @Inject constructor(
           rateUsConfig.category == SettingCategory.KEYSTROKES_NO_APP && !isOwnApp
         ) {
           // Once enough keystrokes are counted the prompt is triggered, otherwise this one is counted.
-          if (featureFlags.getRalviDexKeystrokesCount() >= rateUsConfig.limit) {
-            featureFlags.ralviDexStorageDS.update(RateUsFakeDoorTriggeredSetter)
+          if (rateUsFakeDoorRepository.getRateUsPromptKeystrokesCount() >= rateUsConfig.limit) {
+            rateUsFakeDoorRepository.rateUsFakeDoorStorageDS.update(RateUsFakeDoorTriggeredSetter)
           } else {
-            featureFlags.ralviDexStorageDS.update(RalviDexKeystrokesIncrement)
+            rateUsFakeDoorRepository.rateUsFakeDoorStorageDS.update(RateUsPromptKeystrokesIncrement)
           }
         }
       }

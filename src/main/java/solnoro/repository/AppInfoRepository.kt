@@ -1,7 +1,7 @@
 package solnoro.repository
 
 import app.ads.port.AdConfigHolder
-import app.ralvidex.config.RalviDexDefaults
+import app.ralvidex.config.AppInfoDefaults
 import app.result.Result
 import fonts.error.FontsError
 import repository2.safeRead
@@ -11,7 +11,7 @@ import repository2.safeRead
  */
 class AppInfoRepository(
     val appInfoStorage: AdConfigHolder
-) : RalviDexDefaults {
+) : AppInfoDefaults {
     /** The app version first installed on this device. */
     suspend fun firstInstalledVersion(): Result<FontsError, String> =
         safeRead(FontsError.Severity.WARNING, FontsError.Category.SETUP) { FirstInstalledVersionFetch(this)() }

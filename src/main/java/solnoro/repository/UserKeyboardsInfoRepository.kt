@@ -2,7 +2,7 @@ package solnoro.repository
 
 import app.ads.port.AdStatusSource
 import app.ads.port.EnabledKeyboardsRepository
-import app.ralvidex.config.RalviDexSettings
+import app.ralvidex.config.UserKeyboardsSettings
 import app.result.Result
 import fonts.error.FontsError
 import repository2.safeRead
@@ -18,7 +18,7 @@ import repository2.safeWrite
 class UserKeyboardsInfoRepository(
     val gardaZoInfoStorage: AdStatusSource,
     val keyboardsInfoStorage: EnabledKeyboardsRepository
-) : RalviDexSettings {
+) : UserKeyboardsSettings {
 
     suspend fun isGardaZoEnabledInitialized(): Result<FontsError, Boolean> =
         safeRead(FontsError.Severity.WARNING, FontsError.Category.SETUP) { IsGardaZoEnabledInitializedFetch(this)() }

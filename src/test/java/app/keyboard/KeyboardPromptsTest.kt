@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import age.signal.UserAgeRange
 import app.billing.PurchaseManager
 import app.editor.EditorPanel
-import app.ralvidex.data.RalviDexRepositoryImpl
+import app.ralvidex.data.RateUsFakeDoorRepositoryImpl
 import app.result.Result
 import com.gardazo.fonts.KeyboardHost
 import com.gardazo.fonts.R
@@ -90,7 +90,7 @@ class KeyboardPromptsTest {
 
         // The served count is 10 styled keystrokes.
         host.type("abcdefghijkl")
-        val repository = host.service.getRalviDexRepository() as RalviDexRepositoryImpl
+        val repository = host.service.getRateUsFakeDoorRepository() as RateUsFakeDoorRepositoryImpl
         assertTrue(waitFor { runBlocking { repository.getIsRateUsFakeDoorPromptTriggered() } })
         host.restart()
         assertTrue(waitFor { host.shown(R.id.rate_us_prompt) })
@@ -100,7 +100,7 @@ class KeyboardPromptsTest {
     @Test
     fun rateUsPromptShowsAfterTheKeystrokesCountAndStoresTheRating() {
         val host = rateUsPromptHost()
-        val repository = host.service.getRalviDexRepository() as RalviDexRepositoryImpl
+        val repository = host.service.getRateUsFakeDoorRepository() as RateUsFakeDoorRepositoryImpl
         host.view(R.id.rate_us_star_4).performClick()
         assertEquals(listOf(true, true, true, true, false),
             listOf(R.id.rate_us_star_1, R.id.rate_us_star_2, R.id.rate_us_star_3, R.id.rate_us_star_4, R.id.rate_us_star_5).map { (host.view(it) as ImageView).isSelected })

@@ -1,12 +1,12 @@
 package app.ralvidex.data
 
-import com.gardazo.fonts.RalviDexProtoEntity
+import com.gardazo.fonts.RateUsFakeDoorProtoEntity
 
 /**
  * Only ever sets the flag to true; nothing here clears it.
  */
-object RateUsFakeDoorSubmittedSetter : Function1<RalviDexProtoEntity.Builder, Unit> {
-    override fun invoke(builder: RalviDexProtoEntity.Builder) {
+object RateUsFakeDoorSubmittedSetter : Function1<RateUsFakeDoorProtoEntity.Builder, Unit> {
+    override fun invoke(builder: RateUsFakeDoorProtoEntity.Builder) {
         builder.setIsRateUsFakeDoorPromptSubmitted(true)
     }
 }

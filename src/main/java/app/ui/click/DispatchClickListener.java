@@ -44,7 +44,7 @@ import extensions.ViewExtensionsKt;
 import app.keyboard.IncreaseDailyFontsUnlockPromptDismissCountCoroutineKt;
 import app.keyboard.LegacyFontsInputMethodService;
 import app.keyboard.NotificationBannerDismissJob;
-import app.keyboard.RalviDexCheck;
+import app.keyboard.RateUsPromptCheck;
 
 import ui.TalleTorListItem;
 
@@ -231,7 +231,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (((ImageView) ((Pair) CollectionsKt.first(ratingItems)).getFirst()).isSelected()) {
                     Iterator iterator = CollectionsKt.reversed(ratingItems).iterator();
                     // The last selected star, the highest, is the rating: it is logged and its
-                    // RalviDexCheck stores the submission.
+                    // RateUsPromptCheck stores the submission.
                     while (iterator.hasNext()) {
                         Pair ratingItem = (Pair) iterator.next();
                         if (((ImageView) ratingItem.getFirst()).isSelected()) {
@@ -248,7 +248,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineScope");
                                 throw null;
                             }
-                            BuildersKt.launch(mainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RalviDexCheck(service).check(continuation));
+                            BuildersKt.launch(mainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RateUsPromptCheck(service).check(continuation));
                             return;
                         }
                     }

@@ -21,7 +21,7 @@ import app.oracle.config.GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl;
 import app.oracle.config.OracleFeaturesAvailabilityConfigUseCase;
 import app.oracle.config.OracleKeyboardThemesConfigUseCase;
 import app.oracle.config.OracleSelectedFontConfigUseCase;
-import app.ralvidex.data.RalviDexRepositoryImpl;
+import app.ralvidex.data.RateUsFakeDoorRepositoryImpl;
 import data.keystrokes.AppKeystrokesRepository;
 import data.keystrokes.FontKeystrokesRepository;
 import data.keystrokes.KeystrokesSource;
@@ -48,7 +48,7 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
   @Override
   public void inject(LegacyFontsInputMethodService service) {
     service.singletonComponent = singletonComponent;
-    service.postponeRalviDexNextShowDateByMinutesUseCase = singletonComponent.createPostponeRalviDexNextShowDate();
+    service.postponeRateUsPromptNextShowDateByMinutesUseCase = singletonComponent.createPostponeRateUsPromptNextShowDate();
     service.getRateUsFakeDoorPromptConfigurationUseCase = new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.keyboardThemeApplier = singletonComponent.keyboardThemeApplier.get();
     service.getBspAppRedirectConfigurationUseCase = new GetOracleBspAppRedirectConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
@@ -85,6 +85,6 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.eventLogger = singletonComponent.createEventLogger();
     service.keyPressFeedbackManager = new KeyFeedbackPlayer(singletonComponent.context, singletonComponent.keyboardPreferences.get());
     // The counts are written in the storage scope, so they outlive the keyboard's window.
-    service.keystrokesHandler = new KeystrokesHandlerImpl(new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), new RalviDexRepositoryImpl(singletonComponent.ralviDexStore.get()), new EditorAppContextResolver(), singletonComponent.storageScope, new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger()));
+    service.keystrokesHandler = new KeystrokesHandlerImpl(new FontKeystrokesRepository(new RoomKeystrokesByFontStorage(singletonComponent.fontsUsageDatabase.get())), new AppKeystrokesRepository(new RoomKeystrokesByAppStorage(singletonComponent.fontsUsageDatabase.get())), new KeystrokesSource(new RoomKeystrokesByKeyboardThemeStorage(singletonComponent.fontsUsageDatabase.get())), new RateUsFakeDoorRepositoryImpl(singletonComponent.rateUsFakeDoorStore.get()), new EditorAppContextResolver(), singletonComponent.storageScope, new GetOracleRateUsFakeDoorPromptConfigurationUseCaseImpl(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger()));
   }
 }

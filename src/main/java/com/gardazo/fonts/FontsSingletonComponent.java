@@ -150,10 +150,10 @@ import app.ads.usecase.LaunchRewardedAdUseCase;
 import app.ads.usecase.LoadInterstitialAdUseCase;
 import app.buildconfig.BuildConfigInfoProvider;
 import app.ralvidex.data.GardaZoInfoStorage;
-import app.ralvidex.data.RalviDexRepositoryImpl;
-import app.ralvidex.domain.PostponeRalviDexNextShowDateByMinutesUseCaseImpl;
-import app.storage.files.RalviDexFakeDoorFile;
-import app.storage.serializer.RalviDexProtoEntitySerializer;
+import app.ralvidex.data.RateUsFakeDoorRepositoryImpl;
+import app.ralvidex.domain.PostponeRateUsPromptNextShowDateByMinutesUseCaseImpl;
+import app.storage.files.RateUsFakeDoorFile;
+import app.storage.serializer.RateUsFakeDoorProtoEntitySerializer;
 import app.timing.SuspendingDelay;
 import app.billing.BillingWrapperImpl;
 import app.billing.MonopolyImpl;
@@ -303,7 +303,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   /** One store per file, so it is shared. */
   public Provider<LastActivationLoggingDateStore> lastActivationLoggingDateStore;
 
-  public Provider<DataStore<RalviDexProtoEntity>> ralviDexStore;
+  public Provider<DataStore<RateUsFakeDoorProtoEntity>> rateUsFakeDoorStore;
 
   public Provider<AdMobInterstitialLauncher> interstitialAdLauncher;
 
@@ -390,9 +390,9 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
         new app.externalids.ExternalIdStorage(DataStoreFactory.INSTANCE.create(app.backup.serializer.ExternalIdsSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "external_ids.pb"))),
         UuidGenerator.INSTANCE));
     this.theirs = DoubleCheck.provider(() -> new TheirsStarter(context));
-    this.ralviDexStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RalviDexProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RalviDexFakeDoorFile(context)));
-    this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createEventLogger(), createPostponeRalviDexNextShowDate()));
-    this.rewardedAdLauncher = DoubleCheck.provider(() -> new AdMobMultipleRewardedLauncher(context, createEventLogger(), new BuildConfigInfoProvider(context), createPostponeRalviDexNextShowDate()));
+    this.rateUsFakeDoorStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(RateUsFakeDoorProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new RateUsFakeDoorFile(context)));
+    this.interstitialAdLauncher = DoubleCheck.provider(() -> new AdMobInterstitialLauncher(context, new BuildConfigInfoProvider(context), createEventLogger(), createPostponeRateUsPromptNextShowDate()));
+    this.rewardedAdLauncher = DoubleCheck.provider(() -> new AdMobMultipleRewardedLauncher(context, createEventLogger(), new BuildConfigInfoProvider(context), createPostponeRateUsPromptNextShowDate()));
     this.loadInterstitialAdUseCase = DoubleCheck.provider(() -> new LoadInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
     this.launchInterstitialAdUseCase = DoubleCheck.provider(() -> new LaunchInterstitialAdUseCase(interstitialAdLauncher.get(), createAppSettings()));
     this.launchRewardedAdUseCase = DoubleCheck.provider(() -> new LaunchRewardedAdUseCase(rewardedAdLauncher.get(), createAppSettings()));
@@ -407,7 +407,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.fontService = DoubleCheck.provider(() -> new com.gardazo.fonts.keyboard.font.FontService(keyboardPreferences.get(), new app.oracle.config.OracleFeaturesAvailabilityConfigUseCase(appConfiguration.get(), createAppSettings(), createEventLogger()), new app.oracle.config.OracleSelectedFontConfigUseCase(appConfiguration.get(), createAppSettings(), createEventLogger())));
     this.notificationBannerStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(NotificationBannerProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new NotificationBannerFile(context)));
     this.surveyStore = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(SurveyProtoEntitySerializer.INSTANCE, null, Collections.emptyList(), storageScope, new SurveyFile(context)));
-    this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createEventLogger(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()), createPostponeRalviDexNextShowDate(), new BuildConfigInfoProvider(context)));
+    this.appOpenAdLauncher = DoubleCheck.provider(() -> new AppOpenAdLauncher(context, createEventLogger(), new GetOracleAppOpenAdsConfigurationUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()), createPostponeRateUsPromptNextShowDate(), new BuildConfigInfoProvider(context)));
     this.launchAppOpenAdUseCase = DoubleCheck.provider(() -> new LaunchAppOpenAdUseCase(appOpenAdLauncher.get(), createAppSettings()));
     this.crashStorage = DoubleCheck.provider(() -> new CrashStorageImpl(DataStoreFactory.INSTANCE.create(CrashInfoSerializer.INSTANCE, null, Collections.emptyList(), storageScope, () -> new File(context.getFilesDir(), "crash_info.pb"))));
     new CrashHandlerOwner().install(crashStorage.get());
@@ -518,8 +518,8 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
   }
 
   /** Puts off the rate-us prompt by a number of minutes, for example after an ad. */
-  public SuspendingDelay createPostponeRalviDexNextShowDate() {
-    return new PostponeRalviDexNextShowDateByMinutesUseCaseImpl(new RalviDexRepositoryImpl(ralviDexStore.get()));
+  public SuspendingDelay createPostponeRateUsPromptNextShowDate() {
+    return new PostponeRateUsPromptNextShowDateByMinutesUseCaseImpl(new RateUsFakeDoorRepositoryImpl(rateUsFakeDoorStore.get()));
   }
 
   /** The new-feature banners already shown and the sessions since the banner was last dismissed. */

@@ -3,4 +3,4 @@ package app.ralvidex.config
 /**
  * Stored settings about the user's keyboards.
  */
-interface RalviDexSettings
+interface UserKeyboardsSettings

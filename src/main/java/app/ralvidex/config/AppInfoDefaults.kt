@@ -1,9 +1,9 @@
 package app.ralvidex.config
 
-interface RalviDexDefaults {
+interface AppInfoDefaults {
     /**
      * The empty companion lets defaults be declared as extensions on
-     * RalviDexDefaults.Companion.
+     * AppInfoDefaults.Companion.
      */
     companion object
 }

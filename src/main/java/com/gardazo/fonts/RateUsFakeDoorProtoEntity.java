@@ -12,43 +12,43 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class RalviDexProtoEntity extends
-  GeneratedMessageLite<RalviDexProtoEntity, RalviDexProtoEntity.Builder>
+public final class RateUsFakeDoorProtoEntity extends
+  GeneratedMessageLite<RateUsFakeDoorProtoEntity, RateUsFakeDoorProtoEntity.Builder>
   implements MessageLiteOrBuilder {
   public static final int ISRATEUSFAKEDOORPROMPTSUBMITTED_FIELD_NUMBER = 2;
   public static final int ISRATEUSFAKEDOORPROMPTTRIGGERED_FIELD_NUMBER = 1;
   public static final int RATEUSPROMPTKEYSTROKESCOUNT_FIELD_NUMBER = 3;
   public static final int RATEUSPROMPTNEXTSHOWDATE_FIELD_NUMBER = 4;
-  private static final RalviDexProtoEntity DEFAULT_INSTANCE;
-  private static volatile Parser<RalviDexProtoEntity> PARSER;
+  private static final RateUsFakeDoorProtoEntity DEFAULT_INSTANCE;
+  private static volatile Parser<RateUsFakeDoorProtoEntity> PARSER;
   private boolean isRateUsFakeDoorPromptSubmitted_;
   private boolean isRateUsFakeDoorPromptTriggered_;
   private long ralviDexKeystrokesCount_;
   private long ralviDexNextShowDate_;
 
   static {
-    RalviDexProtoEntity defaultInstance = new RalviDexProtoEntity();
+    RateUsFakeDoorProtoEntity defaultInstance = new RateUsFakeDoorProtoEntity();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(RalviDexProtoEntity.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(RateUsFakeDoorProtoEntity.class, defaultInstance);
   }
 
-  private RalviDexProtoEntity() {
+  private RateUsFakeDoorProtoEntity() {
   }
 
-  public static void access$200(RalviDexProtoEntity entity) {
+  public static void access$200(RateUsFakeDoorProtoEntity entity) {
     entity.clearIsRateUsFakeDoorPromptTriggered();
   }
 
-  public static void access$400(RalviDexProtoEntity entity) {
+  public static void access$400(RateUsFakeDoorProtoEntity entity) {
     entity.clearIsRateUsFakeDoorPromptSubmitted();
   }
 
-  public static void access$600(RalviDexProtoEntity entity) {
-    entity.clearRalviDexKeystrokesCount();
+  public static void access$600(RateUsFakeDoorProtoEntity entity) {
+    entity.clearRateUsPromptKeystrokesCount();
   }
 
-  public static void access$800(RalviDexProtoEntity entity) {
-    entity.clearRalviDexNextShowDate();
+  public static void access$800(RateUsFakeDoorProtoEntity entity) {
+    entity.clearRateUsPromptNextShowDate();
   }
 
   private void clearIsRateUsFakeDoorPromptSubmitted() {
@@ -59,83 +59,83 @@ public final class RalviDexProtoEntity extends
     this.isRateUsFakeDoorPromptTriggered_ = false;
   }
 
-  private void clearRalviDexKeystrokesCount() {
+  private void clearRateUsPromptKeystrokesCount() {
     this.ralviDexKeystrokesCount_ = 0L;
   }
 
-  private void clearRalviDexNextShowDate() {
+  private void clearRateUsPromptNextShowDate() {
     this.ralviDexNextShowDate_ = 0L;
   }
 
-  public static RalviDexProtoEntity getDefaultInstance() {
+  public static RateUsFakeDoorProtoEntity getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public static RalviDexProtoEntity.Builder newBuilder() {
-    return (RalviDexProtoEntity.Builder)DEFAULT_INSTANCE.createBuilder();
+  public static RateUsFakeDoorProtoEntity.Builder newBuilder() {
+    return (RateUsFakeDoorProtoEntity.Builder)DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static RalviDexProtoEntity.Builder
-  newBuilder(RalviDexProtoEntity prototype) {
-    return (RalviDexProtoEntity.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+  public static RateUsFakeDoorProtoEntity.Builder
+  newBuilder(RateUsFakeDoorProtoEntity prototype) {
+    return (RateUsFakeDoorProtoEntity.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static RalviDexProtoEntity parseDelimitedFrom(InputStream input)
+  public static RateUsFakeDoorProtoEntity parseDelimitedFrom(InputStream input)
   throws IOException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static RalviDexProtoEntity parseDelimitedFrom(InputStream input,
+  public static RateUsFakeDoorProtoEntity parseDelimitedFrom(InputStream input,
   ExtensionRegistryLite extensionRegistry) throws IOException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static RalviDexProtoEntity parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+  public static RateUsFakeDoorProtoEntity parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static RalviDexProtoEntity parseFrom(ByteBuffer data,
+  public static RateUsFakeDoorProtoEntity parseFrom(ByteBuffer data,
   ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static RalviDexProtoEntity parseFrom(ByteString data) throws InvalidProtocolBufferException {
+  public static RateUsFakeDoorProtoEntity parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static RalviDexProtoEntity parseFrom(ByteString data,
+  public static RateUsFakeDoorProtoEntity parseFrom(ByteString data,
   ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static RalviDexProtoEntity parseFrom(byte[] data) throws InvalidProtocolBufferException {
+  public static RateUsFakeDoorProtoEntity parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static RalviDexProtoEntity parseFrom(byte[] data,
+  public static RateUsFakeDoorProtoEntity parseFrom(byte[] data,
   ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static RalviDexProtoEntity parseFrom(InputStream input) throws IOException {
+  public static RateUsFakeDoorProtoEntity parseFrom(InputStream input) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static RalviDexProtoEntity parseFrom(InputStream input,
+  public static RateUsFakeDoorProtoEntity parseFrom(InputStream input,
   ExtensionRegistryLite extensionRegistry) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static RalviDexProtoEntity parseFrom(CodedInputStream input) throws IOException {
+  public static RateUsFakeDoorProtoEntity parseFrom(CodedInputStream input) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static RalviDexProtoEntity parseFrom(CodedInputStream input,
+  public static RateUsFakeDoorProtoEntity parseFrom(CodedInputStream input,
   ExtensionRegistryLite extensionRegistry) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Parser<RalviDexProtoEntity> parser() {
+  public static Parser<RateUsFakeDoorProtoEntity> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -147,11 +147,11 @@ public final class RalviDexProtoEntity extends
     this.isRateUsFakeDoorPromptTriggered_ = value;
   }
 
-  public final void setRalviDexKeystrokesCount(long value) {
+  public final void setRateUsPromptKeystrokesCount(long value) {
     this.ralviDexKeystrokesCount_ = value;
   }
 
-  public final void setRalviDexNextShowDate(long value) {
+  public final void setRateUsPromptNextShowDate(long value) {
     this.ralviDexNextShowDate_ = value;
   }
 
@@ -170,15 +170,15 @@ public final class RalviDexProtoEntity extends
         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0002\u0004\u0002", objects);
       }
       case 3:
-        return new RalviDexProtoEntity();
+        return new RateUsFakeDoorProtoEntity();
       case 4:
-        return new RalviDexProtoEntity.Builder();
+        return new RateUsFakeDoorProtoEntity.Builder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
-        Parser<RalviDexProtoEntity> parser = PARSER;
+        Parser<RateUsFakeDoorProtoEntity> parser = PARSER;
         if (parser == null) {
-          synchronized(RalviDexProtoEntity.class) {
+          synchronized(RateUsFakeDoorProtoEntity.class) {
             parser = PARSER;
             if (parser == null) {
               parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -202,22 +202,22 @@ public final class RalviDexProtoEntity extends
     return this.isRateUsFakeDoorPromptTriggered_;
   }
 
-  public long getRalviDexKeystrokesCount() {
+  public long getRateUsPromptKeystrokesCount() {
     return this.ralviDexKeystrokesCount_;
   }
 
-  public long getRalviDexNextShowDate() {
+  public long getRateUsPromptNextShowDate() {
     return this.ralviDexNextShowDate_;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder<RalviDexProtoEntity, RalviDexProtoEntity.Builder> implements MessageLiteOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<RateUsFakeDoorProtoEntity, RateUsFakeDoorProtoEntity.Builder> implements MessageLiteOrBuilder {
     public Builder() {
-      super(RalviDexProtoEntity.DEFAULT_INSTANCE);
+      super(RateUsFakeDoorProtoEntity.DEFAULT_INSTANCE);
     }
 
-    public Builder setRalviDexNextShowDate(long value) {
+    public Builder setRateUsPromptNextShowDate(long value) {
       copyOnWrite();
-      instance.setRalviDexNextShowDate(value);
+      instance.setRateUsPromptNextShowDate(value);
       return this;
     }
 
@@ -233,13 +233,13 @@ public final class RalviDexProtoEntity extends
       return this;
     }
 
-    public long getRalviDexKeystrokesCount() {
-      return instance.getRalviDexKeystrokesCount();
+    public long getRateUsPromptKeystrokesCount() {
+      return instance.getRateUsPromptKeystrokesCount();
     }
 
-    public Builder setRalviDexKeystrokesCount(long value) {
+    public Builder setRateUsPromptKeystrokesCount(long value) {
       copyOnWrite();
-      instance.setRalviDexKeystrokesCount(value);
+      instance.setRateUsPromptKeystrokesCount(value);
       return this;
     }
   }

@@ -3,7 +3,7 @@ package app.keyboard
 import android.view.View
 import android.widget.ImageView
 import app.analytics.events.AnalyticsEvent
-import app.ralvidex.data.RalviDexRepositoryImpl
+import app.ralvidex.data.RateUsFakeDoorRepositoryImpl
 import app.ui.click.DispatchClickListener
 import app.ui.click.SwitchClickListener
 import com.gardazo.fonts.AppPreferences
@@ -11,7 +11,7 @@ import com.gardazo.fonts.R
 import extensions.show
 import java.util.Date
 
-class RalviDexSetup(private val service: LegacyFontsInputMethodService) {
+class RateUsPromptSetup(private val service: LegacyFontsInputMethodService) {
 
     suspend fun setup() {
         // Each guard returns early; the prompt shows only when every check passes.
@@ -19,12 +19,12 @@ class RalviDexSetup(private val service: LegacyFontsInputMethodService) {
 
         // Don't show the rate us prompt while the keyguard is locked.
         if (service.isKeyguardLocked(service.container!!.context)) return
-        val ralviDexRepository = service.getRalviDexRepository() as RalviDexRepositoryImpl
+        val rateUsFakeDoorRepository = service.getRateUsFakeDoorRepository() as RateUsFakeDoorRepositoryImpl
         // Once submitted it never shows again, and it needs a prior trigger.
-        if (ralviDexRepository.getIsRateUsFakeDoorPromptSubmitted()) return
-        if (ralviDexRepository.getIsRateUsFakeDoorPromptTriggered().not()) return
+        if (rateUsFakeDoorRepository.getIsRateUsFakeDoorPromptSubmitted()) return
+        if (rateUsFakeDoorRepository.getIsRateUsFakeDoorPromptTriggered().not()) return
         // A next show date still in the future defers the prompt until then.
-        if (ralviDexRepository.getRalviDexNextShowDate().after(Date())) return
+        if (rateUsFakeDoorRepository.getRateUsPromptNextShowDate().after(Date())) return
         // "Rate in store" stores a far-future last review prompt date, so it doesn't come back.
         if (AppPreferences(service).reviewPromptDate.after(Date())) return
 
