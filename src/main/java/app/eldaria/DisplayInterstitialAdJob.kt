@@ -10,7 +10,7 @@ import app.rewards.PaywallSource
  * Shows the onboarding interstitial, then dismisses the paywall to the view model's destination.
  */
 class DisplayInterstitialAdJob(
-    private val viewModel: EldaRiaViewModel,
+    private val viewModel: PaywallViewModel,
     private val activity: Activity,
 ) {
     suspend fun run() {
@@ -35,7 +35,7 @@ class DisplayInterstitialAdJob(
     }
 
     class InterstitialAdCollector(
-        private val viewModel: EldaRiaViewModel,
+        private val viewModel: PaywallViewModel,
     ) : FlowCollector<AdRewardUpdate> {
         /**
          * Only Granted dismisses. Other updates are ignored, so the paywall stays open until a

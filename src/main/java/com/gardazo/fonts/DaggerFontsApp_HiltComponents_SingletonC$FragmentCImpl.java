@@ -2,7 +2,7 @@ package com.gardazo.fonts;
 
 import app.ads.RewardedAdManager;
 
-import app.eldaria.EldaRiaViewModel;
+import app.eldaria.PaywallViewModel;
 
 import com.gardazo.fonts.ads.RewardedAdsFragment;
 import com.gardazo.fonts.app.solnoro.EnableKeyboardFragment;
@@ -104,7 +104,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
 
   public Provider<LegalViewModelFactory> legalProvider;
 
-  public Provider<EldaRiaViewModel.Factory> eldaRiaProvider;
+  public Provider<PaywallViewModel.Factory> eldaRiaProvider;
 
   public Provider<RewardedAdsViewModelFactory> rewardedAdsViewModelFactoryProvider;
 
@@ -126,7 +126,7 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
     this.ageInsertionProvider = SingleCheck.provider(new SwitchingProvider<AgeInsertionViewModelFactory>(singletonComponent, activityRetainedComponent, 3));
     this.appSetupProvider = SingleCheck.provider(new SwitchingProvider<NotificationHubFactory>(singletonComponent, activityRetainedComponent, 4));
     this.legalProvider = SingleCheck.provider(new SwitchingProvider<LegalViewModelFactory>(singletonComponent, activityRetainedComponent, 5));
-    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<EldaRiaViewModel.Factory>(singletonComponent, activityRetainedComponent, 6));
+    this.eldaRiaProvider = SingleCheck.provider(new SwitchingProvider<PaywallViewModel.Factory>(singletonComponent, activityRetainedComponent, 6));
     this.rewardedAdsViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<RewardedAdsViewModelFactory>(singletonComponent, activityRetainedComponent, 0));
   }
 
@@ -332,13 +332,13 @@ final class DaggerFontsApp_HiltComponents_SingletonC$FragmentCImpl extends Fonts
           }
         };
 
-        case 6: // app.eldaria.EldaRiaViewModel.Factory
-        return (T) new EldaRiaViewModel.Factory() {
+        case 6: // app.eldaria.PaywallViewModel.Factory
+        return (T) new PaywallViewModel.Factory() {
           @Override
-          public EldaRiaViewModel create(OnboardingDestination onboardingDestination,
+          public PaywallViewModel create(OnboardingDestination onboardingDestination,
               boolean showDismissOption, NavigationTriggerPoint triggerPoint) {
             // The three caller arguments lead in the order received.
-            return new EldaRiaViewModel(onboardingDestination, showDismissOption, triggerPoint, singletonComponent.ramenHolderProvider.get(), singletonComponent.createEventLogger(), singletonComponent.aiProvider.get(), singletonComponent.hasUserCompletedOnboardingUseCase.get(), singletonComponent.paywallDetailsUseCase.get(), FontsSingletonComponent.createTermsOfServiceUrl(singletonComponent), FontsSingletonComponent.createPrivacyPolicyUrl(singletonComponent), singletonComponent.paywallConfigurationUseCase.get(), singletonComponent.interstitialAdsConfigurationUseCase.get(), singletonComponent.loadInterstitialAdUseCase.get(), singletonComponent.launchInterstitialAdUseCase.get());
+            return new PaywallViewModel(onboardingDestination, showDismissOption, triggerPoint, singletonComponent.ramenHolderProvider.get(), singletonComponent.createEventLogger(), singletonComponent.aiProvider.get(), singletonComponent.hasUserCompletedOnboardingUseCase.get(), singletonComponent.paywallDetailsUseCase.get(), FontsSingletonComponent.createTermsOfServiceUrl(singletonComponent), FontsSingletonComponent.createPrivacyPolicyUrl(singletonComponent), singletonComponent.paywallConfigurationUseCase.get(), singletonComponent.interstitialAdsConfigurationUseCase.get(), singletonComponent.loadInterstitialAdUseCase.get(), singletonComponent.launchInterstitialAdUseCase.get());
           }
         };
 

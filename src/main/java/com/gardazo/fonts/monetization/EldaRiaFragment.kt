@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.eldaria.PaywallEvent as EldaRiaAction
-import eldaria.EldaRiaCarouselAdapter
+import eldaria.PaywallCarouselAdapter
 import app.eldaria.SubscriptionOffer as EldaRiaState
 import app.eldaria.DisplayInterstitialAdJob
-import app.eldaria.EldaRiaViewModel
+import app.eldaria.PaywallViewModel
 import com.dormevan.base.extensions.viewbinding.viewBindingFragment as viewBinding
 import com.gardazo.fonts.R
 import com.gardazo.fonts.app.startup.entities.OnboardingDestination
@@ -38,7 +38,7 @@ abstract class EldaRiaFragment(
     Hilt_EldaRiaFragment<EldaRiaState, EldaRiaAction>(R.layout.fragment_checkbox_paywall) {
 
     @Inject
-    lateinit var eldaRiaViewModelAssistedFactory: EldaRiaViewModel.Factory
+    lateinit var eldaRiaViewModelAssistedFactory: PaywallViewModel.Factory
 
     private val binding by viewBinding(FragmentCheckboxPaywallBinding::bind)
     /**
@@ -47,9 +47,9 @@ abstract class EldaRiaFragment(
      */
     private val args: AppFiredEldaRiaFragmentArgs by navArgs()
     private val keyboardFiredArgs: KeyboardFiredEldaRiaFragmentArgs by navArgs()
-    override val viewModel by viewModels<EldaRiaViewModel> {
+    override val viewModel by viewModels<PaywallViewModel> {
         when (navigationOrigin) {
-            ExploreFontsSource.APP -> EldaRiaViewModel.ViewModelFactory(
+            ExploreFontsSource.APP -> PaywallViewModel.ViewModelFactory(
                 eldaRiaViewModelAssistedFactory,
                 args.nextDestination,
                 args.shouldShowInterstitialAd,
@@ -57,7 +57,7 @@ abstract class EldaRiaFragment(
             )
             // Keyboard-fired paywalls carry no onboarding destination and never offer the free
             // trial, whatever the arguments hold.
-            ExploreFontsSource.KEYBOARD -> EldaRiaViewModel.ViewModelFactory(
+            ExploreFontsSource.KEYBOARD -> PaywallViewModel.ViewModelFactory(
                 eldaRiaViewModelAssistedFactory,
                 null,
                 false,
@@ -291,7 +291,7 @@ abstract class EldaRiaFragment(
         }
 
         binding.paywallCarousel.setAdapter(
-            EldaRiaCarouselAdapter(
+            PaywallCarouselAdapter(
                 listOf(
                     R.drawable.paywall_carousel_dark_mode_circles,
                     R.drawable.paywall_carousel_kaomoji,

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Pages of the paywall carousel, one image each, in the order given.
  */
-class EldaRiaCarouselAdapter(
+class PaywallCarouselAdapter(
     @DrawableRes private val images: List<Int>
-) : RecyclerView.Adapter<EldaRiaCarouselAdapter.ImageViewHolder>() {
+) : RecyclerView.Adapter<PaywallCarouselAdapter.ImageViewHolder>() {
 
     class ImageViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 

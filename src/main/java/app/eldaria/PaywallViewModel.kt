@@ -37,7 +37,7 @@ import app.rewards.PaywallSource
  * PaywallEvents for the screen. The assisted parameters come from navigation and the rest from
  * injection.
  */
-class EldaRiaViewModel @AssistedInject constructor(
+class PaywallViewModel @AssistedInject constructor(
     @Assisted val destination: OnboardingDestination?,
     @Assisted private val showOnboarding: Boolean,
     @Assisted internal val triggerPoint: NavigationTriggerPoint,
@@ -62,12 +62,12 @@ class EldaRiaViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(destination: OnboardingDestination?, showOnboarding: Boolean, triggerPoint: NavigationTriggerPoint): EldaRiaViewModel
+        fun create(destination: OnboardingDestination?, showOnboarding: Boolean, triggerPoint: NavigationTriggerPoint): PaywallViewModel
     }
 
     /**
      * Adapts the assisted Factory to ViewModelProvider. The cast is unchecked, so this factory
-     * must only be asked for EldaRiaViewModel.
+     * must only be asked for PaywallViewModel.
      */
     class ViewModelFactory(
         private val presenterFactory: Factory,
@@ -134,7 +134,7 @@ class EldaRiaViewModel @AssistedInject constructor(
                     when (purchaseResult) {
                         PurchaseResult.PURCHASED -> {
                             viewModelScope.launch {
-                                DownloadFontManifestUseCase(this@EldaRiaViewModel).run()
+                                DownloadFontManifestUseCase(this@PaywallViewModel).run()
                             }
                             addAction(PaywallEvent.DismissPaywall(destination))
                         }
