@@ -30,9 +30,9 @@ import fonts.usage.RoomKeystrokesByFontStorage;
 import fonts.usage.RoomKeystrokesByKeyboardThemeStorage;
 import oracle.adapter.DateTrigger;
 import oracle.adapter.FirstDateSource;
-import oracle.adapter.FirstRefreshTrigger;
+import oracle.adapter.IncreaseBspAppRedirectPromptShownCountUseCase;
 import oracle.adapter.PrimaryCountSource;
-import oracle.adapter.SecondRefreshTrigger;
+import oracle.adapter.IncreaseDailyFontsUnlockPromptDismissCountUseCase;
 
 /**
  * Fills the keyboard service's injected fields from the singleton component.
@@ -60,11 +60,11 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getSelectedFontConfigurationUseCase = new OracleSelectedFontConfigUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.getClipboardConfigurationUseCase = new GetOracleClipboardConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.getBannerAdsConfigurationUseCase = new GetOracleBannerAdsConfigurationUseCase(singletonComponent.monetizationConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
-    service.increaseBspAppRedirectPromptShownCountUseCase = new FirstRefreshTrigger(singletonComponent.createUserProgressStorage());
+    service.increaseBspAppRedirectPromptShownCountUseCase = new IncreaseBspAppRedirectPromptShownCountUseCase(singletonComponent.createUserProgressStorage());
     service.setLastShownBspAppRedirectPromptDateUseCase = new DateTrigger(singletonComponent.createUserProgressStorage());
     service.getBspAppRedirectPromptShownCountUseCase = new PrimaryCountSource(singletonComponent.createUserProgressStorage());
     service.getLastShownBspAppRedirectPromptDateUseCase = new FirstDateSource(singletonComponent.createUserProgressStorage());
-    service.increaseDailyFontsUnlockPromptDismissCountUseCase = new SecondRefreshTrigger(singletonComponent.createUserProgressStorage());
+    service.increaseDailyFontsUnlockPromptDismissCountUseCase = new IncreaseDailyFontsUnlockPromptDismissCountUseCase(singletonComponent.createUserProgressStorage());
     service.getHasUserCompletedOnboardingUseCase = singletonComponent.hasUserCompletedOnboardingUseCase.get();
     service.checkLegalRequirementsUseCase = new CheckLegalRequirementsUseCaseImpl(singletonComponent.legalRequirementsManager.get());
     service.saveNotificationBannerUseCase = new FeatureAvailabilityCheckerImpl(singletonComponent.createNotificationBannerRepository());

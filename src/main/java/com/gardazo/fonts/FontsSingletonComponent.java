@@ -108,7 +108,7 @@ import app.provider.ConfigSource;
 import app.provider.DatedConfigFetcher;
 import oracle.adapter.FlagSource;
 import oracle.adapter.ThirdDateTrigger;
-import oracle.adapter.ThirdRefreshTrigger;
+import oracle.adapter.ResetDailyFontsUnlockPromptDismissCountUseCase;
 import paywall.MonopolyProvider;
 import ramen.RamenHolder;
 import remote.AppSettings;
@@ -368,7 +368,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
     this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createUserProgressStorage()));
     this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new ThirdDateTrigger(createUserProgressStorage()));
-    this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ThirdRefreshTrigger(createUserProgressStorage()));
+    this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ResetDailyFontsUnlockPromptDismissCountUseCase(createUserProgressStorage()));
     this.setCurrentKeyboardThemeUseCase = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(userSettingsStorage.get()));
     this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> concierge.get()), ApiEnvironment.Production.INSTANCE.getBaseUrl(),
         new app.pico.PicoBaseInfoProviderImpl(picoSessionManager.get()), new pico.ramen.DeviceInfoLoader(application),

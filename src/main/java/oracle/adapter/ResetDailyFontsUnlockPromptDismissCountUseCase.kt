@@ -6,7 +6,7 @@ import app.provider.ConfigSource
 import app.ralvidex.data.ResetDailyFontsUnlockPromptDismissCount
 import app.ralvidex.data.UserProgressStorage
 
-class ThirdRefreshTrigger(private val source: AdConfigHolder) : ConfigSource {
+class ResetDailyFontsUnlockPromptDismissCountUseCase(private val source: AdConfigHolder) : ConfigSource {
     /**
      * Resets the stored dismiss count rather than reading anything; source must be a
      * UserProgressStorage.

@@ -6,7 +6,7 @@ import app.provider.ConfigLoader
 import app.ralvidex.data.IncrementDailyFontsUnlockPromptDismissCount
 import app.ralvidex.data.UserProgressStorage
 
-class SecondRefreshTrigger(private val source: AdConfigHolder) : ConfigLoader {
+class IncreaseDailyFontsUnlockPromptDismissCountUseCase(private val source: AdConfigHolder) : ConfigLoader {
     /**
      * Increments the stored dismiss count rather than loading anything; source must be a
      * UserProgressStorage.

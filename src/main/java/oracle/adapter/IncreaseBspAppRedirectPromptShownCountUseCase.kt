@@ -6,7 +6,7 @@ import app.provider.ConfigFetcher
 import app.ralvidex.data.IncrementBspAppRedirectPromptShownCount
 import app.ralvidex.data.UserProgressStorage
 
-class FirstRefreshTrigger(private val source: AdConfigHolder) : ConfigFetcher {
+class IncreaseBspAppRedirectPromptShownCountUseCase(private val source: AdConfigHolder) : ConfigFetcher {
     /**
      * Increments the stored shown count rather than loading anything; source must be a
      * UserProgressStorage.

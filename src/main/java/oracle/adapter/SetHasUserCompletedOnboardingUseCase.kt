@@ -6,7 +6,7 @@ import app.provider.ConfigReader
 import app.ralvidex.data.MarkUserCompletedOnboarding
 import app.ralvidex.data.UserProgressStorage
 
-class FourthRefreshTrigger(private val source: AdConfigHolder) : ConfigReader {
+class SetHasUserCompletedOnboardingUseCase(private val source: AdConfigHolder) : ConfigReader {
     /**
      * Marks onboarding completed rather than requesting anything; source must be a
      * UserProgressStorage.
