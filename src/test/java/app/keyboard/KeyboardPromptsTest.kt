@@ -24,7 +24,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import oracle.adapter.ThirdDateSource
+import oracle.adapter.GetNextDailyFontsUnlockPromptShowDateUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,7 +159,7 @@ class KeyboardPromptsTest {
         host.view(R.id.daily_fonts_unlock_prompt_watch_later_button).performClick()
         assertFalse(host.shown(R.id.daily_fonts_unlock_prompt))
         // The served cooldown is a day.
-        val nextShowDate = ThirdDateSource(appComponent.createUserProgressStorage())
+        val nextShowDate = GetNextDailyFontsUnlockPromptShowDateUseCase(appComponent.createUserProgressStorage())
         assertTrue(waitFor { runBlocking { nextShowDate.requestDate() }?.after(Date.from(Date().toInstant().plus(Duration.ofHours(23)))) == true })
 
         host.restart()

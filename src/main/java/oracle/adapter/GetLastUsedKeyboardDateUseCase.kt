@@ -5,7 +5,7 @@ import app.provider.DateSource
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
-class SecondDateSource(private val source: AdConfigHolder) : DateSource {
+class GetLastUsedKeyboardDateUseCase(private val source: AdConfigHolder) : DateSource {
     /**
      * Returns null when no date is stored; source must be UserProgressStorage.
      */

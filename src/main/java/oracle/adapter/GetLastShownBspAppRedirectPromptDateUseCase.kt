@@ -5,7 +5,7 @@ import app.provider.DateProvider
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
-class FirstDateSource(private val source: AdConfigHolder) : DateProvider {
+class GetLastShownBspAppRedirectPromptDateUseCase(private val source: AdConfigHolder) : DateProvider {
     /**
      * Returns null when no date is stored; source must be UserProgressStorage.
      */

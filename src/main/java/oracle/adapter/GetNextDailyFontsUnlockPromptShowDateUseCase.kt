@@ -5,7 +5,7 @@ import app.provider.DateFetcher
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
-class ThirdDateSource(private val source: AdConfigHolder) : DateFetcher {
+class GetNextDailyFontsUnlockPromptShowDateUseCase(private val source: AdConfigHolder) : DateFetcher {
     /**
      * Returns null when no date is stored; source must be UserProgressStorage.
      */
