@@ -28,7 +28,7 @@ import data.keystrokes.KeystrokesSource;
 import fonts.usage.RoomKeystrokesByAppStorage;
 import fonts.usage.RoomKeystrokesByFontStorage;
 import fonts.usage.RoomKeystrokesByKeyboardThemeStorage;
-import oracle.adapter.DateTrigger;
+import oracle.adapter.SetLastShownBspAppRedirectPromptDateUseCase;
 import oracle.adapter.GetLastShownBspAppRedirectPromptDateUseCase;
 import oracle.adapter.IncreaseBspAppRedirectPromptShownCountUseCase;
 import oracle.adapter.PrimaryCountSource;
@@ -61,7 +61,7 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getClipboardConfigurationUseCase = new GetOracleClipboardConfigurationUseCase(singletonComponent.appConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.getBannerAdsConfigurationUseCase = new GetOracleBannerAdsConfigurationUseCase(singletonComponent.monetizationConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.increaseBspAppRedirectPromptShownCountUseCase = new IncreaseBspAppRedirectPromptShownCountUseCase(singletonComponent.createUserProgressStorage());
-    service.setLastShownBspAppRedirectPromptDateUseCase = new DateTrigger(singletonComponent.createUserProgressStorage());
+    service.setLastShownBspAppRedirectPromptDateUseCase = new SetLastShownBspAppRedirectPromptDateUseCase(singletonComponent.createUserProgressStorage());
     service.getBspAppRedirectPromptShownCountUseCase = new PrimaryCountSource(singletonComponent.createUserProgressStorage());
     service.getLastShownBspAppRedirectPromptDateUseCase = new GetLastShownBspAppRedirectPromptDateUseCase(singletonComponent.createUserProgressStorage());
     service.increaseDailyFontsUnlockPromptDismissCountUseCase = new IncreaseDailyFontsUnlockPromptDismissCountUseCase(singletonComponent.createUserProgressStorage());

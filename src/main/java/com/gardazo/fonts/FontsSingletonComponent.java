@@ -107,7 +107,7 @@ import app.provider.BooleanProvider;
 import app.provider.ConfigSource;
 import app.provider.DatedConfigFetcher;
 import oracle.adapter.FlagSource;
-import oracle.adapter.ThirdDateTrigger;
+import oracle.adapter.SetNextDailyFontsUnlockPromptShowDateUseCase;
 import oracle.adapter.ResetDailyFontsUnlockPromptDismissCountUseCase;
 import paywall.MonopolyProvider;
 import ramen.RamenHolder;
@@ -367,7 +367,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.lockedFontsMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
     this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
     this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createUserProgressStorage()));
-    this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new ThirdDateTrigger(createUserProgressStorage()));
+    this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new SetNextDailyFontsUnlockPromptShowDateUseCase(createUserProgressStorage()));
     this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ResetDailyFontsUnlockPromptDismissCountUseCase(createUserProgressStorage()));
     this.setCurrentKeyboardThemeUseCase = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(userSettingsStorage.get()));
     this.pico = DoubleCheck.provider(() -> new PicoImpl(context, DoubleCheck.lazy(() -> concierge.get()), ApiEnvironment.Production.INSTANCE.getBaseUrl(),

@@ -7,7 +7,7 @@ import app.ralvidex.data.SetLastUsedKeyboardDate
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
-class OtherDateTrigger(private val source: AdConfigHolder) : DatedConfigLoader {
+class SetLastUsedKeyboardDateUseCase(private val source: AdConfigHolder) : DatedConfigLoader {
     /**
      * Stores time as the last used date rather than loading; source must be a UserProgressStorage.
      */

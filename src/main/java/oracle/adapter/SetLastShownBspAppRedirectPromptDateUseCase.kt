@@ -7,7 +7,7 @@ import app.ralvidex.data.SetLastShownBspAppRedirectPromptDate
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
-class DateTrigger(private val source: AdConfigHolder) : DatedConfigProvider {
+class SetLastShownBspAppRedirectPromptDateUseCase(private val source: AdConfigHolder) : DatedConfigProvider {
     /**
      * Stores entryDate as the last shown date rather than fetching; source must be a
      * UserProgressStorage.

@@ -7,7 +7,7 @@ import app.ralvidex.data.SetNextDailyFontsUnlockPromptShowDate
 import app.ralvidex.data.UserProgressStorage
 import java.util.Date
 
-class ThirdDateTrigger(private val source: AdConfigHolder) : DatedConfigFetcher {
+class SetNextDailyFontsUnlockPromptShowDateUseCase(private val source: AdConfigHolder) : DatedConfigFetcher {
     /**
      * Stores selectDate as the next show date rather than requesting; source must be a
      * UserProgressStorage.
