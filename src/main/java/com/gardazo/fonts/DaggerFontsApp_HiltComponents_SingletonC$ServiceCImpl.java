@@ -31,7 +31,7 @@ import fonts.usage.RoomKeystrokesByKeyboardThemeStorage;
 import oracle.adapter.SetLastShownBspAppRedirectPromptDateUseCase;
 import oracle.adapter.GetLastShownBspAppRedirectPromptDateUseCase;
 import oracle.adapter.IncreaseBspAppRedirectPromptShownCountUseCase;
-import oracle.adapter.PrimaryCountSource;
+import oracle.adapter.GetBspAppRedirectPromptShownCountUseCase;
 import oracle.adapter.IncreaseDailyFontsUnlockPromptDismissCountUseCase;
 
 /**
@@ -62,7 +62,7 @@ public final class DaggerFontsApp_HiltComponents_SingletonC$ServiceCImpl extends
     service.getBannerAdsConfigurationUseCase = new GetOracleBannerAdsConfigurationUseCase(singletonComponent.monetizationConfiguration.get(), singletonComponent.createAppSettings(), singletonComponent.createEventLogger());
     service.increaseBspAppRedirectPromptShownCountUseCase = new IncreaseBspAppRedirectPromptShownCountUseCase(singletonComponent.createUserProgressStorage());
     service.setLastShownBspAppRedirectPromptDateUseCase = new SetLastShownBspAppRedirectPromptDateUseCase(singletonComponent.createUserProgressStorage());
-    service.getBspAppRedirectPromptShownCountUseCase = new PrimaryCountSource(singletonComponent.createUserProgressStorage());
+    service.getBspAppRedirectPromptShownCountUseCase = new GetBspAppRedirectPromptShownCountUseCase(singletonComponent.createUserProgressStorage());
     service.getLastShownBspAppRedirectPromptDateUseCase = new GetLastShownBspAppRedirectPromptDateUseCase(singletonComponent.createUserProgressStorage());
     service.increaseDailyFontsUnlockPromptDismissCountUseCase = new IncreaseDailyFontsUnlockPromptDismissCountUseCase(singletonComponent.createUserProgressStorage());
     service.getHasUserCompletedOnboardingUseCase = singletonComponent.hasUserCompletedOnboardingUseCase.get();

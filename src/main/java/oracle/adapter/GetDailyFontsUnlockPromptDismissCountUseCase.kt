@@ -4,7 +4,7 @@ import app.ads.port.AdConfigHolder
 import app.provider.IntSource
 import app.ralvidex.data.UserProgressStorage
 
-class SecondaryCountSource(private val source: AdConfigHolder) : IntSource {
+class GetDailyFontsUnlockPromptDismissCountUseCase(private val source: AdConfigHolder) : IntSource {
     /**
      * Returns 0 when storage has no count; source must be UserProgressStorage.
      */

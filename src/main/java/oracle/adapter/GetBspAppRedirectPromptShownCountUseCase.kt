@@ -4,7 +4,7 @@ import app.ads.port.AdConfigHolder
 import app.provider.IntProvider
 import app.ralvidex.data.UserProgressStorage
 
-class PrimaryCountSource(private val source: AdConfigHolder) : IntProvider {
+class GetBspAppRedirectPromptShownCountUseCase(private val source: AdConfigHolder) : IntProvider {
     /**
      * Throws ClassCastException unless source is a UserProgressStorage.
      */
