@@ -106,7 +106,7 @@ import app.oracle.config.OracleKeyboardThemesMonetizationConfigUseCase;
 import app.provider.BooleanProvider;
 import app.provider.ConfigSource;
 import app.provider.DatedConfigFetcher;
-import oracle.adapter.FlagSource;
+import oracle.adapter.GetHasUserCompletedOnboardingUseCase;
 import oracle.adapter.SetNextDailyFontsUnlockPromptShowDateUseCase;
 import oracle.adapter.ResetDailyFontsUnlockPromptDismissCountUseCase;
 import paywall.MonopolyProvider;
@@ -366,7 +366,7 @@ public final class FontsSingletonComponent implements FontsApp_GeneratedInjector
     this.keyboardThemesMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new OracleKeyboardThemesMonetizationConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
     this.lockedFontsMonetizationConfigurationUseCase = DoubleCheck.provider(() -> new GetOracleLockedFontsMonetizationConfigurationUseCaseImpl(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
     this.dailyFontsUnlockPromptConfigurationUseCase = DoubleCheck.provider(() -> new OracleDailyFontsUnlockPromptConfigUseCase(monetizationConfiguration.get(), createAppSettings(), createEventLogger()));
-    this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new FlagSource(createUserProgressStorage()));
+    this.hasUserCompletedOnboardingUseCase = DoubleCheck.provider(() -> new GetHasUserCompletedOnboardingUseCase(createUserProgressStorage()));
     this.setNextDailyFontsUnlockPromptShowDateUseCase = DoubleCheck.provider(() -> new SetNextDailyFontsUnlockPromptShowDateUseCase(createUserProgressStorage()));
     this.resetDailyFontsUnlockPromptDismissCountUseCase = DoubleCheck.provider(() -> new ResetDailyFontsUnlockPromptDismissCountUseCase(createUserProgressStorage()));
     this.setCurrentKeyboardThemeUseCase = DoubleCheck.provider(() -> new SetCurrentKeyboardThemeUseCase(userSettingsStorage.get()));

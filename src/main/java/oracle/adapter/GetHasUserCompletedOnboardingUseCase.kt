@@ -4,7 +4,7 @@ import app.ads.port.AdConfigHolder
 import app.provider.BooleanProvider
 import app.ralvidex.data.UserProgressStorage
 
-class FlagSource(private val source: AdConfigHolder) : BooleanProvider {
+class GetHasUserCompletedOnboardingUseCase(private val source: AdConfigHolder) : BooleanProvider {
     /**
      * Throws ClassCastException unless source is a UserProgressStorage.
      */
