@@ -1,15 +1,15 @@
 package elvatro
 
 import androidx.recyclerview.widget.DiffUtil
-import ui.TalleTorCategoryItem
+import ui.TextArtCategoryItem
 
-internal object CategoryDiffCallback : DiffUtil.ItemCallback<TalleTorCategoryItem>() {
-    override fun areContentsTheSame(oldItem: TalleTorCategoryItem, newItem: TalleTorCategoryItem): Boolean =
+internal object CategoryDiffCallback : DiffUtil.ItemCallback<TextArtCategoryItem>() {
+    override fun areContentsTheSame(oldItem: TextArtCategoryItem, newItem: TextArtCategoryItem): Boolean =
             oldItem == newItem
 
     /**
      * Items with the same name count as the same row; full equality decides whether it is rebound.
      */
-    override fun areItemsTheSame(oldItem: TalleTorCategoryItem, newItem: TalleTorCategoryItem): Boolean =
+    override fun areItemsTheSame(oldItem: TextArtCategoryItem, newItem: TextArtCategoryItem): Boolean =
             oldItem.name == newItem.name
 }

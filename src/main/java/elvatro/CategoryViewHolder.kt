@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gardazo.fonts.databinding.TextArtCategoryItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
-import ui.TalleTorCategoryItem
+import ui.TextArtCategoryItem
 import app.ui.click.SwitchClickListener
 
 internal class CategoryViewHolder(
         private val binding: TextArtCategoryItemBinding,
-        val onCategoryClicked: (TalleTorCategoryItem) -> Unit
+        val onCategoryClicked: (TextArtCategoryItem) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -21,7 +21,7 @@ internal class CategoryViewHolder(
     private val defaultTextColors = binding.categoryName.textColors
     private val defaultIndicatorBackground = binding.isSelectedView.background
 
-    fun bind(item: TalleTorCategoryItem) {
+    fun bind(item: TextArtCategoryItem) {
         // With a null colorRes, the text and indicator keep the layout's colors.
         binding.categoryName.setTextColor(defaultTextColors)
         binding.isSelectedView.background = defaultIndicatorBackground

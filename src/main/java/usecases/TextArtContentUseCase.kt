@@ -1,8 +1,8 @@
 package usecases
 
-import talletor.TalleTorItem
+import talletor.TextArtItem
 
 /** The text art to show, in the order the panel shows it. */
 interface TextArtContentUseCase {
-    suspend operator fun invoke(): List<TalleTorItem>
+    suspend operator fun invoke(): List<TextArtItem>
 }

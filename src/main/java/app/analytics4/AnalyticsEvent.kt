@@ -285,8 +285,8 @@ sealed class AnalyticsEvent {
      * TEXT ART EVENT
      *========================================================
      */
-    object TalleTorOpened : AnalyticsEvent()
-    data class TalleTorCopied(val categoryName: String?, val contentId: String) : AnalyticsEvent() {
+    object TextArtOpened : AnalyticsEvent()
+    data class TextArtCopied(val categoryName: String?, val contentId: String) : AnalyticsEvent() {
         /**
          * The category can be null, in which case a null value is sent.
          */

@@ -1,10 +1,10 @@
 package app.catalog
 
-import talletor.TalleTorItem
+import talletor.TextArtItem
 
 /**
  * A plain interface, not a fun interface, so a lambda cannot implement it.
  */
 interface ItemListProvider {
-    fun getItems(): List<TalleTorItem.TalleTorElement>
+    fun getItems(): List<TextArtItem.TextArtElement>
 }

@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
 
-                service.talleTorViewManager.showTalleTor();
+                service.textArtViewManager.showTextArt();
                 return;
             }
             case 8:

@@ -20,7 +20,7 @@ import com.gardazo.fonts.keyboard.font.fonts.EmojiFont;
 import com.gardazo.fonts.keyboard.font.fonts.Kaomoji;
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivity;
 import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityInitialContent;
-import app.talletor.TalleTorViewManager;
+import app.talletor.TextArtViewManager;
 import app.clipboard.ui.ClipboardViewManager;
 
 import java.lang.reflect.Method;
@@ -130,13 +130,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
 
         blurView.setVisibility(View.INVISIBLE);
-        TalleTorViewManager talleTorViewManager = service.talleTorViewManager;
-        if (talleTorViewManager == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("talleTorViewManager");
+        TextArtViewManager textArtViewManager = service.textArtViewManager;
+        if (textArtViewManager == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("textArtViewManager");
           throw null;
         }
 
-        talleTorViewManager.showTalleTor();
+        textArtViewManager.showTextArt();
         return;
       }
       case 3: {

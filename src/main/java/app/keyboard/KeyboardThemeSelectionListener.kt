@@ -98,7 +98,7 @@ class KeyboardThemeSelectionListener(private val service: LegacyFontsInputMethod
             )
             emojiView.applyTheme(theme, false)
             clipboardViewManager.applyTheme(theme, false)
-            talleTorViewManager.applyTheme(theme, false)
+            textArtViewManager.applyTheme(theme, false)
             themedKeyboardView = keyboardView
         }
     }

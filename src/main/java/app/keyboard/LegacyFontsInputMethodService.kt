@@ -63,8 +63,8 @@ import com.gardazo.fonts.clipboard.uicomponents.ClipboardView
 import com.gardazo.fonts.keyboard.font.fonts.Font
 import com.gardazo.fonts.talleTor.uicomponents.TalleTorView
 import fonts.clipboard.ClipboardContentRepositoryImpl
-import fonts.talletor.GetTalleTorContentUseCaseImpl
-import obledor.TalleTorContentSource
+import fonts.talletor.GetTextArtContentUseCaseImpl
+import obledor.TextArtContentSource
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.clipboard.ui.ClipboardViewManager
@@ -72,7 +72,7 @@ import app.ime.EditorStartListener
 import app.keyboard.font.KeyboardMode
 import app.logging.EventLogger
 import app.settings2.KeyboardPreferences
-import app.talletor.TalleTorViewManager
+import app.talletor.TextArtViewManager
 import com.gardazo.fonts.FontsSingletonComponent
 import com.gardazo.fonts.R
 import com.gardazo.fonts.keyboard.font.FontService
@@ -260,7 +260,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
 
     /** The managers of the phrases and text-art panels and of the survey prompt. */
     lateinit var clipboardViewManager: ClipboardViewManager
-    lateinit var talleTorViewManager: TalleTorViewManager
+    lateinit var textArtViewManager: TextArtViewManager
     lateinit var surveyPromptViewManager: SurveyPromptViewManager
 
     lateinit var keyboardView: GardaZoView
@@ -311,10 +311,10 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
             onClose = ::backToLetters,
             onTextClick = { currentInputConnection?.commitText(it, 1) },
         )
-        talleTorViewManager = TalleTorViewManager(
+        textArtViewManager = TextArtViewManager(
             mainCoroutineScope,
             eventLogger,
-            GetTalleTorContentUseCaseImpl(TalleTorContentSource(LanguageListProvider())),
+            GetTextArtContentUseCaseImpl(TextArtContentSource(LanguageListProvider())),
             bannerConfiguration::getConfiguration,
             FeatureAvailabilityCheckerImpl(sc.createNotificationBannerRepository()),
             RefreshAdapter(sc.createNotificationBannerRepository()),
@@ -363,7 +363,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         inputView.findViewById<View>(R.id.legal_update_terms).setOnClickListener { TermsOfServiceOpener(this)() }
         inputView.findViewById<View>(R.id.legal_update_privacy).setOnClickListener { OpenPrivacyPolicyLambda(this)() }
         clipboardViewManager.view = inputView.findViewById<ClipboardView>(R.id.clipboard_view).also { it.manager = clipboardViewManager }
-        talleTorViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = talleTorViewManager }
+        textArtViewManager.talleTorView = inputView.findViewById<TalleTorView>(R.id.text_art_view).also { it.state = textArtViewManager }
         emojiView = inputView.findViewById<EmojiView>(R.id.emoji_view).also {
             it.historyManager = RecentEmojiManager(this)
             it.recentEmojis = RecentEmojis(this)
@@ -411,7 +411,7 @@ open class LegacyFontsInputMethodService : BaseKeyboardService() {
         fontListScroll.visibility = View.GONE
         symbolsView.visibility = View.GONE
         clipboardViewManager.view?.visibility = View.GONE
-        talleTorViewManager.talleTorView?.visibility = View.GONE
+        textArtViewManager.talleTorView?.visibility = View.GONE
         emojiView.visibility = View.GONE
         keyboardView.visibility = View.VISIBLE
         updateFontLocks()

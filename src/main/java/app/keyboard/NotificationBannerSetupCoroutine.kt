@@ -54,7 +54,7 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
     val notificationBannerTextString = when (feature) {
         EditorPanel.THEMES ->
             notificationBannerTextResources.getString(R.string.notification_banner_new_feature_themes)
-        // TalleTor shares the clipboard string.
+        // Text art shares the clipboard string.
         EditorPanel.CLIPBOARD, EditorPanel.TEXT_ART ->
             notificationBannerTextResources.getString(R.string.notification_banner_new_feature_clipboard)
     }
@@ -96,7 +96,7 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
                     content = KeyboardFiredActivityInitialContent.KeyboardThemes,
                     clearTask = !isInOwnApp(),
                 )
-            // Clipboard and TalleTor open only if their view already exists; otherwise the click
+            // Clipboard and text art open only if their view already exists; otherwise the click
             // just collapses the banner.
             EditorPanel.CLIPBOARD ->
                 if (clipboardViewManager.view != null) {
@@ -104,9 +104,9 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
                         clipboardViewManager.showClipboard()
                     }
                 }
-            EditorPanel.TEXT_ART -> this.talleTorViewManager.talleTorView?.let {
-                talleTorViewManager.coroutineScope.launch {
-                    talleTorViewManager.showTalleTor()
+            EditorPanel.TEXT_ART -> this.textArtViewManager.talleTorView?.let {
+                textArtViewManager.coroutineScope.launch {
+                    textArtViewManager.showTextArt()
                 }
             }
         }

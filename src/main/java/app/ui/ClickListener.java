@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import surveys.prompt.SurveyPromptViewManager;
 
-import app.talletor.TalleTorViewManager;
+import app.talletor.TextArtViewManager;
 
 import app.ads.events.AdAction;
 
@@ -155,7 +155,7 @@ public final class ClickListener implements View.OnClickListener  {
       }
 
       case 9: {
-        TalleTorViewManager manager = ((TalleTorView) target).getState();
+        TextArtViewManager manager = ((TalleTorView) target).getState();
         if (manager != null) {
           manager.getOnOpen().invoke();
         }

@@ -46,7 +46,7 @@ import app.startup2.AgeInsertionViewModel;
 
 import surveys.prompt.SurveyPromptViewManager;
 
-import app.talletor.TalleTorViewManager;
+import app.talletor.TextArtViewManager;
 
 import app.ads.events.KeyboardThemesCoroutineKt;
 
@@ -180,7 +180,7 @@ public final class ClickListener2 implements View.OnClickListener  {
       }
 
       case 10: {
-        TalleTorViewManager manager = ((TalleTorView) target).getState();
+        TextArtViewManager manager = ((TalleTorView) target).getState();
         if (manager != null) {
           TalleTorView talleTorView = manager.getTalleTorView();
           if (talleTorView != null) {

@@ -40,7 +40,7 @@ import shape.CornerStyle
 import shape.DefaultCornerStyle
 import shape.ElevatedShapeDrawable
 import storage.LazyValue
-import talletor.TalleTorCategory
+import talletor.TextArtCategory
 import types.TypeRef
 import typesystem.TypeContext
 import java.io.PrintWriter
@@ -329,19 +329,19 @@ class AppUtils {
         }
 
         @JvmStatic
-        fun TalleTorCategory.getTalleTorCategoryName(context: Context): String = when (this) {
+        fun TextArtCategory.getTextArtCategoryName(context: Context): String = when (this) {
             // With no else branch, this when must cover every category, so a new category will not
             // compile until it gets a string here.
-            TalleTorCategory.Animals -> context.getString(R.string.text_art_category_animals)
-            TalleTorCategory.Characters -> context.getString(R.string.text_art_category_characters)
-            TalleTorCategory.Fun -> context.getString(R.string.text_art_category_fun)
-            TalleTorCategory.GesturesAndFaces -> context.getString(R.string.text_art_category_gestures_and_faces)
-            TalleTorCategory.LoveAndWishes -> context.getString(R.string.text_art_category_love_and_wishes)
-            TalleTorCategory.Nature -> context.getString(R.string.text_art_category_nature)
-            TalleTorCategory.Objects -> context.getString(R.string.text_art_category_objects)
-            TalleTorCategory.Reactions -> context.getString(R.string.text_art_category_reactions)
-            TalleTorCategory.Scary -> context.getString(R.string.text_art_category_scary)
-            TalleTorCategory.Templates -> context.getString(R.string.text_art_category_templates)
+            TextArtCategory.Animals -> context.getString(R.string.text_art_category_animals)
+            TextArtCategory.Characters -> context.getString(R.string.text_art_category_characters)
+            TextArtCategory.Fun -> context.getString(R.string.text_art_category_fun)
+            TextArtCategory.GesturesAndFaces -> context.getString(R.string.text_art_category_gestures_and_faces)
+            TextArtCategory.LoveAndWishes -> context.getString(R.string.text_art_category_love_and_wishes)
+            TextArtCategory.Nature -> context.getString(R.string.text_art_category_nature)
+            TextArtCategory.Objects -> context.getString(R.string.text_art_category_objects)
+            TextArtCategory.Reactions -> context.getString(R.string.text_art_category_reactions)
+            TextArtCategory.Scary -> context.getString(R.string.text_art_category_scary)
+            TextArtCategory.Templates -> context.getString(R.string.text_art_category_templates)
         }
 
         /**

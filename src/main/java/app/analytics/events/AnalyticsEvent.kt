@@ -6,7 +6,7 @@ import clipboard.ClipboardCategory
 import com.gardazo.fonts.domain.keyboard.notificationBanner.entities.NotificationBanner
 import fonts.error.FontsError
 import java.util.Date
-import talletor.TalleTorCategory
+import talletor.TextArtCategory
 
 /**
  * Sealed, so every subtype is declared in this file and an exhaustive `when` over events must gain
@@ -112,10 +112,10 @@ sealed class AnalyticsEvent {
 
     object EmojiKeyboardClosed : AnalyticsEvent()
 
-    // Talletor copy
+    // Text art copy
 
-    data class TalleTorCopied(
-        val category: TalleTorCategory,
+    data class TextArtCopied(
+        val category: TextArtCategory,
         val contentId: String
     ) : AnalyticsEvent()
 

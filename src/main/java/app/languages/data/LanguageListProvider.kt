@@ -1,8 +1,8 @@
 package app.languages.data
 
 import app.catalog.ItemListProvider
-import talletor.TalleTorCategory
-import talletor.TalleTorItem
+import talletor.TextArtCategory
+import talletor.TextArtItem
 
 class LanguageListProvider: ItemListProvider {
 
@@ -19,14 +19,14 @@ class LanguageListProvider: ItemListProvider {
         )
     }
 
-    override fun getItems(): List<TalleTorItem.TalleTorElement> {
-        return primaryLanguages.map { TalleTorItem.TalleTorElement(
-            category = TalleTorCategory.Emoticons,
+    override fun getItems(): List<TextArtItem.TextArtElement> {
+        return primaryLanguages.map { TextArtItem.TextArtElement(
+            category = TextArtCategory.Emoticons,
             contentId = it.first,
             content = it.second,
         ) } +
-                secondaryLanguages.map { TalleTorItem.TalleTorElement(
-                    category = TalleTorCategory.Symbols,
+                secondaryLanguages.map { TextArtItem.TextArtElement(
+                    category = TextArtCategory.Symbols,
                     contentId = it.first,
                     content = it.second,
                 ) }

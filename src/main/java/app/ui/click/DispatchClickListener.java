@@ -46,7 +46,7 @@ import app.keyboard.LegacyFontsInputMethodService;
 import app.keyboard.NotificationBannerDismissJob;
 import app.keyboard.RateUsPromptCheck;
 
-import ui.TalleTorListItem;
+import ui.TextArtListItem;
 
 import ui.clipboard.CategoryViewHolder;
 import ui.clipboard.ElementViewHolder;
@@ -57,7 +57,7 @@ import app.ads.events.ThemeViewHolder;
 import app.clipboard.ClipboardCategoryUIModel;
 import app.clipboard.ClipboardUIModel;
 
-import elvatro.TalleTorElementViewHolder;
+import elvatro.TextArtElementViewHolder;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -299,8 +299,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                TalleTorElementViewHolder.ElementViewHolder holder = (TalleTorElementViewHolder.ElementViewHolder) this.target;
-                TalleTorListItem.Element talleTorElementUIModel = (TalleTorListItem.Element) this.payload;
+                TextArtElementViewHolder.ElementViewHolder holder = (TextArtElementViewHolder.ElementViewHolder) this.target;
+                TextArtListItem.Element talleTorElementUIModel = (TextArtListItem.Element) this.payload;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(talleTorElementUIModel, "$talleTorElementUIModel");
                 holder.getOnElementClicked().invoke(talleTorElementUIModel);

@@ -25,7 +25,7 @@ import elvatro.CategoryViewHolder;
 
 import app.keyboard.LegacyFontsInputMethodService;
 
-import ui.TalleTorCategoryItem;
+import ui.TextArtCategoryItem;
 
 import com.vanniktech.emoji.emoji.Emoji;
 
@@ -136,7 +136,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Every action other than 0 to 5 lands here.
             default: {
                 CategoryViewHolder holder = (CategoryViewHolder) this.first;
-                TalleTorCategoryItem talleTorCategoryUIModel = (TalleTorCategoryItem) this.second;
+                TextArtCategoryItem talleTorCategoryUIModel = (TextArtCategoryItem) this.second;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(talleTorCategoryUIModel, "$talleTorCategoryUIModel");
                 holder.getOnCategoryClicked().invoke(talleTorCategoryUIModel);

@@ -17,7 +17,7 @@ import metrics.SampledMetricsPolicy as ShouldSendSampledMetricsUseCase
 import pico.Pico
 import app.result.Result
 import app.result.getOrNull
-import talletor.TalleTorCategory
+import talletor.TextArtCategory
 
 /**
  * Forwards app analytics events to Pico as PicoAnalyticsEvents. The Pico instance is held
@@ -295,27 +295,27 @@ class PicoLoggerDelegate(
             is AnalyticsEvent.RateUsFakeDoorPromptSubmitted ->
                 logMetric(PicoAnalyticsEvent.RateUsFakeDoorPromptSubmitted(rating = event.rating))
 
-            is AnalyticsEvent.TalleTorCopied -> logMetric(
-                PicoAnalyticsEvent.TalleTorCopied(
+            is AnalyticsEvent.TextArtCopied -> logMetric(
+                PicoAnalyticsEvent.TextArtCopied(
                     categoryName = when (event.category) {
                         // Text art categories carry a "_category" suffix and clipboard ones do
                         // not.
-                        TalleTorCategory.Symbols -> "symbols_category"
-                        TalleTorCategory.Emoticons -> "emoticons_category"
-                        TalleTorCategory.Kaomoji2 -> "kaomoji_category"
-                        TalleTorCategory.Letters -> "letters_category"
-                        TalleTorCategory.Numbers -> "numbers_category"
-                        TalleTorCategory.Decorations -> "decorations_category"
-                        TalleTorCategory.Arrows2 -> "arrows_category"
-                        TalleTorCategory.Faces -> "faces_category"
-                        TalleTorCategory.Hearts -> "hearts_category"
-                        TalleTorCategory.Stars -> "stars_category"
+                        TextArtCategory.Symbols -> "symbols_category"
+                        TextArtCategory.Emoticons -> "emoticons_category"
+                        TextArtCategory.Kaomoji2 -> "kaomoji_category"
+                        TextArtCategory.Letters -> "letters_category"
+                        TextArtCategory.Numbers -> "numbers_category"
+                        TextArtCategory.Decorations -> "decorations_category"
+                        TextArtCategory.Arrows2 -> "arrows_category"
+                        TextArtCategory.Faces -> "faces_category"
+                        TextArtCategory.Hearts -> "hearts_category"
+                        TextArtCategory.Stars -> "stars_category"
                     },
                     contentId = event.contentId
                 )
             )
 
-            AnalyticsEvent.ThemeScreenOpened -> logMetric(PicoAnalyticsEvent.TalleTorOpened)
+            AnalyticsEvent.ThemeScreenOpened -> logMetric(PicoAnalyticsEvent.TextArtOpened)
             is AnalyticsEvent.ThemeSectionButtonTapped ->
                 logMetric(
                     PicoAnalyticsEvent.ThemeSectionButtonTapped(

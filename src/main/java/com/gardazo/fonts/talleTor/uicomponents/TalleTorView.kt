@@ -6,13 +6,13 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.talletor.TalleTorViewManager
+import app.talletor.TextArtViewManager
 import categories.CategoryItemFactory
 import app.themes2.KeyBackgroundColor
 import app.themes2.KeyTextColor
 import com.gardazo.fonts.databinding.TextArtViewBinding
-import talletor.TalleTorCategory
-import elvatro.TalleTorCategoryAdapter
+import talletor.TextArtCategory
+import elvatro.TextArtCategoryAdapter
 import touch.DelayedTouchListener
 import view.animation.addPageSelectedListener
 
@@ -24,11 +24,11 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     )
 
     // Moves the elements pager to the tapped category
-    internal val adapter: TalleTorCategoryAdapter = TalleTorCategoryAdapter {
-        val state = state ?: return@TalleTorCategoryAdapter
+    internal val adapter: TextArtCategoryAdapter = TextArtCategoryAdapter {
+        val state = state ?: return@TextArtCategoryAdapter
         // Tapping the already selected category does nothing.
         if (!it.isSelected) {
-            val categoryElements = state.categoryElements ?: return@TalleTorCategoryAdapter
+            val categoryElements = state.categoryElements ?: return@TextArtCategoryAdapter
             val categories = categoryElements.keys.toList()
 
             // Categories are matched by their display name. If no name matches, Symbols is used.
@@ -36,7 +36,7 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 state.talleTorView?.context.let { context ->
                     context?.let { CategoryItemFactory.toCategoryItem(category, false, context).name } == it.name
                 }
-            } ?: TalleTorCategory.Symbols
+            } ?: TextArtCategory.Symbols
 
             val selectedCategoryIndex = categories.indexOf(selectedCategory)
 
@@ -47,7 +47,7 @@ class TalleTorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         }
     }
 
-    var state: TalleTorViewManager? = null
+    var state: TextArtViewManager? = null
 
     var pageIndexColor: KeyTextColor? = null
     var categoryIndexColor: KeyBackgroundColor? = null

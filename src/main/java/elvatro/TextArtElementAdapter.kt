@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gardazo.fonts.R
 import com.gardazo.fonts.databinding.TextArtElementItemBinding
-import ui.TalleTorListItem
+import ui.TextArtListItem
 
-internal class TalleTorElementAdapter(
-        private val onElementClicked: (TalleTorListItem.Element) -> Unit
-) : ListAdapter<TalleTorListItem, RecyclerView.ViewHolder>(ElementDiffCallback) {
+internal class TextArtElementAdapter(
+        private val onElementClicked: (TextArtListItem.Element) -> Unit
+) : ListAdapter<TextArtListItem, RecyclerView.ViewHolder>(ElementDiffCallback) {
 
     /**
      * Each value returned by getItemViewType needs a matching branch in onCreateViewHolder.
@@ -23,19 +23,19 @@ internal class TalleTorElementAdapter(
     }
 
     /**
-     * The when has no else branch, so every TalleTorListItem subtype must be given a view type
+     * The when has no else branch, so every TextArtListItem subtype must be given a view type
      * here.
      */
     override fun getItemViewType(position: Int): Int =
             when (getItem(position)) {
-                is TalleTorListItem.Element -> ViewType.Element
+                is TextArtListItem.Element -> ViewType.Element
             }
 
     /**
      * The cast holds because onCreateViewHolder only builds ElementViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as TalleTorElementViewHolder).bind(currentList[position])
+        (holder as TextArtElementViewHolder).bind(currentList[position])
     }
 
     /**
@@ -51,7 +51,7 @@ internal class TalleTorElementAdapter(
                             ?: throw NullPointerException(
                                     "Missing required view with ID: " + view.resources.getResourceName(R.id.element_text)
                             )
-                    TalleTorElementViewHolder.ElementViewHolder(
+                    TextArtElementViewHolder.ElementViewHolder(
                             TextArtElementItemBinding(view as ConstraintLayout, elementText),
                             onElementClicked
                     )

@@ -3,7 +3,7 @@ package ui
 import app.themes2.KeyTextColor
 
 /** A tab of the text-art panel. */
-data class TalleTorCategoryItem(
+data class TextArtCategoryItem(
     val name: String,
     val isSelected: Boolean,
     val colorRes: KeyTextColor?,

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gardazo.fonts.R
 import com.gardazo.fonts.databinding.TextArtCategoryItemBinding
-import ui.TalleTorCategoryItem
+import ui.TextArtCategoryItem
 
-internal class TalleTorCategoryAdapter(
-        private val onCategoryClicked: (TalleTorCategoryItem) -> Unit
-) : ListAdapter<TalleTorCategoryItem, RecyclerView.ViewHolder>(CategoryDiffCallback) {
+internal class TextArtCategoryAdapter(
+        private val onCategoryClicked: (TextArtCategoryItem) -> Unit
+) : ListAdapter<TextArtCategoryItem, RecyclerView.ViewHolder>(CategoryDiffCallback) {
 
     /**
      * Fails fast with NullPointerException if the inflated layout lacks either required child.

@@ -13,17 +13,17 @@ import collectionutils.transformMap
 import app.callbacks.ResultSuspendFunction
 import app.result.Result
 import app.bridge.TermsLoader
-import talletor.TalleTorCategory
-import talletor.TalleTorItem
+import talletor.TextArtCategory
+import talletor.TextArtItem
 import app.themes.Theme
 import app.ads.events.ThemeColors
 import app.logging.EventLogger
-import app.analytics.events.AnalyticsEvent.TalleTorCopied as TextArtCopied
+import app.analytics.events.AnalyticsEvent.TextArtCopied
 import app.analytics.events.AnalyticsEvent.ThemeScreenOpened
-import ui.TalleTorListItem
+import ui.TextArtListItem
 import usecases.TextArtContentUseCase
 
-class TalleTorViewManager(
+class TextArtViewManager(
     val coroutineScope: CoroutineScope,
     val analytics: EventLogger,
     private val elementsProvider: TextArtContentUseCase,
@@ -37,19 +37,19 @@ class TalleTorViewManager(
 ) {
 
     var talleTorView: TalleTorView? = null
-    var categoryElements: Map<TalleTorCategory, List<TalleTorItem>>? = null
+    var categoryElements: Map<TextArtCategory, List<TextArtItem>>? = null
 
     /**
      * Does nothing when terms are disabled; an availability error counts as text art unavailable.
      */
     private suspend fun saveShownNotificationBannerFeature() {
         if (!bannerStore().enabled) return
-        val isTalleTorEnabled =
+        val isTextArtEnabled =
             when (val availability = userFeatures.checkAvailability(EditorPanel.TEXT_ART)) {
                 is Result.Failure -> false
                 is Result.Success -> availability.value
             }
-        if (isTalleTorEnabled) {
+        if (isTextArtEnabled) {
             notificationBannerPrefs()
         }
     }
@@ -62,7 +62,7 @@ class TalleTorViewManager(
         val overrideElementsTextColor = theme.textColor
         val overrideElementsBackgroundColor = theme.keyBackgroundColor
         // These two fields hold the theme's text and background colours, later handed to
-        // TalleTorPagerAdapter as element colours.
+        // TextArtPagerAdapter as element colours.
         talleTorView.pageIndexColor = overrideElementsTextColor
         talleTorView.categoryIndexColor = overrideElementsBackgroundColor
 
@@ -88,7 +88,7 @@ class TalleTorViewManager(
         }
     }
 
-    fun showTalleTor() {
+    fun showTextArt() {
         // Logged even when no view is attached and nothing is shown.
         analytics.log(ThemeScreenOpened)
         if (talleTorView == null) return
@@ -96,7 +96,7 @@ class TalleTorViewManager(
             val elements = elementsProvider()
             // Groups elements by category; buildMap keeps insertion order, so categories appear in
             // first-seen order, which drives tabs, pages and the Symbols index.
-            val elementsByCategory = buildMap<TalleTorCategory, MutableList<TalleTorItem>> {
+            val elementsByCategory = buildMap<TextArtCategory, MutableList<TextArtItem>> {
                 elements.forEach { element ->
                     getOrPut(element.category) { mutableListOf() }.add(element)
                 }
@@ -111,14 +111,14 @@ class TalleTorViewManager(
                         // Only the Symbols category is marked premium.
                         CategoryItemFactory.toCategoryItem(
                             it,
-                            isSelected = it == TalleTorCategory.Symbols,
+                            isSelected = it == TextArtCategory.Symbols,
                             context = talleTorView.context,
                         )
                     },
                     { items ->
                         items.map { element ->
                             when (element) {
-                                is TalleTorItem.TalleTorElement -> TalleTorListItem.Element(
+                                is TextArtItem.TextArtElement -> TextArtListItem.Element(
                                     category = element.category,
                                     contentId = element.contentId,
                                     text = element.content,
@@ -138,7 +138,7 @@ class TalleTorViewManager(
                 talleTorView.adapter.submitList(categories)
 
                 talleTorView.binding.elementsPager.adapter =
-                    TalleTorPagerAdapter(
+                    TextArtPagerAdapter(
                         context = talleTorView.context,
                         elementsByCategory = elementsByUiCategory,
                         textColor = talleTorView.pageIndexColor,
@@ -159,7 +159,7 @@ class TalleTorViewManager(
 
                 // Opens on the Symbols page, indexed by the grouped map's key order.
                 val indexOfSymbolsCategory =
-                    elementsByCategory.keys.indexOf(TalleTorCategory.Symbols)
+                    elementsByCategory.keys.indexOf(TextArtCategory.Symbols)
                 talleTorView.binding.elementsPager.currentItem = indexOfSymbolsCategory
             }
         }

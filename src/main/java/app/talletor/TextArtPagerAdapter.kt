@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import com.gardazo.fonts.R
-import elvatro.TalleTorElementAdapter
+import elvatro.TextArtElementAdapter
 import app.themes2.KeyBackgroundColor
 import app.themes2.KeyTextColor
-import ui.TalleTorCategoryItem
-import ui.TalleTorListItem
+import ui.TextArtCategoryItem
+import ui.TextArtListItem
 
-internal class TalleTorPagerAdapter(
+internal class TextArtPagerAdapter(
     private val context: Context,
-    private val elementsByCategory: Map<TalleTorCategoryItem, List<TalleTorListItem.Element>>,
+    private val elementsByCategory: Map<TextArtCategoryItem, List<TextArtListItem.Element>>,
     private val textColor: KeyTextColor?,
     private val backgroundColor: KeyBackgroundColor?,
-    private val onElementClick: (TalleTorListItem.Element) -> Unit,
+    private val onElementClick: (TextArtListItem.Element) -> Unit,
 ) : PagerAdapter() {
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
@@ -44,12 +44,12 @@ internal class TalleTorPagerAdapter(
         val spanCount =
             if (recyclerView.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 6 else 3
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount)
-        val adapter = TalleTorElementAdapter { element -> onElementClick(element) }
+        val adapter = TextArtElementAdapter { element -> onElementClick(element) }
         val elements = elementsByCategory[category]
             ?.map {
                 // Copies replace the placeholder colours with this adapter's colours.
                 when (it) {
-                    is TalleTorListItem.Element ->
+                    is TextArtListItem.Element ->
                         it.copy(keyTextColor = textColor, background = backgroundColor)
                 }
             }

@@ -7,24 +7,24 @@ import com.gardazo.fonts.R
 import com.gardazo.fonts.databinding.TextArtElementItemBinding
 import app.ads.events.ThemeColors.getKeyTextColorRes
 import app.themes2.KeyBackgroundColor as KeyBackground
-import ui.TalleTorListItem
+import ui.TextArtListItem
 import app.ui.click.DispatchClickListener
 
 /**
  * Sealed, so each list item kind gets its own holder subclass with a fixed view type.
  */
-sealed class TalleTorElementViewHolder(
+sealed class TextArtElementViewHolder(
         view: View
 ) : RecyclerView.ViewHolder(view) {
 
     companion object {}
 
-    abstract fun bind(item: TalleTorListItem)
+    abstract fun bind(item: TextArtListItem)
 
     class ElementViewHolder(
         private val binding: TextArtElementItemBinding,
-        val onElementClicked: (TalleTorListItem.Element) -> Unit
-    ) : TalleTorElementViewHolder(binding.root) {
+        val onElementClicked: (TextArtListItem.Element) -> Unit
+    ) : TextArtElementViewHolder(binding.root) {
 
         companion object {
             const val VIEW_TYPE = 0
@@ -33,9 +33,9 @@ sealed class TalleTorElementViewHolder(
         private val defaultTextColors = binding.elementText.textColors
         private val defaultBackground = binding.root.background
 
-        override fun bind(item: TalleTorListItem) {
+        override fun bind(item: TextArtListItem) {
             // Non-Element items are ignored; the adapter creates this holder only for Element.
-            if (item !is TalleTorListItem.Element) return
+            if (item !is TextArtListItem.Element) return
 
             // A null keyTextColor keeps the layout's text color.
             binding.elementText.setTextColor(defaultTextColors)
