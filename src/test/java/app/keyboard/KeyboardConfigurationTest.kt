@@ -29,34 +29,29 @@ class KeyboardConfigurationTest {
     @Test
     fun remoteRedirectTargetPicksTheLinkTheRedirectPromptOpens() {
         // The served settings name the second target app instead of the default first one.
-        val settings = folder.newFile("settings.json")
-        settings.writeText(File("stubs/replacement/settings.json").readText()
-            .replaceFirst("\"settings\": {", "\"settings\": {\"bsp_app_redirect_target\": \"remini\","))
-        BackendServer(settings).use { server ->
-            System.setProperty("backend.baseUrl", server.baseUrl)
-            runBlocking { appComponent.ramen.get().setup() }
-            val host = KeyboardHost()
-            ActionClickListener2(host.service, 7).onClick(host.inputView)
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals("https://links.example/redirect/app-two?campaign=keyboard_overlay", started.getStringExtra("web_content_activity_key_url"))
-        }
+        assertEquals("https://links.example/redirect/app-two?campaign=keyboard_overlay", redirectLinkOpened { it })
     }
 
     @Test
     fun servedSettingsTheAppCannotReadGiveTheRedirectDefaults() {
         // The served settings give one flag as text, so they can't be read: the keyboard takes the
         // redirect setting's defaults, with the first target app rather than the served second.
+        assertEquals("https://links.example/redirect/app-one?campaign=keyboard_overlay", redirectLinkOpened {
+            it.replaceFirst("\"bsp_app_redirect_bar_button_is_enabled\": true", "\"bsp_app_redirect_bar_button_is_enabled\": \"true\"")
+        })
+    }
+
+    /** Serves the replacement's settings naming the second target app, changed by [edit], and returns the link the redirect prompt opens. */
+    private fun redirectLinkOpened(edit: (String) -> String): String? {
         val settings = folder.newFile("settings.json")
-        settings.writeText(File("stubs/replacement/settings.json").readText()
-            .replaceFirst("\"settings\": {", "\"settings\": {\"bsp_app_redirect_target\": \"remini\",")
-            .replaceFirst("\"bsp_app_redirect_bar_button_is_enabled\": true", "\"bsp_app_redirect_bar_button_is_enabled\": \"true\""))
+        settings.writeText(edit(File("stubs/replacement/settings.json").readText()
+            .replaceFirst("\"settings\": {", "\"settings\": {\"bsp_app_redirect_target\": \"remini\",")))
         BackendServer(settings).use { server ->
             System.setProperty("backend.baseUrl", server.baseUrl)
             runBlocking { appComponent.ramen.get().setup() }
             val host = KeyboardHost()
             ActionClickListener2(host.service, 7).onClick(host.inputView)
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals("https://links.example/redirect/app-one?campaign=keyboard_overlay", started.getStringExtra("web_content_activity_key_url"))
+            return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("web_content_activity_key_url")
         }
     }
 }
