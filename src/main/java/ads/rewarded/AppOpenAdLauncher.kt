@@ -18,6 +18,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -35,6 +36,8 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
 
     var loading = false
     var shown = false
+    // The load in flight, which a check made meanwhile waits for.
+    private var pendingLoad: Deferred<Result<AdError2, AdRewardUpdate>>? = null
 
     override suspend fun showRewardedAd(
         activity: Activity?,
@@ -132,8 +135,9 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
         force: Boolean,
         adType: PaywallSource
     ): Result<AdError2,AdRewardUpdate> {
-        // Skips loading while a load is in flight or an ad is already cached, unless forced.
-        if ((loading || isCached(adType)) && !force) return Result.Success(AdRewardUpdate.Expired)
+        // Skips loading when an ad is already cached, and waits for a load in flight, unless forced.
+        if (isCached(adType) && !force) return Result.Success(AdRewardUpdate.Expired)
+        if (loading && !force) pendingLoad?.let { return it.await() }
         loading = true
         return scope.async {
             suspendCancellableCoroutine<Result<AdError2, AdRewardUpdate>> { continuation ->
@@ -150,7 +154,7 @@ class AppOpenAdLauncher(val context: Context, val analytics: EventLogger, val ti
                     )
                 }
             }
-        }.await().also {
+        }.also { pendingLoad = it }.await().also {
             // Reset after any result, success or failure.
             loading = false
         }
