@@ -14,7 +14,6 @@ import com.gardazo.fonts.keyboard.keyboardfiredactivity.KeyboardFiredActivityIni
 import app.editor.EditorPanel
 import app.ui.click.DispatchClickListener
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Returns without showing anything inside the keyboard's own app, when skipped, when disabled,
@@ -27,12 +26,10 @@ suspend fun LegacyFontsInputMethodService.setupNotificationBanner() {
     if (shouldSkipNotificationBanner(notificationBanner.context)) {
         return
     }
-    // The enabled check below reads the lateinit field, so a first call blocks here until the
+    // The enabled check below reads the lateinit field, so a first call waits here until the
     // configuration is loaded.
     if (!isNotificationBannerConfigurationLoaded) {
-        runBlocking {
-            NotificationBannerConfigFetch(this@setupNotificationBanner).fetch()
-        }
+        NotificationBannerConfigFetch(this@setupNotificationBanner).fetch()
     }
     if (!this.notificationBannerSetting.enabled) {
         return
