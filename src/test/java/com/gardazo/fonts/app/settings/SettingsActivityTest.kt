@@ -1,5 +1,7 @@
 package com.gardazo.fonts.app.settings
 
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.preference.Preference
@@ -42,5 +44,21 @@ class SettingsActivityTest {
 
         assertTrue(waitFor { currentScreen(activity) is SettingsFragment })
         assertTrue(waitFor { languages.summary == "English, ${added.substringBefore(" (")}" })
+    }
+
+    @Test
+    fun aStrengthThatIsNotStoredComesBackAfterTheProcessIsRestored() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val strength = (currentScreen(activity) as SettingsFragment).keypressVibrateStrengthPreference!!
+        strength.isPersistent = false
+        strength.progress = 70
+        val saved = Bundle().also { strength.saveHierarchyState(it) }
+        // The saved state goes through a parcel, as when the process is killed.
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val restored = parcel.readBundle(javaClass.classLoader)!!
+        parcel.recycle()
+        strength.progress = 10
+        strength.restoreHierarchyState(restored)
+        assertEquals(70, strength.progress)
     }
 }

@@ -135,9 +135,22 @@ class CustomSeekBarPreference : DialogPreference {
 
         constructor(superState: Parcelable?) : super(superState)
 
+        constructor(source: Parcel) : super(source) {
+            this.progress = source.readInt()
+        }
+
         override fun writeToParcel(dest: Parcel, flags: Int) {
             super.writeToParcel(dest, flags)
             dest.writeInt(this.progress)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 
