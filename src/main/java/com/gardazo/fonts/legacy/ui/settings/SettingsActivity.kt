@@ -63,7 +63,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             val id = item.itemId
             if (id == android.R.id.home) {
                 // Languages are saved before popping, while LanguagesFragment can still be found
-                // in the container.
+                // over the content view, where SettingsFragment adds it.
                 if (supportFragmentManager.backStackEntryCount != 0) {
                     dismissLanguagesFragment()
                     supportFragmentManager.popBackStack()
@@ -83,7 +83,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
     }
 
     private fun dismissLanguagesFragment() {
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.settings_container)
+        val currentFragment = supportFragmentManager.findFragmentById(android.R.id.content)
         if (currentFragment is LanguagesFragment) {
             currentFragment.saveLanguages()
         }
