@@ -19,7 +19,7 @@ class LoadLanguagesCoroutine(
 
         val viewState = LanguageViewState.Content(
             isOnboarding = isInitialLoad,
-            allLanguages = allLanguages.map { viewModel.buildLanguageItem(it) },
+            supportedLanguages = allLanguages.map { viewModel.buildLanguageItem(it) },
             activeLanguages = activeLanguages.map { viewModel.buildLanguageItem(it) },
             inactiveLanguages = inactiveLanguages.map { viewModel.buildLanguageItem(it) },
         )

@@ -1,7 +1,7 @@
 package com.gardazo.fonts.logging.pico.storage.room
 
 import androidx.room.RoomDatabase
-import fonts.app.core.logging.pico.storage.room.dao.PicoEventDao
+import app.main.core.logging.pico.storage.room.dao.PicoEventDao
 
 /**
  * Room generates the concrete subclass; stored events are reached only through picoDao.

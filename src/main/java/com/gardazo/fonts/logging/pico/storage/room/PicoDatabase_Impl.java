@@ -115,7 +115,7 @@ public final class PicoDatabase_Impl extends PicoDatabase {
     }
 
     @Override
-    public PicoEventDao picoEventDao() {
+    public PicoEventDao picoDao() {
         // The field is volatile, so the unlocked read sees a fully built DAO. The second check
         // under the lock makes concurrent first calls share one instance.
         if (_picoEventDao != null)
